@@ -1,0 +1,18 @@
+package ch.telvoro.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
+
+/**
+ * Base type wrapping a single bottom navigation view so callers can reach it after inflation.
+ */
+public abstract class BottomNavigationBinding extends ViewDataBinding {
+    public final BottomNavigationView bottomNavigation;
+
+    protected BottomNavigationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            BottomNavigationView bottomNavigation) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bottomNavigation = bottomNavigation;
+    }
+}

@@ -1,0 +1,25 @@
+package ch.telvoro.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Base for the loader overlay. The progress bar is accepted but not kept as a field.
+ */
+public abstract class LoaderOverlayBinding extends ViewDataBinding {
+
+    public final ConstraintLayout containerLayout;
+    public final ImageView overlayImage;
+    public final TextView messageText;
+
+    protected LoaderOverlayBinding(Object background, View root, int index, ConstraintLayout containerLayoutParam, ImageView overlayImageParam, TextView messageTextParam, ProgressBar progressbarParam) {
+        super((Object) background, root, index);
+        this.containerLayout = containerLayoutParam;
+        this.overlayImage = overlayImageParam;
+        this.messageText = messageTextParam;
+    }
+}

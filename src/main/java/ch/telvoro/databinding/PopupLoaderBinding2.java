@@ -1,0 +1,86 @@
+package ch.telvoro.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import ch.telvoro.adapters.ViewStyler;
+import ch.telvoro.casacheck.R;
+
+/**
+ * Loader popup binding. Only the message text is styled, on bit 1.
+ */
+public class PopupLoaderBinding2 extends LoaderOverlayBinding {
+
+    private static final ViewDataBinding.j sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // The progress bar (2) and image (3) have ids only. The container (0) and message (1) are
+        // tagged.
+        sViewsWithIds.put(R.id.progressbar, 2);
+        sViewsWithIds.put(R.id.popup_loader_image, 3);
+    }
+
+    /**
+     * All bits start set, so the first c() call styles the text.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PopupLoaderBinding2(android.databinding.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private PopupLoaderBinding2(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[1], (ProgressBar) bindings[2]);
+
+        containerLayout.setTag(null);
+        messageText.setTag(null);
+
+        a(root);
+        markDirty();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        // The flags are swapped to 0 under the lock, so each markDirty causes exactly one styling
+        // pass.
+        long dirtyFlags = 0l;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        if ((dirtyFlags & 1L) != 0L) {
+            ViewStyler.applyTextFont(this.messageText, "FrutigerNextLTW1G-Light.otf");
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        g();
+    }
+}

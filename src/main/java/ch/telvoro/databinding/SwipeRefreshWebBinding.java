@@ -1,0 +1,32 @@
+package ch.telvoro.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base for a web screen with swipe refresh. The parameter named closeImageParam is exposed as
+ * backImage, and the toolbar is not stored.
+ */
+public abstract class SwipeRefreshWebBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final ImageView backImage;
+    public final SwipeRefreshLayout refreshLayout;
+    public final TextView titleText;
+    public final WebView contentWebView;
+
+    protected SwipeRefreshWebBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayoutParam, ImageView closeImageParam, SwipeRefreshLayout swipeRefreshLayoutParam, TextView titleTextParam, Toolbar toolbarParam, WebView contentWebViewParam) {
+        super((Object) bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayoutParam;
+        this.backImage = closeImageParam;
+        this.refreshLayout = swipeRefreshLayoutParam;
+        this.titleText = titleTextParam;
+        this.contentWebView = contentWebViewParam;
+    }
+}

@@ -1,0 +1,29 @@
+package ch.telvoro.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base for a swipe web screen. Only the root and title are exposed as fields. The back image,
+ * refresh layout, toolbar and web view are dropped.
+ */
+public abstract class SwipeWebBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
+    protected String mTitle;
+
+    protected SwipeWebBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayoutParam, ImageView backImageParam, SwipeRefreshLayout swipeRefreshLayoutParam, TextView titleTextParam, Toolbar toolbarParam, WebView contentWebViewParam) {
+        super((Object) bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayoutParam;
+        this.titleText = titleTextParam;
+    }
+
+    public abstract void setTitle(String title);
+}

@@ -1,0 +1,25 @@
+package ch.telvoro.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base for a web screen with a toolbar. The toolbar argument is accepted but not stored.
+ */
+public abstract class WebToolbarBinding extends ViewDataBinding {
+
+    public final ImageView backImage;
+    public final TextView titleText;
+    public final WebView contentWebView;
+
+    protected WebToolbarBinding(Object background, View root, int index, ImageView backImageParam, TextView titleTextParam, Toolbar toolbarParam, WebView contentWebViewParam) {
+        super((Object) background, root, index);
+        this.backImage = backImageParam;
+        this.titleText = titleTextParam;
+        this.contentWebView = contentWebViewParam;
+    }
+}

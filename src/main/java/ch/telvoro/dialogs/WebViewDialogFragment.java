@@ -1,0 +1,225 @@
+package ch.telvoro.dialogs;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.arch.lifecycle.MutableLiveData;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import ch.telvoro.casacheck.R;
+import ch.telvoro.k.prefs.AppPreferences;
+import ch.telvoro.databinding.SwipeRefreshWebBinding;
+import ch.telvoro.mortgage.AppConfig;
+import ch.telvoro.utils.app_utils.AppUtils;
+
+import java.util.Locale;
+
+/**
+ * Retained full-screen terms-and-conditions page in the device language, with a pull-to-refresh
+ * spinner shown until the first load finishes.
+ */
+public class WebViewDialogFragment extends DialogFragment implements NoInternetDialogFragment.NoInternetDialogListener {
+
+    private SwipeRefreshWebBinding b;
+    private String url;
+    private String contactEmail;
+    private AppConfig clientConfig;
+    /**
+     * Set in onCreateView so the spinner starts once the layout has run.
+     */
+    private boolean refreshPending;
+    private final NoInternetDialogFragment noInternetDF = new NoInternetDialogFragment();
+    MutableLiveData<Boolean> connectionVerified = new MutableLiveData<>();
+
+    public WebViewDialogFragment() {
+        setRetainInstance(true);
+    }
+
+    /**
+     * Posted so it runs on the layout's queue after any pending setRefreshing(true); disabling
+     * stops the user from pulling to refresh again.
+     */
+    private void stopRefreshing() {
+        b.refreshLayout.post(() -> {
+            b.refreshLayout.setRefreshing(false);
+            b.refreshLayout.setEnabled(false);
+        });
+    }
+
+    private void setupRefresh() {
+        b.refreshLayout.setColorSchemeResources(R.color.progressColor, R.color.progressColor, R.color.progressColor);
+        if (refreshPending) {
+            // Posted because setRefreshing(true) before layout may not show the spinner.
+            b.refreshLayout.post(() -> {
+                b.refreshLayout.setRefreshing(true);
+                refreshPending = false;
+            });
+        }
+
+        // Back arrow closes through z(), the same path as other dismissals.
+        b.backImage.setOnClickListener(view -> {
+            z();
+        });
+
+    }
+
+    /**
+     * "it" and "fr" have their own page; all other languages use the German one.
+     */
+    private void resolveUrl() {
+        String lang = Locale.getDefault().getLanguage();
+
+        switch (lang) {
+            case "it":
+                url = clientConfig.getItTermsAndConditionsUrl();
+                break;
+            case "fr":
+                url = clientConfig.getFrTermsAndConditionsUrl();
+                break;
+            default:
+                url = clientConfig.getDeTermsAndConditionsUrl();
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void loadWebPage() {
+        b.contentWebView.getSettings().setJavaScriptEnabled(true);
+        b.contentWebView.getSettings().setAllowFileAccess(false);
+
+        b.contentWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // Ends the spinner whether the page loaded or failed, since this runs in both
+                // cases.
+                stopRefreshing();
+            }
+
+            @Override
+            @TargetApi(23)
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                // DNS and connect failures lead to the no-internet dialog; other errors replace
+                // the page with the contact text.
+                if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP || error.getErrorCode() == WebViewClient.ERROR_CONNECT) {
+                    checkConnection();
+                    connectionVerified.a(true);
+                } else {
+                    // contactEmail stays null when no config is stored, and replace then throws.
+                    showError(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", contactEmail));
+                }
+
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // Allowed hosts load in place; others go to an external app and are blocked here.
+                if (AppUtils.isHostWhitelisted(getContext(), request.getUrl().toString())) {
+                    return false;
+                }
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString()));
+                startActivity(i);
+                return true;
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                // Load is cancelled on any certificate error, then the error text is shown.
+                handler.cancel();
+                showError(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", contactEmail));
+            }
+        });
+
+        b.contentWebView.loadUrl(url);
+    }
+
+    private void showNoInternetDialog() {
+        // Only one no-internet dialog at a time, and none once the child manager's state is saved.
+        if ((noInternetDF.getDialog() == null || !noInternetDF.getDialog().isShowing()) && !getChildFragmentManager().b()) {
+            noInternetDF.c(true);
+            noInternetDF.setListener(this);
+            noInternetDF.show(getChildFragmentManager(), WebViewDialogFragment.class.getSimpleName());
+        }
+    }
+
+    private void showError(String message) {
+        b.titleText.setVisibility(View.VISIBLE);
+        b.titleText.setText(message);
+        b.contentWebView.setVisibility(View.GONE);
+    }
+
+    public void checkConnection() {
+        connectionVerified.observe(this, aBoolean -> {
+            // Unboxes without a null check, so posting null would throw here.
+            if (aBoolean) {
+                showNoInternetDialog();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.FullscreenDialogTheme);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        b = DataBindingUtil.inflate(inflater, R.layout.fragment_webview_dialog, container, false);
+
+        // May be null; resolveUrl then throws when it reads the URLs.
+        clientConfig = AppPreferences.getDefaultParameters(getActivity());
+
+        if (clientConfig != null) {
+            contactEmail = clientConfig.getContactUsEmail();
+        }
+        // Set before setupRefresh, which reads it.
+        refreshPending = true;
+        setupRefresh();
+        resolveUrl();
+        loadWebPage();
+
+        return b.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        Dialog dialog = getDialog();
+
+        // Clear the dismiss message of a retained dialog before its view is destroyed
+        if ((dialog != null) && getRetainInstance())
+            dialog.setDismissMessage(null);
+        // Clears the flag so the next view does not reopen the no-internet dialog.
+        connectionVerified.a(false);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onRetry() {
+        if (noInternetDF.getDialog() != null && noInternetDF.getDialog().isShowing()) {
+            noInternetDF.z();
+        }
+        // After a retry the WebView has no client, so later navigation and errors skip the
+        // handlers above and onPageFinished no longer stops the spinner.
+        b.contentWebView.setWebViewClient(null);
+    }
+}

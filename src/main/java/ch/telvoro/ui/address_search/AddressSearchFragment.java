@@ -1,0 +1,942 @@
+package ch.telvoro.ui.address_search;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.a.q;
+
+import ch.telvoro.MainActivity;
+import ch.telvoro.PlaceSearchActivity;
+import ch.telvoro.casacheck.R;
+import ch.telvoro.databinding.AddressSearchFormBinding;
+import ch.telvoro.databinding.ContainerBinding;
+import ch.telvoro.estate.PropertyImage;
+import ch.telvoro.estate.PropertyImageRef;
+import ch.telvoro.estate.PropertyLocation;
+import ch.telvoro.dialogs.HooplaDialogFragment;
+import ch.telvoro.dialogs.LoadingDialogFragment;
+import ch.telvoro.dialogs.NoInternetDialogFragment;
+import ch.telvoro.dialogs.SuccessDialogFragment;
+import ch.telvoro.k.b.model.AddressResponse;
+import ch.telvoro.k.prefs.AppPreferences;
+import ch.telvoro.mortgage.AppConfig;
+import ch.telvoro.mortgage.SelectedAddress;
+import ch.telvoro.utils.app_utils.AppUtils;
+import ch.telvoro.utils.app_utils.LocationFailure;
+import ch.telvoro.utils.app_utils.LocationServices;
+import ch.telvoro.utils.app_utils.NetworkChecker;
+import ch.telvoro.utils.app_utils.PriceFetcher;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+public class AddressSearchFragment extends Fragment implements OnMapReadyCallback,
+        GoogleMap.OnMarkerClickListener,
+        LocationServices.OnLocationResultListener, AddressSearchViewModel.AddressResultListener,
+        LocationServices.LocationDialogListener,
+        AddressSearchCallbacks,
+        GoogleMap.OnMapClickListener {
+
+    private static final int REQUEST_LOCATION_ENABLED = 204;
+    private static final int REQUEST_LOCATION_SOURCE_SETTINGS = 205;
+    private static final int REQUEST_APP_SETTINGS = 206;
+    private static final int REQUEST_PLACE_SEARCH_RESULT = 207;
+
+    private GoogleMap map;
+    private SupportMapFragment mapFragment;
+    private NetworkChecker permissionChecker;
+    private Bundle arguments;
+    private boolean fromHome;
+    private boolean fromCamera;
+    private String placeId;
+    private LocationServices locationClient;
+    private AppConfig appConfig;
+    private PriceFetcher mHelper;
+    private AddressSearchViewModel viewModel;
+    private AddressSearchFormBinding binding;
+    private float zoomLevel;
+    private final SuccessDialogFragment errorDialog = new SuccessDialogFragment();
+    private final HooplaDialogFragment locationSourceDialog = new HooplaDialogFragment();
+    private final c.c.c.f_2 helper = new c.c.c.f_2();
+    private final LoadingDialogFragment waitDialog = new LoadingDialogFragment();
+    private final NoInternetDialogFragment searchDialog = new NoInternetDialogFragment();
+    MutableLiveData<Boolean> dialogTrigger = new MutableLiveData<>();
+    MutableLiveData<Boolean> locationDialogTrigger = new MutableLiveData<>();
+    private LatLng selectedLatLng = null;
+
+    private boolean isChangeAddress = false;
+    private String streetAddress;
+    private String cityName;
+    private String searchText;
+
+    private void requestLocationPermissions() {
+        requestPermissions(new String[]{
+                android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION}, 1
+        );
+    }
+
+    private void returnAddressResult() {
+        b.a.g navController = q.a(binding.e());
+        if (isChangeAddress) {
+            // When changing an address the fragment only pops itself, and only if it is the
+            // current destination, so a second call does not pop another screen.
+            if (navController.b() != null && navController.b().h() == R.id.addressSearchFragment)
+                navController.e();
+        } else {
+            if (getArguments() != null) {
+                // searchText is set again from the arguments on every call, so the image path
+                // decides which branch runs.
+                searchText = AddressSearchFragmentArgs.fromBundle(getArguments()).getImageFilePath();
+            }
+            AddressSearchFragmentDirections.ActionAddressSearchToSendDefaultAppraisal action;
+            // Three outcomes: with no camera flow and no image path, a location payload is sent
+            // and the stored snap is cleared; with an image path, the stored snap is sent together
+            // with the location; in the camera flow, the image id is sent with the location. Each
+            // goes in its own action argument slot.
+            if (!fromCamera && searchText == null) {
+                AppPreferences.setSnap(getContext(), null);
+                PropertyLocation dataObject = new PropertyLocation(
+                        String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).a),
+                        String.valueOf(viewModel.getSelectedLocation().b),
+                        viewModel.getSelectedShortAddress(),
+                        AppUtils.getLocaleCantonTag());
+                dataObject.setLongAddress(viewModel.getSelectedLongAddress());
+
+                String json = helper.a(dataObject);
+
+                action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
+                        null, json, null, null, null, searchText
+                );
+            } else if (!fromCamera) {
+                String path = AppPreferences.getSnap(getContext());
+
+                PropertyImage dataObject = new PropertyImage(
+                        path,
+                        String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).a),
+                        String.valueOf(viewModel.getSelectedLocation().b),
+                        viewModel.getSelectedShortAddress(),
+                        AppUtils.getLocaleCantonTag()
+                );
+
+                AppPreferences.setSnap(getContext(), path);
+                String json = helper.a(dataObject);
+
+                action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
+                        json, null, null, null, null, null
+                );
+            } else {
+                PropertyImageRef dataObject = new PropertyImageRef(
+                        placeId,
+                        String.valueOf(viewModel.getSelectedLocation().a),
+                        String.valueOf(viewModel.getSelectedLocation().b),
+                        viewModel.getSelectedShortAddress(),
+                        AppUtils.getLocaleCantonTag()
+                );
+
+                dataObject.setLongAddress(viewModel.getSelectedLongAddress());
+
+                String json = helper.a(dataObject);
+
+                action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
+                        null, null, json, null, null, null
+                );
+            }
+
+            navController.a(action);
+        }
+    }
+
+    /**
+     * Loading state and map gestures always change together; startLoading does the opposite.
+     */
+    private void stopLoading() {
+        viewModel.setLoading(false);
+        map.c().a(true);
+    }
+
+    private void dismissWaitDialog() {
+        if (waitDialog.B() != null) {
+            if (waitDialog.B().isShowing()) {
+                waitDialog.z();
+            }
+        }
+    }
+
+    private void initGeocodingListener() {
+        mHelper = new PriceFetcher(getContext());
+        mHelper.setCallback((message, responseCode) -> {
+
+            // 200 means the session was renewed: the new session key is stored on the view model
+            // and the last tapped point is looked up again. This relies on selectedLatLng being
+            // set by onMapClick first.
+            switch (responseCode) {
+                // 401 here means the renewal itself was refused, so the user is sent to
+                // registration instead of retrying again.
+                case 401: {
+                    dismissWaitDialog();
+                    if (getContext() != null) {
+                        AppUtils.navigateToRegistration(getContext());
+                    }
+                    break;
+                }
+                case 1: {
+                    dismissWaitDialog();
+                    dialogTrigger.a(true);
+                    break;
+                }
+                case 200: {
+                    viewModel.setSearchToken(AppPreferences.getSessionKey(getContext()));
+                    viewModel.searchAddress(String.valueOf(selectedLatLng.a),
+                            String.valueOf(selectedLatLng.b));
+                    break;
+                }
+                case 429: {
+                    dismissWaitDialog();
+                    if (getContext() != null)
+                        AppUtils.showUsageLimitDialog(getContext());
+                    break;
+                }
+                default:
+                    dismissWaitDialog();
+                    showErrorDialog(getString(R.string.failed_to_get_address));
+                    break;
+            }
+        });
+    }
+
+    private boolean hasLocationPermission() {
+        return getContext() != null && a.b.f.a.a_2.a(getContext(),
+                android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && a.b.f.a.a_2.a(getContext(),
+                android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private void setupMapFragment() {
+        // The activity's fragment manager is searched, but a new map is added to the child
+        // manager, and only a new map gets this fragment as its ready callback.
+        mapFragment = (SupportMapFragment) Objects.requireNonNull(getActivity()).getSupportFragmentManager().a(R.id.mapFull);
+        if (mapFragment == null) {
+            mapFragment = SupportMapFragment.z();
+            FragmentTransaction transaction = getChildFragmentManager().a();
+            transaction.a(R.id.mapFull, mapFragment);
+            transaction.b();
+            mapFragment.a(this);
+        }
+    }
+
+    private void setupLocationClient() {
+        locationClient = new LocationServices(new WeakReference<>(getContext()));
+        locationClient.setLocationDialogListener(this);
+        locationClient.setOnLocationResultListener(this);
+    }
+
+    /**
+     * The current location is never used while changing an existing address.
+     */
+    private boolean canUseCurrentLocation() {
+        return AppUtils.isGpsEnabled(Objects.requireNonNull(getContext())) &&
+                AppUtils.hasLocationPermission(getContext()) && !isChangeAddress;
+    }
+
+    private void startLoading() {
+        viewModel.setLoading(true);
+        map.c().a(false);
+    }
+
+    private void moveToSelectedLocation() {
+        if (viewModel.getSelectedLocation() != null)
+            addMarker(
+                    Objects.requireNonNull(viewModel.getSelectedLocation()).a,
+                    Objects.requireNonNull(viewModel.getSelectedLocation()).b,
+                    viewModel.getSelectedLongAddress(),
+                    false,
+                    false
+            );
+
+    }
+
+    private void showSearchDialog() {
+        if (searchDialog.B() == null || !searchDialog.B().isShowing()) {
+            // Showing a dialog after state has been saved would throw, so it is skipped in that
+            // case.
+            if (!getChildFragmentManager().b()) {
+                searchDialog.a(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
+            }
+        }
+    }
+
+    private void showPermissionDeniedDialog() {
+        new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.unable_to_access_the_Location)
+                .setCancelable(false)
+                .setMessage(R.string.to_enable_access_go_to_Settings_Privacy_location_services_and_turn_on_location_access_for_this_app_ANDROID)
+                .setPositiveButton(R.string.cancel, (dialogInterface, i) -> {
+                    dismissWaitDialog();
+                    dialogInterface.dismiss();
+                })
+                .setNegativeButton(R.string.settings, (dialogInterface, i) -> startSettingsIntent(LocationFailure.PERMISSION)).show();
+    }
+
+    private void showLocationSourceDialog() {
+        // The check amounts to "no dialog yet or not showing"; the middle null test adds nothing.
+        if (locationSourceDialog.B() == null || locationSourceDialog.B() != null && !locationSourceDialog.B().isShowing()) {
+            locationSourceDialog.c(true);
+            locationSourceDialog.setListener(new HooplaDialogFragment.HooplaDialogListener() {
+                @Override
+                public void onAddressSearch() {
+                    locationSourceDialog.z();
+                }
+
+                @Override
+                public void onClose() {
+                    locationSourceDialog.z();
+                }
+            });
+            if (!getChildFragmentManager().b()) {
+                locationSourceDialog.a(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
+                map.c().a(true);
+            }
+        }
+    }
+
+    private void showWaitDialog() {
+        // Returns early only when a dialog exists and is showing, so the wait dialog is never
+        // shown twice.
+        if (!(waitDialog.B() == null) && !(waitDialog.B() != null && !waitDialog.B().isShowing())) {
+            return;
+        }
+        final Bundle bundle = new Bundle();
+        bundle.putString("PopupMessage", getResources().getString(R.string.please_wait));
+        waitDialog.setArguments(bundle);
+        if (getFragmentManager() != null) {
+            waitDialog.a(getFragmentManager(), AddressSearchFragment.class.getSimpleName());
+        }
+    }
+
+    /**
+     * Moves the camera to Switzerland, falling back to fixed coordinates when geocoding fails.
+     */
+    private void moveToSwitzerland() {
+        Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
+        double latitude = 47.166168;
+        double longitude = 8.515495;
+        try {
+            String location = "Switzerland";
+
+            // If geocoding returns an empty list, get(0) throws IndexOutOfBoundsException, which
+            // this catch does not handle. Only an IOException falls back to the fixed coordinates.
+            List<Address> addressList = geocoder.getFromLocationName(location, 1);
+            Address address = addressList.get(0);
+            latitude = address.getLatitude();
+            longitude = address.getLongitude();
+        } catch (IOException ignored) { }
+        // Zoom 7 shows the whole country.
+        CameraUpdate cameraUpdate = CameraUpdateFactory.a(new LatLng(latitude, longitude), 7);
+        map.a(cameraUpdate);
+    }
+
+    /**
+     * Computes the camera position for the desired center and zoom value
+     *
+     * @return the created camera position
+     */
+    private CameraPosition computeCameraPosition(double latitude, double longitude, float zoom) {
+        // Each whole zoom step below 17 doubles the southward offset and each step above halves
+        // it, so the marker sits at the same screen position at any zoom. At zoom 15 the offset is
+        // 0.0004 * 2 * 2 = 0.0016 degrees; at zoom 18 it is 0.0002.
+        int offsetFactor = 17 - (int) (zoom);
+        double offset = 0.0004;
+        if (offsetFactor > 0) {
+            for (int i = 0; i < offsetFactor; i++) {
+                offset *= 2.0;
+            }
+            // The camera centre is shifted south of the point by the offset, so the target shows
+            // above the middle of the map, not under the bottom overlay.
+            return new CameraPosition.Builder().a(new LatLng(latitude - offset, longitude)).c(zoom).a();
+        } else if (offsetFactor < 0) {
+            for (int i = offsetFactor; i < 0; i++) {
+                offset /= 2.0;
+            }
+            return new CameraPosition.Builder().a(new LatLng(latitude - offset, longitude)).c(zoom).a();
+        } else {
+            return new CameraPosition.Builder().a(new LatLng(latitude - offset, longitude)).c(zoom).a();
+        }
+    }
+
+    /**
+     * Adds a marker to the map.
+     */
+    private void addMarker(final double latitude, final double longitude, String txt, final boolean isAddressSelect, boolean zoomChanged) {
+        // The marker layout is measured and drawn off screen into a bitmap, because map markers
+        // take an image, not a view.
+        final ContainerBinding binding = DataBindingUtil.a(getLayoutInflater(), R.layout.layout_custom_map_marker_blue, null, false);
+        binding.titleText.setText(txt);
+        binding.rootLayout.setDrawingCacheEnabled(true);
+        binding.rootLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        binding.rootLayout.layout(0, 0, binding.rootLayout.getMeasuredWidth(), binding.rootLayout.getMeasuredHeight());
+        binding.rootLayout.buildDrawingCache(true);
+        final Bitmap bitmap = binding.rootLayout.getDrawingCache();
+        //Get The Zoom-Level that the user has set on the map
+        float zoomLevel;
+        // Zoom comes from the live camera after a user action; from the configured default when
+        // the address is being changed, with 17 when no config exists; otherwise from the saved
+        // zoom. A saved value of -1 means none was stored, and -1 is then passed on to the camera.
+        if (zoomChanged) {
+            zoomLevel = map.b().b;
+            viewModel.onMapZoomChanged(zoomLevel);
+        } else if (isChangeAddress) {
+            AppConfig config = AppPreferences.getDefaultParameters(getContext());
+            if (config != null) {
+                zoomLevel = config.getMapZoomLevel();
+            } else {
+                zoomLevel = 17f;
+            }
+            viewModel.onMapZoomChanged(zoomLevel);
+        } else {
+            zoomLevel = AppPreferences.getZoomLevelToMaintain(getContext());
+            if (zoomLevel != -1) {
+                viewModel.onMapZoomChanged(zoomLevel);
+            }
+        }
+        // Earlier markers are cleared first, so only one marker is on the map at a time.
+        map.a();
+        // Map gestures stay off while a lookup is loading, so a tap cannot start a second lookup.
+        if (viewModel.getLoading().a() != null && viewModel.getLoading().a())
+            map.c().a(false);
+        final CameraPosition point = computeCameraPosition(latitude, longitude, zoomLevel);
+
+        // The marker is placed only once the camera animation finishes; if the animation is
+        // cancelled, no marker appears and loading is not started.
+        map.a(CameraUpdateFactory.a(point), new GoogleMap.CancelableCallback() {
+            @Override
+            public void j() {
+                map.a(new MarkerOptions()
+                        .a(new LatLng(latitude, longitude))
+                        .a(BitmapDescriptorFactory.a(bitmap))
+                        .a(0.5f, 0.56f));
+                if (isAddressSelect)
+                    startLoading();
+            }
+
+            @Override
+            public void k() {
+            }
+        });
+    }
+
+    private void startSettingsIntent(final LocationFailure locationFailure) {
+        Intent mapIntent;
+        PendingIntent intent;
+        if (locationFailure == LocationFailure.PERMISSION) {
+            mapIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            mapIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            mapIntent.setData(Uri.fromParts("package", Objects.requireNonNull(getContext()).getPackageName(), null));
+            // On API 23 and below the settings screens also get NEW_TASK.
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+                mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            // Launching through a PendingIntent sender lets the result come back to this fragment
+            // with the request code.
+            intent = PendingIntent.getActivity(getContext(), REQUEST_APP_SETTINGS, mapIntent, 0);
+            try {
+                startIntentSenderForResult(intent.getIntentSender(), REQUEST_APP_SETTINGS, null, 0, 0, 0, null);
+            } catch (IntentSender.SendIntentException ignored) {
+            }
+        } else if (locationFailure == LocationFailure.LOCATION_SOURCE) {
+            mapIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS); // access Location settings page
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
+                mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent = PendingIntent.getActivity(getContext(), REQUEST_LOCATION_SOURCE_SETTINGS, mapIntent, 0);
+            try {
+                startIntentSenderForResult(intent.getIntentSender(), REQUEST_LOCATION_SOURCE_SETTINGS, null, 0, 0, 0, null);
+            } catch (IntentSender.SendIntentException ignored) {
+            }
+        }
+    }
+
+    private boolean hasCoordinates(Bundle bundle) {
+        // The latitude is read from the bundle passed in, but the longitude is read from the
+        // arguments field, so that field must be set before this is called.
+        return AddressSearchFragmentArgs.fromBundle(bundle).getLatitude() != null &&
+                AddressSearchFragmentArgs.fromBundle(arguments).getLongitude() != null;
+    }
+
+    @SuppressLint("MissingPermission")
+    private void moveCamera(double latitude, double longitude) {
+        if (AppUtils.hasLocationPermission(getContext())) {
+            map.a(true);
+        }
+
+        final CameraPosition point = new CameraPosition.Builder()
+                .a(new LatLng(latitude, longitude))
+                .c(Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getMapZoomLevel())
+                .a();
+        map.a(CameraUpdateFactory.a(point));
+    }
+
+    private boolean hasStreetAddress(Bundle bundle) {
+        return AddressSearchFragmentArgs.fromBundle(bundle).getLongAddress() != null;
+    }
+
+    private boolean hasCityName(Bundle bundle) {
+        return AddressSearchFragmentArgs.fromBundle(bundle).getShortAddress() != null;
+    }
+
+
+    private void restoreArguments(Bundle bundle) {
+        // Arguments are applied only while the stored selected address is an empty string. A null
+        // or already filled address leaves the view model unchanged, so a picked address survives
+        // when the view is created again.
+        if (viewModel.getSelectedAddress().a() != null && viewModel.getSelectedAddress().a().isEmpty()) {
+            if (bundle != null) {
+                if (hasCoordinates(bundle)) {
+                    double lat = Double.parseDouble(Objects.requireNonNull(AddressSearchFragmentArgs.fromBundle(bundle).getLatitude()));
+                    double lon = Double.parseDouble(Objects.requireNonNull(AddressSearchFragmentArgs.fromBundle(bundle).getLongitude()));
+                    // Values from the arguments never overwrite a location already held by the
+                    // shared view model.
+                    if (viewModel.getSelectedLocation() == null) {
+                        viewModel.setLocation(new LatLng(lat, lon));
+                    }
+                } else {
+                    viewModel.setLocation((LatLng) null);
+                }
+
+                if (hasCityName(bundle)) {
+                    cityName = AddressSearchFragmentArgs.fromBundle(bundle).getShortAddress();
+                    if (viewModel.getSelectedLongAddress().isEmpty()) {
+                        viewModel.setDetailAddress(cityName);
+                    }
+                } else {
+                    viewModel.setDetailAddress("");
+                }
+                if (hasStreetAddress(bundle)) {
+                    streetAddress = AddressSearchFragmentArgs.fromBundle(bundle).getLongAddress();
+                    if (viewModel.getSelectedShortAddress().isEmpty()) {
+                        viewModel.setShortAddress(streetAddress);
+                    }
+                } else {
+                    viewModel.setShortAddress("");
+                }
+            }
+        }
+    }
+
+    private void showErrorDialog(String errorReason) {
+        // Same guard as the wait dialog: an error already on screen is not replaced.
+        if (!(errorDialog.B() == null) && !(errorDialog.B() != null && !errorDialog.B().isShowing())) {
+            return;
+        }
+        final Bundle bundle = new Bundle();
+        bundle.putString("PopupMessage", errorReason);
+        bundle.putInt("PopupDrawableID", R.drawable.ic_action_not_done);
+        errorDialog.setArguments(bundle);
+        errorDialog.c(true);
+        if (getFragmentManager() != null)
+            errorDialog.a(getFragmentManager(), AddressSearchFragment.class.getSimpleName());
+
+        final Handler handler = new Handler();
+        Runnable runnable = () -> {
+            if (errorDialog.B() != null) {
+                if (errorDialog.B().isShowing()) {
+                    errorDialog.z();
+                }
+            }
+        };
+        // The error dialog closes itself after the configured number of seconds. A non-numeric
+        // value throws NumberFormatException, and appConfig must not be null.
+        long delay = Integer.parseInt(appConfig.getPopupDismissSeconds()) * 1000;
+        handler.postDelayed(runnable, delay);
+
+        // Closing the dialog by hand removes the pending auto-close.
+        errorDialog.setListener(() -> handler.removeCallbacks(runnable));
+    }
+
+    public void observeDialogTrigger() {
+        dialogTrigger.a(this, trigger -> {
+            if (trigger) {
+                showSearchDialog();
+            }
+        });
+    }
+
+    public void observeLocationDialogTrigger() {
+        locationDialogTrigger.a(this, trigger -> {
+            if (trigger) {
+                showLocationSourceDialog();
+            }
+        });
+    }
+
+    // ____ LocationServices.OnLocationResultListener Methods
+
+    @Override
+    public void onLocation(double latitude, double longitude) {
+        dismissWaitDialog();
+        final LatLng location = new LatLng(latitude, longitude);
+        moveCamera(location.a, location.b);
+    }
+
+    // AddressSearchCallbacks methods
+    @Override
+    public void onViewClick(View view) {
+        if (isChangeAddress) {
+            q.a(view).e();
+        } else if (fromCamera) {
+            q.a(view).b(R.id.cameraFragment);
+        } else {
+            final SelectedAddress selectedAddress = new SelectedAddress("", "", null);
+            viewModel.saveSelectedAddress(selectedAddress);
+            stopLoading();
+            if (fromHome) {
+                q.a(view).a(R.id.homeFragment, null);
+            } else {
+                if (getActivity() != null)
+                    getActivity().onBackPressed();
+            }
+
+        }
+    }
+
+    @Override
+    public void onAddressSelected(AddressResponse response, LatLng latlngAddress) {
+        dismissWaitDialog();
+        // Only addresses with country code "CH" are accepted. Any other country, or a null code,
+        // opens the location source dialog instead of placing a marker.
+        if (response.getCountryCode() != null && response.getCountryCode().contentEquals("CH")) {
+            streetAddress = viewModel.buildStreetAddress(response);
+            cityName = viewModel.buildCityName(response);
+            SelectedAddress selectedAddress = new SelectedAddress(streetAddress, cityName, latlngAddress);
+            viewModel.saveSelectedAddress(selectedAddress);
+            addMarker(Objects.requireNonNull(viewModel.getSelectedLocation()).a, viewModel.getSelectedLocation().b, cityName, true, true);
+            map.c().a(false);
+            // The map click listener is removed after a valid pick, so further taps do nothing
+            // until onCancel puts it back.
+            map.a((GoogleMap.OnMapClickListener) null);
+        } else {
+            locationDialogTrigger.a(true);
+        }
+    }
+
+    @Override
+    public void onError(com.google.android.gms.common.api.j e) {
+        try {
+            startIntentSenderForResult(e.c().getIntentSender(), REQUEST_LOCATION_ENABLED, null, 0, 0, 0, null);
+        } catch (IntentSender.SendIntentException sendEx) {
+            sendEx.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        b.a.g navController = q.a(binding.e());
+        if (navController.b() != null && navController.b().h() == R.id.addressSearchFragment) {
+            if (getActivity() != null)
+                ((MainActivity) getActivity()).hideBottomNavigation();
+        }
+        map = googleMap;
+        map.a(GoogleMap.MAP_TYPE_NORMAL);
+        map.c().a(true);
+        map.c().b(false);
+
+        // Priority is an already selected location, then the device location, then Switzerland.
+        if (viewModel.getSelectedLocation() != null) {
+            moveToSelectedLocation();
+        } else if (canUseCurrentLocation()) {
+            map.a(true);
+            locationClient.setOnLocationResultListener(this);
+            showWaitDialog();
+            locationClient.setLocationDialogListener(this);
+            locationClient.start();
+        } else {
+            moveToSwitzerland();
+        }
+
+        map.a((GoogleMap.OnMarkerClickListener) this);
+        map.a((GoogleMap.OnMapClickListener) this);
+    }
+
+    @Override
+    public void onMapClick(LatLng location) {
+        showWaitDialog();
+        zoomLevel = map.b().b;
+        viewModel.onMapZoomChanged(zoomLevel);
+        selectedLatLng = location;
+        viewModel.searchAddress(String.valueOf(location.a),
+                String.valueOf(location.b));
+    }
+
+    @Override
+    public void onSettingsChoice(boolean isGoingToSettings) {
+        if (isGoingToSettings) {
+            startSettingsIntent(LocationFailure.LOCATION_SOURCE);
+        } else
+            dismissWaitDialog();
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        // Recentres on the tapped marker at the current zoom. Returning true stops the map's
+        // default marker handling.
+        final LatLng location = new LatLng(marker.a().a, marker.a().b);
+        startLoading();
+        final CameraPosition point = computeCameraPosition(location.a, location.b, map.b().b);
+        map.a(CameraUpdateFactory.a(point));
+        return true;
+    }
+
+    @Override
+    public void onSearchError(int errorCode) {
+        switch (errorCode) {
+            // Code 1 signals no connection and shows the no-internet dialog through dialogTrigger.
+            case 1: {
+                dismissWaitDialog();
+                dialogTrigger.a(true);
+                break;
+            }
+            // A 401 from the address search starts a session renewal. The result arrives in the
+            // callback set up in initGeocodingListener, which repeats the search on success.
+            case 401: {
+                mHelper.requestPrice("reverseGeocodingRequest");
+                break;
+            }
+            default: {
+                dismissWaitDialog();
+                showErrorDialog(getString(R.string.failed_to_get_address));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+        showWaitDialog();
+        locationClient.setOnLocationResultListener(this);
+        locationClient.setLocationDialogListener(this);
+        if (hasLocationPermission()) {
+            locationClient.start();
+        } else {
+            requestLocationPermissions();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        permissionChecker = new NetworkChecker(getContext());
+
+    }
+
+    @Override
+    public void onActivityResult(int code, int result, Intent data) {
+        super.onActivityResult(code, result, data);
+        switch (code) {
+            case REQUEST_LOCATION_ENABLED: {
+                // Cancelling the resolution dialog shows the GPS-disabled prompt instead of
+                // retrying.
+                if (result == Activity.RESULT_CANCELED) {
+                    locationClient.showGpsDisabledDialog();
+                } else {
+                    locationClient.start();
+                }
+                break;
+            }
+            case REQUEST_APP_SETTINGS: {
+                if (!hasLocationPermission()) {
+                    showPermissionDeniedDialog();
+                } else {
+                    locationClient.start();
+                }
+                break;
+            }
+            case REQUEST_LOCATION_SOURCE_SETTINGS: {
+                locationClient.start();
+                break;
+            }
+            case REQUEST_PLACE_SEARCH_RESULT: {
+                // A missing "cancelled" extra counts as cancelled, so only an explicit false is
+                // accepted. Missing coordinates become 0.0.
+                if (result != Activity.RESULT_OK || data == null || data.getBooleanExtra("cancelled", true))
+                    return;
+
+                final SelectedAddress address = new SelectedAddress(
+                        data.getStringExtra("placeAddress"),
+                        data.getStringExtra("placeShortAddress"),
+                        new LatLng(data.getDoubleExtra("latitude", 0.0),
+                                data.getDoubleExtra("longitude", 0.0))
+                );
+                viewModel.setSelectedAddress(address);
+                viewModel.saveSelectedAddress(address);
+                returnAddressResult();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupLocationClient();
+        if (getActivity() != null) {
+            // The view model is scoped to the activity, so the selected address is shared with
+            // other fragments of the same activity and outlives this view.
+            viewModel = ViewModelProviders.a(getActivity()).a(AddressSearchViewModel.class);
+        }
+        viewModel.setSearchToken(AppPreferences.getSessionKey(getContext()));
+        viewModel.setListener(this);
+        viewModel.ensureSelectedAddress();
+        initGeocodingListener();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.a(inflater, R.layout.fragment_address_search, container, false);
+        binding.a(getActivity());
+        binding.setPresenter(this);
+        binding.setViewModel(viewModel);
+        binding.mapOverlay.setClickable(true);
+        appConfig = AppPreferences.getDefaultParameters(getContext());
+        arguments = getArguments();
+        // restoreArguments runs before the flags below are read, so isChangeAddress is still its
+        // old value while arguments are applied.
+        restoreArguments(arguments);
+        isChangeAddress = AddressSearchFragmentArgs.fromBundle(arguments).getFromEstimateFragment();
+        viewModel.setTitle(isChangeAddress?getResources().getString(R.string.change_address):getResources().getString(R.string.Find_address));
+        fromHome = AddressSearchFragmentArgs.fromBundle(arguments).getFromLocationRequiredFragment();
+        fromCamera = AddressSearchFragmentArgs.fromBundle(arguments).getValidateImageCase();
+        placeId = AddressSearchFragmentArgs.fromBundle(arguments).getImageId();
+
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).setCameraFlow(fromCamera);
+            ((MainActivity) getActivity()).setReturnHomeOnBack(fromHome);
+        }
+        setupMapFragment();
+        observeDialogTrigger();
+        observeLocationDialogTrigger();
+        return binding.e();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The triggers are reset so that a new view observing them does not reopen a stale dialog.
+        dialogTrigger.a(false);
+        locationDialogTrigger.a(false);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Dialogs are closed on pause so none remain attached while the fragment is in the
+        // background.
+        if (errorDialog.isVisible()) {
+            errorDialog.z();
+        }
+        dismissWaitDialog();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 1: {
+                // Both entries are read, in the order requested: coarse, then fine. Only a length
+                // of at least 1 is checked.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+                        grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    locationClient.start();
+                } else {
+                    showPermissionDeniedDialog();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.mapOverlay.setClickable(true);
+    }
+
+    @Override
+    public void onLocationCancelled() {
+        dismissWaitDialog();
+    }
+
+    @Override
+    public void onSkip() {
+        // The current zoom is saved so the marker placed after the place search keeps this zoom.
+        final float zoomLevel = map.b().b;
+        AppPreferences.setZoomLevelToMaintain(getContext(), zoomLevel);
+        // The overlay stops taking taps while the search screen is open; onResume turns it back
+        // on.
+        binding.mapOverlay.setClickable(false);
+        final Intent intent = new Intent(getContext(), PlaceSearchActivity.class);
+        AppPreferences.setPlaceSearchString(getContext(), viewModel.getSelectedShortAddress());
+        final PendingIntent pi = PendingIntent.getActivity(getContext(), REQUEST_PLACE_SEARCH_RESULT, intent, 0);
+        try {
+            startIntentSenderForResult(pi.getIntentSender(), REQUEST_PLACE_SEARCH_RESULT, null, 0, 0, 0, null);
+        } catch (IntentSender.SendIntentException ignored) {
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        stopLoading();
+        // Setting the address to its own value makes observers of the selected address fire again.
+        viewModel.setSelectedAddress(viewModel.getSelectedAddress().a());
+        AppPreferences.setZoomLevelToMaintain(getContext(), map.b().b);
+        // Without internet the no-internet dialog is shown and no result is returned.
+        if (permissionChecker.hasInternet()) {
+            returnAddressResult();
+        } else {
+            dialogTrigger.a(true);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        stopLoading();
+        map.a((GoogleMap.OnMapClickListener) this);
+    }
+
+    @Override
+    public void onGiveUp() {
+        dismissWaitDialog();
+    }
+}

@@ -1,0 +1,1075 @@
+package ch.telvoro.ui.estimate;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import ch.telvoro.MainActivity;
+import ch.telvoro.adapters.YearSpinnerAdapter;
+import ch.telvoro.casacheck.R;
+import ch.telvoro.dialogs.LoadingDialogFragment;
+import ch.telvoro.dialogs.NoInternetDialogFragment;
+import ch.telvoro.dialogs.SuccessDialogFragment;
+import ch.telvoro.dialogs.TooltipDialogFragment;
+import ch.telvoro.k.prefs.AppPreferences;
+import ch.telvoro.databinding.EstimateBinding;
+import ch.telvoro.databinding.MarkerRegularBindingBase;
+import ch.telvoro.mortgage.AppConfig;
+import ch.telvoro.mortgage.PropertyInfo;
+import ch.telvoro.mortgage.RealEstateDetails;
+import ch.telvoro.mortgage.SelectedAddress;
+import ch.telvoro.ui.address_search.AddressSearchViewModel;
+import ch.telvoro.utils.app_utils.AppUtils;
+import ch.telvoro.utils.app_utils.NetworkChecker;
+import ch.telvoro.utils.app_utils.PriceFetcher;
+
+import com.adobe.marketing.mobile.MobileCore;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Screen that shows a property estimate on a small map with editable inputs, and routes request
+ * results to popups, retry dialogs and re-authentication.
+ */
+public class EstimateFragment extends Fragment
+        implements OnMapReadyCallback, EstimateViewCallbacks, EstimateViewModel.EstimateListener, PopupDismissListener,
+        NoInternetDialogFragment.NoInternetDialogListener {
+    /**
+     * Each popup is created once per fragment and reused, so every show path first checks whether
+     * its dialog is already showing.
+     */
+    private final NoInternetDialogFragment pendingPopup = new NoInternetDialogFragment();
+    private final LoadingDialogFragment reAppraisingPopup = new LoadingDialogFragment();
+    private final LoadingDialogFragment resultPopup = new LoadingDialogFragment();
+    private final SuccessDialogFragment loadingPopup = new SuccessDialogFragment();
+    private final SuccessDialogFragment sendingPopup = new SuccessDialogFragment();
+    private final TooltipDialogFragment webPopup = new TooltipDialogFragment();
+    private final c.c.c.f_2 jsonHelper = new c.c.c.f_2();
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
+    private GoogleMap googleMap;
+    private EstimateViewModel estimatePresenter;
+    private EstimateBinding layoutBinding;
+    private AppConfig appSettings;
+    private AddressSearchViewModel addressViewModel;
+    private String savedPhoto;
+    private View rootView;
+    /**
+     * These flags make each analytics event fire at most once per fragment instance.
+     */
+    private boolean objectEventSent = false;
+    private boolean affordabilityEventSent = false;
+    /**
+     * The first hideLoading call is treated as the initial load and skipped, so only later edits
+     * count as an affordability change.
+     */
+    private boolean isFirstAffordabilityEvent = true;
+    private PriceFetcher messageDialog;
+    private PropertyInfo estimateData;
+    private NetworkChecker connectivityChecker;
+    private Animation shakeAnimation;
+
+    /**
+     * Clears transient UI state before the presenter re-sends whatever request was pending when
+     * connectivity failed.
+     */
+    @Override
+    public void onRetry() {
+        estimatePresenter.resetUiState();
+        estimatePresenter.retryPendingRequest();
+    }
+
+    /**
+     * Registered in onResume and removed in onPause, so scrolling only reacts while the fragment
+     * is in the foreground.
+     */
+    private void registerScrollListener() {
+
+        layoutBinding.scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+
+    }
+
+    private void unregisterScrollListener() {
+
+        layoutBinding.scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+
+    }
+
+    /**
+     * With no context the fragment is detached, so the dialog is left alone.
+     */
+    private void dismissReAppraisingPopup() {
+
+        if (getContext() != null) {
+            if (reAppraisingPopup.getPopupDialog() != null && reAppraisingPopup.getPopupDialog().isShowing()) {
+                reAppraisingPopup.dismissPopup();
+            }
+        }
+
+    }
+
+    private void dismissResultPopup() {
+
+        if (resultPopup.getPopupDialog() != null && resultPopup.getPopupDialog().isShowing()) {
+            resultPopup.dismissSuccessPopup();
+        }
+
+    }
+
+    /**
+     * Order matters: loadSavedPhoto reads layoutBinding and the presenter, and setupTouchListener
+     * needs rootView set first.
+     */
+    private void initViews() {
+
+        rootView = layoutBinding.e();
+        shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
+        appSettings = AppPreferences.getDefaultParameters(getContext());
+        loadSavedPhoto();
+        setupMap();
+        initMessageDialog();
+        setupTouchListener();
+        createScrollListener();
+
+    }
+
+    /**
+     * Any scroll drops focus from all five inputs and hides the keyboard, so a half-typed value is
+     * not left in an edit state.
+     */
+    private void createScrollListener() {
+
+        scrollListener = () -> {
+            estimatePresenter.resetUiState();
+            estimatePresenter.clearPopupState();
+            layoutBinding.extraEditText.clearFocus();
+            layoutBinding.rateEditText.clearFocus();
+            layoutBinding.feeEditText.clearFocus();
+            layoutBinding.amountEditText.clearFocus();
+            layoutBinding.termEditText.clearFocus();
+            AppUtils.hideKeyboard(getContext(), rootView);
+        };
+
+    }
+
+    /**
+     * The callback gets the request name ("reAppraisal" or "report") and a status code; 1 means no
+     * connection.
+     */
+    private void initMessageDialog() {
+
+        messageDialog = new PriceFetcher(getContext());
+        // Reacts to the status code returned for a pending "reAppraisal" or "report" request
+        messageDialog.setCallback((reason, statusCode) -> {
+            // Every branch except 200 and 401 first closes the popup of the failed request, and
+            // for "report" makes the submit button clickable again.
+            switch (statusCode) {
+                case 1:
+                    switch (reason) {
+                        case "reAppraisal":
+                            dismissReAppraisingPopup();
+                            break;
+                        case "report":
+                            layoutBinding.submitButton.setClickable(true);
+                            dismissResultPopup();
+                            break;
+                    }
+                    showPendingPopup();
+                    break;
+                // The session key was refreshed, so the stored token is pushed to the presenter
+                // before the original request is repeated.
+                case 200:
+                    estimatePresenter.setAuthToken(AppPreferences.getSessionKey(getContext()));
+                    switch (reason) {
+                        case "reAppraisal":
+                            estimatePresenter.scheduleEstimateFetch();
+                            break;
+                        case "report":
+                            estimatePresenter.requestEstimate();
+                            break;
+                    }
+                    break;
+                // An unrecoverable auth failure sends the user to registration instead of
+                // retrying.
+                case 401:
+                    if (getContext() != null) {
+                        AppUtils.navigateToRegistration(getContext());
+                    }
+                    break;
+                case 429:
+                    switch (reason) {
+                        case "reAppraisal":
+                            dismissReAppraisingPopup();
+                            break;
+                        case "report":
+                            layoutBinding.submitButton.setClickable(true);
+                            dismissResultPopup();
+                            break;
+                    }
+                    if (getContext() != null) {
+                        AppUtils.showUsageLimitDialog(getContext());
+                    }
+                    break;
+                case 500:
+                    switch (reason) {
+                        case "reAppraisal":
+                            dismissReAppraisingPopup();
+                            break;
+                        case "report":
+                            layoutBinding.submitButton.setClickable(true);
+                            dismissResultPopup();
+                            break;
+                    }
+                    if (getContext() != null) {
+                        showRetryDialog(getContext(), reason);
+                    }
+                    break;
+                default:
+                    switch (reason) {
+                        case "reAppraisal":
+                            dismissReAppraisingPopup();
+                            break;
+                        case "report":
+                            layoutBinding.submitButton.setClickable(true);
+                            dismissResultPopup();
+                            break;
+                    }
+                    // Unlike the 500 case there is no context check here, so this branch assumes
+                    // the fragment is attached.
+                    showRetryDialog(getContext(), reason);
+                    break;
+            }
+        });
+
+    }
+
+    /**
+     * A map is only created and asked for a callback when the lookup finds none, so onMapReady is
+     * not requested twice.
+     */
+    private void setupMap() {
+
+        if (getActivity() != null) {
+            SupportMapFragment mapFragment =
+                    (SupportMapFragment) getActivity().getSupportFragmentManager().a(R.id.map_Small);
+            if (mapFragment == null) {
+                mapFragment = SupportMapFragment.z();
+                FragmentTransaction ft = getChildFragmentManager().a();
+                ft.a(R.id.map_Small, mapFragment);
+                ft.b();
+                mapFragment.getMapAsync(this);
+            }
+        }
+
+    }
+
+    /**
+     * The observer is only added when the LiveData has no observers yet, so re-entry does not
+     * stack callbacks.
+     */
+    private void observeAddress() {
+
+        if (!addressViewModel.getSearchResult().b()) {
+            addressViewModel.getSearchResult().a(this, selectedAddress -> {
+                // An empty address, or one equal to the initial estimate's address, is ignored so
+                // the estimate is not re-published for the same place.
+                if (Objects.requireNonNull(selectedAddress).isEmpty2()) {
+                    return;
+                }
+                if (selectedAddress.equals(estimatePresenter.getInitialEstimateLiveData().a())) {
+                    return;
+                }
+                estimatePresenter.publishAddress(selectedAddress);
+                if (getActivity() != null && estimatePresenter.getAddressLatLng() != null) {
+                    ((MainActivity) getActivity()).setSelectedLocation(
+                            estimatePresenter.getAddressLatLng().a,
+                            estimatePresenter.getAddressLatLng().b);
+                }
+                estimatePresenter.refreshYearSpinner();
+            });
+        }
+
+    }
+
+    /**
+     * A stored photo wins over the defaults; without one, options 5 and 6 pick their own
+     * placeholder images, and any other option leaves the image unchanged.
+     */
+    private void loadSavedPhoto() {
+
+        savedPhoto = AppPreferences.getSnap(getContext());
+        if (savedPhoto != null) {
+            Bitmap imageBitmap = decodeBase64Image(savedPhoto);
+            layoutBinding.infoIcon4.setImageBitmap(imageBitmap);
+        } else {
+            if (estimatePresenter.getSelectedOption() == 5) {
+                layoutBinding.infoIcon4.setImageResource(R.drawable.image_single_family_home_default);
+            } else if (estimatePresenter.getSelectedOption() == 6) {
+                layoutBinding.infoIcon4.setImageResource(R.drawable.image_condominium_default);
+            }
+        }
+
+    }
+
+    /**
+     * Returns true only for ACTION_MOVE, which consumes drags; every other action passes through.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    private void setupTouchListener() {
+
+        // Hides the keyboard while the user drags across the screen
+        rootView.setOnTouchListener((v, event) -> {
+
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_MOVE:
+                    InputMethodManager inputMethodManager = (InputMethodManager) Objects.requireNonNull(getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (inputMethodManager != null && getActivity().getCurrentFocus() != null) {
+                        inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+                    }
+
+                    View v1 = Objects.requireNonNull(getActivity()).getCurrentFocus();
+                    if (v1 != null) {
+                        // Inside the ACTION_MOVE case this check always holds; the ACTION_UP part
+                        // never matches here.
+                        if (event.getAction() == MotionEvent.ACTION_UP ||
+                                event.getAction() == MotionEvent.ACTION_MOVE) {
+                            if (v1 instanceof EditText && !v1.getClass().getName().startsWith("android.webkit.")) {
+                                int[] srcCoordinates = new int[2];
+                                v1.getLocationOnScreen(srcCoordinates);
+
+                                // Translates the raw screen point into the focused view's parent
+                                // coordinates so it can be compared with its left, top, right and
+                                // bottom.
+                                float eventRawXLeftMargin = event.getRawX() + v1.getLeft() - srcCoordinates[0];
+                                float eventRawYTopMargin = event.getRawY() + v1.getTop() - srcCoordinates[1];
+
+                                if (eventRawXLeftMargin < v1.getLeft() || eventRawXLeftMargin > v1.getRight() || eventRawYTopMargin < v1.getTop() || eventRawYTopMargin > v1.getBottom()) {
+                                    if (getActivity().getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
+                                        if (getActivity().getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
+                                            ((InputMethodManager) Objects
+                                                    .requireNonNull(getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)))
+                                                    .hideSoftInputFromWindow(getActivity()
+                                                            .getWindow()
+                                                            .getDecorView()
+                                                            .getApplicationWindowToken(), 0);
+                                        }
+                                    }
+                                }
+
+
+                            }
+                        }
+                    }
+
+                    return true;
+
+            }
+            return false;
+        });
+
+    }
+
+    /**
+     * Showing can throw IllegalStateException after state is saved; that failure is swallowed and
+     * the popup simply does not appear.
+     */
+    private void showPendingPopup() {
+
+        try {
+            if (pendingPopup.getPopupDialog() == null || (pendingPopup.getPopupDialog() != null && !pendingPopup.getPopupDialog().isShowing())) {
+                pendingPopup.setListener(this);
+                if (getFragmentManager() != null) {
+                    pendingPopup.a(getFragmentManager(), EstimateFragment.class.getSimpleName());
+                }
+            }
+        } catch (IllegalStateException ignored) {
+        }
+
+    }
+
+    /**
+     * Skipped once the fragment manager has saved state, to avoid showing a dialog that cannot
+     * commit.
+     */
+    private void showReAppraisingPopup() {
+
+        if (getContext() != null) {
+            if (reAppraisingPopup.getPopupDialog() == null || (reAppraisingPopup.getPopupDialog() != null && !reAppraisingPopup.getPopupDialog().isShowing())) {
+                Bundle args = new Bundle();
+                args.putString("PopupMessage", getResources().getString(R.string.re_appraising));
+                reAppraisingPopup.setArguments(args);
+                if (getFragmentManager() != null && !getFragmentManager().b()) {
+                    reAppraisingPopup.a(getFragmentManager(), EstimateFragment.class.getSimpleName());
+                }
+            }
+        }
+
+    }
+
+    private void showEmailSentMessage() {
+
+        showSuccessPopup(getResources().getString(R.string.email_sent_successfully));
+
+    }
+
+    private void showSendingPopup() {
+
+        Bundle args = new Bundle();
+        args.putString("PopupMessage", getResources().getString(R.string.sending));
+        resultPopup.setArguments(args);
+        if (getFragmentManager() != null && !getFragmentManager().b()) {
+            resultPopup.a(getFragmentManager(), EstimateFragment.class.getSimpleName());
+        }
+
+    }
+
+    /**
+     * Renders the marker layout into a bitmap through the drawing cache; measuring with
+     * UNSPECIFIED lets the label size itself before layout.
+     */
+    private void addMarker(double lat, double lon, String text) {
+
+        MarkerRegularBindingBase customMarkerView = DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.layout_custom_map_marker_white, null,
+                false);
+        customMarkerView.textView.setText(text);
+        customMarkerView.rootLayout.setDrawingCacheEnabled(true);
+        customMarkerView.rootLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        customMarkerView.rootLayout.layout(0, 0, customMarkerView.rootLayout.getMeasuredWidth(), customMarkerView.rootLayout.getMeasuredHeight());
+        customMarkerView.rootLayout.buildDrawingCache(true);
+
+        Bitmap returnedBitmap = customMarkerView.rootLayout.getDrawingCache();
+
+        // Existing markers are removed first, so the map only ever shows the current address.
+        googleMap.a();
+        // Anchor (0.05, 1.0) puts the location at the bottom left edge of the bubble rather than
+        // its centre.
+        googleMap.addMarker(new MarkerOptions().position(new LatLng(lat, lon)).icon(BitmapDescriptorFactory.fromBitmap(returnedBitmap)).a(0.05f, 1.0f));
+        LatLng cameraPosition = new LatLng(lat, lon);
+        CameraPosition.Builder builder = new CameraPosition.Builder();
+        builder.target(cameraPosition);
+        builder.c(appSettings.getMapZoomLevel());
+        // A 100 ms camera animation to the configured zoom level.
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.a()), 100, null);
+
+    }
+
+    /**
+     * Retry re-shows the matching progress popup and repeats the same request named by reason.
+     */
+    private void showRetryDialog(Context mContext, String reason) {
+
+        AlertDialog.Builder errorDialogBuilder = new AlertDialog.Builder(mContext);
+        errorDialogBuilder.setTitle(mContext.getResources().getString(R.string.failed));
+        errorDialogBuilder.setMessage(mContext.getResources().getString(R.string.failed_to_send_your_appraisal));
+        errorDialogBuilder.setPositiveButton(mContext.getResources().getString(R.string.retry),
+                (dialog, which) -> {
+                    if (reason.equals("reAppraisal")) {
+                        showReAppraisingPopup();
+                        estimatePresenter.scheduleEstimateFetch();
+                    } else {
+                        showSendingPopup();
+                        estimatePresenter.requestEstimate();
+                    }
+                });
+        errorDialogBuilder.setNegativeButton(mContext.getResources().getString(R.string.cancel),
+                (dialog, id) -> dialog.dismiss());
+        // Skipped when the activity is finishing, since showing on a dying window would fail.
+        if (!Objects.requireNonNull(getActivity()).isFinishing()) {
+            errorDialogBuilder.show();
+        }
+
+    }
+
+    private void hideKeyboard(TextView someTextView) {
+
+        if (getContext() != null) {
+            InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(someTextView.getWindowToken(), 0);
+            }
+        }
+
+    }
+
+    /**
+     * Returns null when the decoded bytes are not a valid image.
+     */
+    private Bitmap decodeBase64Image(String base64Image) {
+
+        byte[] decodedString = Base64.decode(base64Image, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+
+    }
+
+    /**
+     * The delay setting is a string of seconds: "3" gives 3000 ms. A non-numeric value throws
+     * NumberFormatException.
+     */
+    private void showErrorPopup(String msg) {
+
+        Bundle args = new Bundle();
+        args.putString("PopupMessage", msg);
+        args.putInt("PopupDrawableID", R.drawable.ic_action_not_done);
+        reAppraisingPopup.showPopupContent(args);
+
+        Handler handler = new Handler();
+        Runnable runnable = () -> {
+            if (reAppraisingPopup.isVisible()) {
+                reAppraisingPopup.dismissPopup();
+            }
+        };
+        handler.postDelayed(runnable, Integer.parseInt(appSettings.getAlertDismissDelayInSeconds()) * 1000);
+        // Dismissing by hand cancels the pending auto-dismiss, so it cannot close a later popup.
+        reAppraisingPopup.setListener(() -> handler.removeCallbacks(runnable));
+
+    }
+
+    private void showFailurePopup(String msg) {
+
+        Bundle args = new Bundle();
+        args.putString("PopupMessage", msg);
+        args.putInt("PopupDrawableID", R.drawable.ic_action_not_done);
+        resultPopup.showPopupContent(args);
+
+        Handler handler = new Handler();
+        Runnable runnable = () -> {
+            if (resultPopup.isVisible()) {
+                resultPopup.dismissPopup();
+            }
+        };
+        handler.postDelayed(runnable, Integer.parseInt(appSettings.getAlertDismissDelayInSeconds()) * 1000);
+        resultPopup.setListener(() -> handler.removeCallbacks(runnable));
+
+    }
+
+    /**
+     * Same timing as the failure popup, but closes through dismissSuccessPopup.
+     */
+    private void showSuccessPopup(String msg) {
+
+        Bundle args = new Bundle();
+        args.putString("PopupMessage", msg);
+        args.putInt("PopupDrawableID", R.drawable.ic_action_done);
+        resultPopup.showPopupContent(args);
+
+        Handler handler = new Handler();
+        Runnable runnable = () -> {
+            if (resultPopup.isVisible()) {
+                resultPopup.dismissSuccessPopup();
+            }
+        };
+        handler.postDelayed(runnable, Integer.parseInt(appSettings.getAlertDismissDelayInSeconds()) * 1000);
+        resultPopup.setListener(() -> handler.removeCallbacks(runnable));
+    }
+
+    /**
+     * Only swaps the placeholder; a user photo is never replaced here.
+     */
+    @Override
+    public void showMessage(int id) {
+
+        if (savedPhoto == null) {
+            if (id == 5) {
+                layoutBinding.infoIcon4.setImageResource(R.drawable.image_single_family_home_default);
+            } else if (id == 6) {
+                layoutBinding.infoIcon4.setImageResource(R.drawable.image_condominium_default);
+            }
+
+        }
+
+    }
+
+    @Override
+    public void attachView(TextView someTextView) {
+
+        hideKeyboard(someTextView);
+
+    }
+
+    @Override
+    public void showEstimate(RealEstateDetails estimate) {
+
+        // The first estimate result counts as the first object change, sent once.
+        if (!objectEventSent) {
+            objectEventSent = true;
+            MobileCore.a("object-first-modified", null);
+        }
+        dismissReAppraisingPopup();
+        estimatePresenter.applyEstimateResponse(estimate);
+
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+
+        this.googleMap = googleMap;
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        // Only the shown code controls which map UI settings this turns off.
+        this.googleMap.c().a(false);
+        if (estimatePresenter.getAddressLatLng() != null) {
+            addMarker(estimatePresenter.getAddressLatLng().a,
+                    estimatePresenter.getAddressLatLng().b,
+                    estimatePresenter.getSecondaryText());
+        }
+
+    }
+
+    /**
+     * Opens the affordability web popup; without internet the no-connection popup is shown
+     * instead.
+     */
+    @Override
+    public void hideProgress2() {
+
+        estimatePresenter.resetUiState();
+        if (connectivityChecker.hasInternet()) {
+            if (webPopup.getPopupDialog() == null || (webPopup.getPopupDialog() != null && !webPopup.getPopupDialog().isShowing())) {
+                if (getFragmentManager() != null) {
+                    Bundle args = new Bundle();
+                    args.putString("urlToLoad", "affordabilityUrl");
+                    webPopup.setArguments(args);
+                    webPopup.setEstimate(EstimateFragment.this);
+                    webPopup.a(getFragmentManager(), EstimateFragment.class.getSimpleName());
+                }
+            }
+        } else {
+            showPendingPopup();
+        }
+
+    }
+
+    /**
+     * Result path for the report request; the button becomes clickable again before any branch
+     * runs.
+     */
+    @Override
+    public void showError(int statusCode) {
+
+        layoutBinding.submitButton.setClickable(true);
+        switch (statusCode) {
+            case 1:
+                dismissResultPopup();
+                showPendingPopup();
+                break;
+            // On 401 the session is refreshed and "report" is replayed from the messageDialog
+            // callback.
+            case 401:
+                messageDialog.requestPrice("report");
+                break;
+            case 429:
+                showFailurePopup(getResources().getString(R.string.usage_limit_exceeded_try_again_tomorrow));
+                break;
+            default:
+                dismissResultPopup();
+                // A retry from here repeats the re-appraisal, not the report.
+                showRetryDialog(getContext(), "reAppraisal");
+                break;
+        }
+
+    }
+
+    @Override
+    public void showSavedEstimate(RealEstateDetails estimate) {
+
+        if (estimatePresenter.hasChanges() && !objectEventSent) {
+            objectEventSent = true;
+            MobileCore.a("object-first-modified", null);
+        }
+        layoutBinding.submitButton.setClickable(true);
+        showEmailSentMessage();
+        estimatePresenter.applyEstimateResponse(estimate);
+
+    }
+
+    /**
+     * Shakes the input that matches the named field; unknown names do nothing. Field names and
+     * view ids differ, e.g. "parcelArea" shakes feeEditText.
+     */
+    @Override
+    public void showText(String args) {
+
+        switch (args) {
+            case "parcelArea":
+                layoutBinding.feeEditText.setAnimation(shakeAnimation);
+                layoutBinding.feeEditText.startAnimation(shakeAnimation);
+                break;
+            case "netLivingArea":
+                layoutBinding.rateEditText.setAnimation(shakeAnimation);
+                layoutBinding.rateEditText.startAnimation(shakeAnimation);
+                break;
+            case "rooms":
+                layoutBinding.extraEditText.setAnimation(shakeAnimation);
+                layoutBinding.extraEditText.startAnimation(shakeAnimation);
+                break;
+            case "annualIncome":
+                layoutBinding.amountEditText.setAnimation(shakeAnimation);
+                layoutBinding.amountEditText.startAnimation(shakeAnimation);
+                break;
+            case "equity":
+                layoutBinding.termEditText.setAnimation(shakeAnimation);
+                layoutBinding.termEditText.startAnimation(shakeAnimation);
+                break;
+        }
+
+    }
+
+    @Override
+    public void onAddressClick(View view) {
+
+        EstimateFragmentDirections.ActionEstimateFragmentToSettingsFragment actionEstimateFragmentToSettingsFragment =
+                EstimateFragmentDirections.actionEstimateFragmentToSettingsFragment(estimatePresenter.getEstimate().getRealEstateId());
+        b.a.q.a(view).a(actionEstimateFragmentToSettingsFragment);
+
+    }
+
+    @Override
+    public void showLoading() {
+
+        showReAppraisingPopup();
+
+    }
+
+    /**
+     * Sends the affordability event once, on the first call after the initial one where the
+     * presenter reports pending changes.
+     */
+    @Override
+    public void hideLoading() {
+
+        if (isFirstAffordabilityEvent) {
+            isFirstAffordabilityEvent = false;
+        } else {
+            if (estimatePresenter.hasPendingChanges() && !affordabilityEventSent) {
+                affordabilityEventSent = true;
+                MobileCore.a("affordability-first-modified", null);
+            }
+        }
+
+    }
+
+    @Override
+    public void hideProgress() {
+
+        dismissReAppraisingPopup();
+
+    }
+
+    /**
+     * Result path for re-appraisal, matching showError for reports.
+     */
+    @Override
+    public void showErrorCode(int statusCode) {
+
+        switch (statusCode) {
+            case 1:
+                dismissReAppraisingPopup();
+                showPendingPopup();
+                break;
+            case 401:
+                messageDialog.requestPrice("reAppraisal");
+                break;
+            case 429:
+                showErrorPopup(getResources().getString(R.string.usage_limit_exceeded_try_again_tomorrow));
+                break;
+            default:
+                dismissReAppraisingPopup();
+                showRetryDialog(getContext(), "reAppraisal");
+                break;
+        }
+
+    }
+
+    @Override
+    public void showEstimate() {
+
+        estimatePresenter.resetUiState();
+        if (connectivityChecker.hasInternet()) {
+            Bundle args = new Bundle();
+            args.putString("urlToLoad", "loanToValueUrl");
+            webPopup.setArguments(args);
+            webPopup.setEstimate(EstimateFragment.this);
+            if (webPopup.getPopupDialog() == null || (webPopup.getPopupDialog() != null && !webPopup.getPopupDialog().isShowing())) {
+                if (getFragmentManager() != null) {
+                    webPopup.a(getFragmentManager(), EstimateFragment.class.getSimpleName());
+                }
+            }
+        } else {
+            showPendingPopup();
+        }
+
+    }
+
+    /**
+     * Starts sending the report; the submit button stays unclickable until a result or error comes
+     * back.
+     */
+    @Override
+    public void onRetry2() {
+
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("language", AppUtils.getLocaleCantonTag());
+        MobileCore.a("sendReport-estimate", properties);
+        dismissReAppraisingPopup();
+        layoutBinding.submitButton.setClickable(false);
+        estimatePresenter.resetUiState();
+
+        showSendingPopup();
+
+        estimatePresenter.requestEstimate();
+
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+
+        super.onActivityCreated(savedInstanceState);
+        connectivityChecker = new NetworkChecker(getContext());
+
+    }
+
+    /**
+     * The saved state is only read when it is present; otherwise the estimate, location and
+     * address come from the navigation arguments.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        estimatePresenter = new EstimateViewModel();
+        if (getActivity() != null) {
+            addressViewModel = ViewModelProviders.of(getActivity()).get(AddressSearchViewModel.class);
+            addressViewModel.ensureSelectedAddress();
+        }
+        estimatePresenter.setListener(this);
+        estimatePresenter.setConfig(AppPreferences.getDefaultParameters(getContext()));
+        estimatePresenter.setAuthToken(AppPreferences.getSessionKey(getContext()));
+        estimatePresenter.initializeUiState();
+        estimatePresenter.ensureInitialEstimate();
+        if (savedInstanceState == null) {
+            Bundle args = getArguments();
+            if (args != null) {
+                RealEstateDetails realEstateDetails = jsonHelper.a(EstimateFragmentArgs.fromBundle(args)
+                                .getDefaultAppraisal(),
+                        RealEstateDetails.class);
+                estimatePresenter.applyEstimateResponse(realEstateDetails);
+                estimatePresenter.notifyMapLocation(Double.parseDouble(EstimateFragmentArgs.fromBundle(args)
+                                .getLatitude()),
+                        Double.parseDouble(EstimateFragmentArgs.fromBundle(args)
+                                .getLongitude()));
+
+
+                // An empty address argument makes the presenter build the label itself.
+                if (EstimateFragmentArgs.fromBundle(args).getAddress().isEmpty()) {
+                    estimatePresenter.buildAddressLabel();
+                } else {
+                    estimatePresenter.restoreFromBundle(args);
+                }
+
+                if (getActivity() != null && estimatePresenter.getAddressLatLng() != null) {
+                    ((MainActivity) getActivity()).setSelectedLocation(
+                            estimatePresenter.getAddressLatLng().a,
+                            estimatePresenter.getAddressLatLng().b);
+                }
+            }
+        } else {
+            // Restores from the JSON written in onSaveInstanceState and publishes the address as
+            // both the current and the initial one, so the observer ignores it.
+            estimateData = jsonHelper.a(savedInstanceState.getString("estimateData", null),
+                    PropertyInfo.class);
+            estimatePresenter.applySavedEstimate(estimateData);
+            SelectedAddress fetchedAddressDetails = new SelectedAddress(estimateData.getLongAddress(),
+                    estimateData.getShortAddress(),
+                    new LatLng(estimateData.getLatitude(), estimateData.getLongitude()));
+            estimatePresenter.publishAddress(fetchedAddressDetails);
+            estimatePresenter.publishInitialEstimate(fetchedAddressDetails);
+
+            if (getActivity() != null && estimatePresenter.getAddressLatLng() != null) {
+                ((MainActivity) getActivity()).setSelectedLocation(
+                        estimatePresenter.getAddressLatLng().a,
+                        estimatePresenter.getAddressLatLng().b);
+            }
+        }
+        observeAddress();
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("language", AppUtils.getLocaleCantonTag());
+        MobileCore.b("estimate", properties);
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        layoutBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_estimate, container, false);
+        layoutBinding.setEstimateViewModel(estimatePresenter);
+        layoutBinding.setEstimateHandler(this);
+        YearSpinnerAdapter yearSpinnerAdapter = new YearSpinnerAdapter(getContext(), estimatePresenter.buildYearOptions());
+        yearSpinnerAdapter.setDropDownViewResource(android.R.layout.select_dialog_item);
+        layoutBinding.setScreenState(yearSpinnerAdapter);
+        initViews();
+        return layoutBinding.e();
+
+    }
+
+    /**
+     * Clears the shared activity-scoped address, so the next screen starts with none.
+     */
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+        addressViewModel.setShortAddress("");
+        addressViewModel.setDetailAddress("");
+        addressViewModel.setLocation((LatLng) null);
+
+    }
+
+    /**
+     * Shown popups are dismissed here so none is left showing while the fragment is paused.
+     */
+    @Override
+    public void onPause() {
+
+        super.onPause();
+        unregisterScrollListener();
+        if (loadingPopup.isVisible()) {
+            loadingPopup.dismissPopup();
+        }
+        if (sendingPopup.isVisible()) {
+            sendingPopup.dismissPopup();
+        }
+
+        if (reAppraisingPopup.isVisible()) {
+            reAppraisingPopup.dismissPopup();
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+        if (AppPreferences.isForceUpdateRequired(getContext())) {
+            AppUtils.createRedirectDialog(getContext()).show();
+        }
+        estimatePresenter.clearUiTransient();
+        registerScrollListener();
+
+    }
+
+    /**
+     * Setter names do not match their getters, e.g. getRooms goes into setLoanToValue;
+     * applySavedEstimate must read the fields back in the same mapping.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+
+        estimateData = new PropertyInfo();
+        estimateData.setLongAddress(estimatePresenter.getPrimaryText());
+        estimateData.setShortAddress(estimatePresenter.getSecondaryText());
+        estimateData.setRealEstate(estimatePresenter.getEstimate());
+        // Throws if no address location is set.
+        estimateData.setLongitude(estimatePresenter.getAddressLatLng().b);
+        estimateData.setLatitude(estimatePresenter.getAddressLatLng().a);
+        estimateData.setLoanToValue(estimatePresenter.getRooms());
+        estimateData.setRoomCount(estimatePresenter.getParcelArea());
+        estimateData.setFloorCount(estimatePresenter.getLivingArea());
+        estimateData.setBuildYear(estimatePresenter.getAnnualIncome());
+        estimateData.setLandSurface(estimatePresenter.getEquity());
+        estimateData.setLivingSurface(estimatePresenter.getSelectedOption());
+        estimateData.setBathroomCount(estimatePresenter.getYearBuilt());
+        estimateData.setFeatures(estimatePresenter.getAvailableOptions());
+        estimateData.setBuildingCondition(estimatePresenter.getIncomeOffset());
+        estimateData.setAnnualIncome(estimatePresenter.getEquityOffset());
+        estimateData.setParkingCount(estimatePresenter.getLivingAreaDelta());
+        estimateData.setBasementArea(estimatePresenter.getRoomsDelta());
+        estimateData.setAppraisalValue(estimatePresenter.getRoomsProgress());
+        outState.putString("estimateData", jsonHelper.a(estimateData));
+        super.onSaveInstanceState(outState);
+
+    }
+
+    /**
+     * Redraws the marker once the map exists, since it may not have been ready when the address
+     * was set.
+     */
+    @Override
+    public void onStart() {
+
+        super.onStart();
+        if (googleMap != null) {
+            addMarker(estimatePresenter.getAddressLatLng().a,
+                    estimatePresenter.getAddressLatLng().b,
+                    estimatePresenter.getSecondaryText());
+        }
+
+    }
+
+    @Override
+    public void onStop() {
+
+        super.onStop();
+        estimatePresenter.resetUiState();
+
+    }
+
+    @Override
+    public void onNextClick(View view) {
+
+        EstimateFragmentDirections.ActionEstimateFragmentToAddressSearchFragment actionEstimateFragmentToAddressSearchFragment =
+                EstimateFragmentDirections.actionEstimateFragmentToAddressSearchFragment( null,
+                        String.valueOf(estimatePresenter.getAddressLatLng().a),
+                        String.valueOf(estimatePresenter.getAddressLatLng().b),
+                        estimatePresenter.getSecondaryText(), estimatePresenter.getPrimaryText());
+        actionEstimateFragmentToAddressSearchFragment.setFromEstimateFragment(true);
+        // The current address is handed to the shared view model before navigating, so the search
+        // screen starts from it.
+        addressViewModel.setSelectedAddress((SelectedAddress) estimatePresenter.getEstimateLiveData().a());
+        b.a.q.a(view).a(actionEstimateFragmentToAddressSearchFragment);
+
+    }
+
+    /**
+     * Only acts while the web popup is showing and the fragment is attached.
+     */
+    @Override
+    public void closeAffordabilityPopup() {
+
+        if (webPopup.getPopupDialog() != null && webPopup.getPopupDialog().isShowing()) {
+            if (getFragmentManager() != null) {
+                webPopup.dismissPopup();
+                estimatePresenter.clearPopupState();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package ch.telvoro.ui.registration;
+
+/**
+ * Callback that lets the registration flow report a change of step.
+ */
+public interface RegistrationStepListener {
+  void onStepChanged();
+}

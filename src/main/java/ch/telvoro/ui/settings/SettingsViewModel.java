@@ -1,0 +1,85 @@
+package ch.telvoro.ui.settings;
+
+import android.arch.lifecycle.r;
+
+import ch.telvoro.k.b.api.ApiService;
+import ch.telvoro.k.b.client.RetrofitClient;
+import ch.telvoro.k.b.model.PropertyListResponse;
+import ch.telvoro.mortgage.SavedProperty;
+
+import f.d_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Loads the saved property list for the current real estate ID and reports either the
+ * JSON-serialized list or a failure status to the single registered callback.
+ */
+public class SettingsViewModel extends r {
+
+  /*
+   * Real estate ID
+   */
+  private String realEstateId;
+
+  /* Settings callback */
+  private SettingsCallback callback;
+
+  public interface SettingsCallback {
+
+    void onPropertyListLoaded(String data);
+
+    void onPropertyListFailed(int statusCode);
+  }
+
+  public void setCallback(SettingsCallback callback) {
+    this.callback = callback;
+  }
+
+  public void setRealEstateId(String realEstateId) {
+    this.realEstateId = realEstateId;
+  }
+
+  private class PropertyListCallback implements d_2<PropertyListResponse> {
+
+    @Override
+    public void a(f.b_2<PropertyListResponse> call, f.r<PropertyListResponse> response) {
+
+      // Status codes follow the callback contract: 200 sends serialized data, 1 means no response
+      // arrived, and 600 means a 200 whose body could not be read or serialized.
+      int responseCode = response.b();
+      if (responseCode == 200) {
+        try {
+          c.c.c.f_2 gson = new c.c.c.f_2();
+          // A null body throws here and is reported as 600 instead of crashing.
+          ArrayList<SavedProperty> savedPropertyList = Objects.requireNonNull(response.a()).getProperties();
+          callback.onPropertyListLoaded(gson.a(savedPropertyList));
+        } catch (Exception e) {
+          callback.onPropertyListFailed(600);
+        }
+      } else {
+        callback.onPropertyListFailed(responseCode);
+      }
+    }
+
+    @Override
+    public void a(f.b_2<PropertyListResponse> call, Throwable t) {
+      // Status 1 stands for a transport failure with no HTTP status. The fragment treats it as
+      // having no internet.
+      callback.onPropertyListFailed(1);
+    }
+  }
+
+  /*
+   * @desc Load property list
+   */
+  void loadPropertyList() {
+    ApiService apiService =
+        RetrofitClient.getClient("https://prod.valuation.example/api/mobile/").a(ApiService.class);
+    // realEstateId is read when the call is created. Changes made after this point do not affect a
+    // request already in flight.
+    f.b_2<PropertyListResponse> call = apiService.propertyList(realEstateId);
+    call.a(new PropertyListCallback());
+  }
+}

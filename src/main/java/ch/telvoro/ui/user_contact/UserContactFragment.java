@@ -1,0 +1,255 @@
+package ch.telvoro.ui.user_contact;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.MutableLiveData;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import navigation.core.NavControllers;
+
+import ch.telvoro.casacheck.R;
+import ch.telvoro.dialogs.LoadingDialogFragment;
+import ch.telvoro.dialogs.NoInternetDialogFragment;
+import ch.telvoro.k.prefs.AppPreferences;
+import ch.telvoro.databinding.WebToolbarBinding;
+import ch.telvoro.mortgage.AppConfig;
+import ch.telvoro.utils.app_utils.AppUtils;
+import ch.telvoro.utils.app_utils.NetworkChecker;
+
+import com.adobe.marketing.mobile.MobileCore;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Shows a contact request page picked by device language in a WebView, with a loading dialog, an
+ * offline retry dialog and an inline error text.
+ */
+public class UserContactFragment extends Fragment implements NoInternetDialogFragment.NoInternetDialogListener {
+    private NetworkChecker connectivityChecker;
+    private WebToolbarBinding binding;
+    private final LoadingDialogFragment progressDialog = new LoadingDialogFragment();
+    private final NoInternetDialogFragment confirmDialog = new NoInternetDialogFragment();
+
+    /**
+     * Becomes true when a lookup or connect error happens while offline, which opens the retry
+     * dialog; onDestroyView resets it to false so a new observer does not reopen the dialog from a
+     * stale value.
+     */
+    MutableLiveData<Boolean> retryResult = new MutableLiveData<>();
+
+    private void setupBackButton() {
+        binding.backImage.setOnClickListener(v -> NavControllers.fromView(v).navigateUp());
+    }
+
+    private void loadContactPage() {
+        URL finalUrl = buildUrl();
+        if (finalUrl != null) {
+            binding.contentWebView.loadUrl(finalUrl.toString());
+        } else {
+            // The progress dialog is shown only after this method returns, so hiding it directly
+            // here would run before it is shown; posting delays the hide until after showProgress.
+            new Handler().post(this::hideProgress);
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void setupWebView() {
+        WebViewClient myWebViewClient = new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                UserContactFragment.this.hideProgress();
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                UserContactFragment.this.hideProgress();
+                // Lookup and connect failures offer a retry dialog when the device is offline
+                if (error.getErrorCode() == ERROR_HOST_LOOKUP || error.getErrorCode() == ERROR_CONNECT) {
+                    if (!connectivityChecker.hasInternet()) {
+                        observeRetry();
+                        retryResult.a(true);
+                    }
+                } else {
+                    // requireNonNull throws if no AppConfig is stored, so this branch needs the
+                    // default parameters to be present.
+                    UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.ch", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
+                }
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                // Cancelling refuses the load whenever a certificate error occurs; the page is
+                // replaced by the error text, which has the configured contact email in place of
+                // the placeholder address.
+                handler.cancel();
+                UserContactFragment.this.hideProgress();
+                UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.ch", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                boolean shouldOverride;
+                // Allowed hosts stay in the WebView; any other link goes to an external
+                // ACTION_VIEW activity and returning true stops the WebView from loading it.
+                if (AppUtils.isHostWhitelisted(getContext(), request.getUrl().toString())) {
+                    shouldOverride = false;
+                } else {
+                    Intent openInBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString()));
+                    startActivity(openInBrowser);
+                    shouldOverride = true;
+                }
+                return shouldOverride;
+            }
+        };
+
+        binding.contentWebView.setWebViewClient(myWebViewClient);
+        binding.contentWebView.getSettings().setJavaScriptEnabled(true);
+        binding.contentWebView.getSettings().setAllowFileAccess(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        connectivityChecker = new NetworkChecker(getContext());
+
+        MobileCore.b("contact", null);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_contact, container, false);
+
+        // Order matters: the client has to be set before loadUrl so the first page's callbacks
+        // reach it, and showProgress comes after the load is started.
+        setupBackButton();
+        setupWebView();
+        loadContactPage();
+        showProgress();
+
+        return binding.e();
+    }
+
+
+    @Override
+    public void onRetry() {
+        // Removing the client stops further error and finish callbacks from this page, so a failed
+        // retry does not open the dialog again.
+        binding.contentWebView.setWebViewClient(null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A final false means any observer still active after the view is destroyed will not call
+        // showConfirmDialog.
+        retryResult.a(false);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        hideProgress();
+    }
+
+    private URL buildUrl() {
+        String url = getContactUrl();
+        if (!url.contains("http")) {
+            url = "https://" + url;
+        }
+        Uri builtUri = Uri.parse(url);
+        URL finalUrl = null;
+
+        try {
+            finalUrl = new URL(builtUri.toString());
+        } catch (MalformedURLException ignored) { }
+
+        return finalUrl;
+    }
+
+    /**
+     * "it" and "fr" choose their own page; any other language, including English, falls back to
+     * the German page. Returns "" when there is no stored config.
+     */
+    private String getContactUrl() {
+        AppConfig config = AppPreferences.getDefaultParameters(getContext());
+        String language = Locale.getDefault().getLanguage();
+        if (config != null) {
+            switch (language) {
+                case "it": return config.getItContactRequestPage();
+                case "fr": return config.getFrContactRequestPage();
+                default: return config.getDeContactRequestPage();
+            }
+        } else {
+            return "";
+        }
+    }
+
+    private void showConfirmDialog() {
+        // Skips when the dialog is already showing so repeated errors do not stack dialogs.
+        if (confirmDialog.B() == null || !confirmDialog.B().isShowing()) {
+            confirmDialog.setListener(this);
+            if (!getChildFragmentManager().b()) {
+                confirmDialog.a(getChildFragmentManager(), UserContactFragment.class.getSimpleName());
+            }
+        }
+    }
+
+    private void showProgress() {
+        if (progressDialog.B() == null || (progressDialog.B() != null && !progressDialog.B().isShowing())) {
+            Bundle bundle = new Bundle();
+            bundle.putString("PopupMessage", getResources().getString(R.string.please_wait));
+            progressDialog.setArguments(bundle);
+            if (getFragmentManager() != null) {
+                progressDialog.a(getFragmentManager(), UserContactFragment.class.getSimpleName());
+            }
+        }
+    }
+
+    private void hideProgress() {
+        if (progressDialog.B() != null && progressDialog.B().isShowing()) {
+            progressDialog.z();
+        }
+    }
+
+    private void showErrorMessage(String errorMessage) {
+        binding.titleText.setVisibility(View.VISIBLE);
+        binding.titleText.setText(errorMessage);
+        binding.contentWebView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Each call adds another observer tied to this fragment's lifecycle; observers are not removed
+     * here.
+     */
+    public void observeRetry() {
+        retryResult.observe(this, result -> {
+            if (result != null && result) {
+                showConfirmDialog();
+            }
+        });
+    }
+}

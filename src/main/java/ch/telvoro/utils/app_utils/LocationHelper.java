@@ -1,0 +1,245 @@
+package ch.telvoro.utils.app_utils;
+
+import a.b.f.a.a_2;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v7.app.d_2;
+
+import ch.telvoro.casacheck.R;
+
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.f_2;
+import com.google.android.gms.location.g;
+import com.google.android.gms.location.h;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs the location flow: check the settings, then take one fix and stop the updates.
+ */
+public class LocationHelper {
+
+    private final WeakReference<Context> contextRef;
+    private final Activity activity;
+
+    private com.google.android.gms.location.d_2 locationCallback;
+    private LocationRequest locationRequest;
+    private com.google.android.gms.location.b_2 fusedClient;
+    private com.google.android.gms.location.l settingsClient;
+    private g settingsRequest;
+
+    private LocationDialogListener dialogListener;
+    private LocationResultListener locationListener;
+
+    public interface LocationDialogListener {
+        void onSettingsChoice(boolean enabled);
+        void onCancel();
+        void onGiveUp();
+    }
+
+    public interface LocationResultListener {
+        void onError(com.google.android.gms.common.api.j exception);
+        void onLocation(double lat, double lon);
+    }
+
+    public LocationHelper(WeakReference<Context> contextRef) {
+        this.contextRef = contextRef;
+        // The activity is held strongly while the context is weak; a collected context makes the
+        // dialogs and clients fail.
+        this.activity = (Activity) contextRef.get();
+    }
+
+    private void buildSettingsRequest() {
+        g.a_2 builder = new g.a_2();
+        builder.a(locationRequest);
+        // The request is built only once; later calls keep the first one even if the location
+        // request changed.
+        if (settingsRequest == null) {
+            settingsRequest = builder.a();
+        }
+    }
+
+    private void ensureFusedClient() {
+        if (fusedClient == null) {
+            fusedClient = f_2.a(contextRef.get());
+        }
+    }
+
+    private void ensureLocationCallback() {
+        if (locationCallback == null) {
+            locationCallback = new FusedLocationCallback();
+        }
+    }
+
+    private void ensureLocationRequest() {
+        if (locationRequest == null) {
+            locationRequest = new LocationRequest();
+            // Update interval 10000 ms and fastest interval 5000 ms.
+            locationRequest.i(10000L);
+            locationRequest.h(5000L);
+            locationRequest.b(100);
+        }
+    }
+
+    private void ensureSettingsClient() {
+        if (settingsClient == null) {
+            settingsClient = f_2.b(contextRef.get());
+        }
+    }
+
+    /**
+     * The retry button reruns the settings check; OK calls the dialog listener without a null
+     * check, so it must be set.
+     */
+    private void showRetryDialog() {
+        d_2.a_2 builder = new d_2.a_2(contextRef.get());
+        builder.b(R.string.unable_to_access_the_Location);
+        builder.a(false);
+        builder.a(R.string.failed_to_get_location);
+
+        builder.b(contextRef.get().getResources().getString(R.string.retry), (d, i) ->
+                checkLocationSettings());
+
+        builder.a(contextRef.get().getResources().getString(R.string.ok), (d, i) -> {
+            d.dismiss();
+            dialogListener.onGiveUp();
+        });
+
+        // The dialog is skipped while the activity is finishing, to avoid showing it on a closing
+        // window.
+        if (!activity.isFinishing()) {
+            builder.c();
+        }
+    }
+
+    /**
+     * Order matters: the clients, callback and request must exist before the settings request is
+     * built and checked.
+     */
+    private void initLocation() {
+        ensureFusedClient();
+        ensureSettingsClient();
+        ensureLocationCallback();
+        ensureLocationRequest();
+        buildSettingsRequest();
+        checkLocationSettings();
+    }
+
+    private void checkLocationSettings() {
+        c.c.a.a.h.k task = settingsClient.a(settingsRequest);
+
+        task.a(activity, (c.c.a.a.h.g<h>) settingsResponse -> {
+            // Without coarse location permission the success path does nothing and no listener is
+            // told.
+            if (a_2.a(contextRef.get(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
+                    PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+
+            fusedClient.a(locationRequest, locationCallback, Looper.myLooper());
+        });
+
+        // The exception is cast to a status type, so other failure types would throw here.
+        task.a(activity, (c.c.a.a.h.f_2) exception -> {
+            int statusCode = ((com.google.android.gms.common.api.b_2) exception).a();
+
+            // 6: the settings can be fixed by resolving the exception
+            if (statusCode == 6) {
+                // Only a resolvable failure goes to the listener; all others show the retry
+                // dialog.
+                if (locationListener != null) {
+                    locationListener.onError((com.google.android.gms.common.api.j) exception);
+                }
+            } else {
+                showRetryDialog();
+            }
+        });
+    }
+
+    private void removeLocationUpdates() {
+        if (fusedClient != null && locationCallback != null) {
+            fusedClient.a(locationCallback);
+        }
+    }
+
+    public void start() {
+        initLocation();
+    }
+
+    public void setDialogListener(LocationDialogListener listener) {
+        dialogListener = listener;
+    }
+
+    public void setLocationListener(LocationResultListener listener) {
+        locationListener = listener;
+    }
+
+    /**
+     * Both buttons do nothing, not even dismiss, when no dialog listener is set.
+     */
+    public void showGpsDisabledDialog() {
+        d_2.a_2 builder = new d_2.a_2(contextRef.get());
+        builder.b(R.string.unable_to_access_the_Location);
+        builder.a(false);
+        builder.a(R.string.to_enable_access_to_gps_ANDROID);
+
+        builder.b(contextRef.get().getResources().getString(R.string.cancel), (d, i) -> {
+            if (dialogListener != null) {
+                d.dismiss();
+                dialogListener.onCancel();
+            }
+        });
+
+        builder.a(contextRef.get().getResources().getString(R.string.settings), (d, i) -> {
+            if (dialogListener != null) {
+                d.dismiss();
+                dialogListener.onSettingsChoice(true);
+            }
+        });
+
+        if (!activity.isFinishing()) {
+            builder.c();
+        }
+    }
+
+    private class FusedLocationCallback extends com.google.android.gms.location.d_2 {
+        @Override
+        public void onLocationAvailability(LocationAvailability availability) {
+            super.onLocationAvailability(availability);
+
+            // When location becomes unavailable, updates stop and the retry dialog offers a new
+            // attempt.
+            if (!availability.c()) {
+                fusedClient.a(locationCallback);
+                showRetryDialog();
+            }
+        }
+
+        @Override
+        public void onLocationResult(LocationResult result) {
+            super.onLocationResult(result);
+
+            double latitude = 0;
+            double longitude = 0;
+
+            // With no last location the listener gets 0, 0 rather than an error.
+            if (result.c() != null) {
+                latitude = result.c().getLatitude();
+                longitude = result.c().getLongitude();
+            }
+
+            if (locationListener != null) {
+                locationListener.onLocation(latitude, longitude);
+            }
+
+            // Updates stop after the first result, so only one fix is delivered per start.
+            removeLocationUpdates();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.adobe.marketing.mobile.a;
+
+/**
+ * n.a() returns its own c_2 as this type whenever b is null.
+ */
+public interface d_2 {
+
+    /**
+     * Gives the user Agent information containing the Android version,
+     * User's locale information, device model name and device build id.
+     *
+     * @return user agent string
+     */
+    String a();
+
+    /**
+     * Gives the system language tag.
+     *
+     * @return user's language tag
+     */
+    String b();
+}

@@ -1,0 +1,9 @@
+package com.adobe.marketing.mobile.a;
+
+/**
+ * The request method that j stores and returns from d().
+ */
+public enum h {
+    GET,
+    POST
+}
