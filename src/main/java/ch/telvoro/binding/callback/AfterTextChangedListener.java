@@ -1,6 +1,6 @@
 package ch.telvoro.binding.callback;
 
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.Editable;
 
 /**

@@ -1,6 +1,6 @@
 package ch.telvoro.binding.callback;
 
-import android.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import android.widget.SeekBar;
 
 /**

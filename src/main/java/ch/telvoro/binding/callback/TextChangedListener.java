@@ -1,6 +1,6 @@
 package ch.telvoro.binding.callback;
 
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Forwards text-changed events to a shared handler with an id, keeping start, before and count

@@ -156,10 +156,6 @@ public class AppPreferences {
         return PreferencesStore.getInstance(context).getBoolean("isForceUpdateRequired", false);
     }
 
-    /**
-     * Removal only takes effect after a put in this process, since PreferencesStore.remove needs
-     * an existing editor.
-     */
     public static void removePreferenceKeys(Context context, ArrayList<String> keys) {
         for (String key : keys) {
             PreferencesStore.getInstance(context).remove(key);

@@ -34,15 +34,15 @@ class PreferencesStore {
         } catch (GeneralSecurityException | IOException ignored) { }
 
         // Falls back to the plain preferences file if the encrypted one can't be opened.
-        if (openEncryptedPreferences == null) {
+        boolean plainFallback = openEncryptedPreferences == null;
+        if (plainFallback) {
             openEncryptedPreferences = context.getSharedPreferences("my_preferences", 0);
         }
 
-        // Moves any entries left in the plain file into the store in use.
+        // Moves any entries left in the plain file into the store in use, unless that file is the
+        // store in use.
         SharedPreferences legacyPreferences = context.getSharedPreferences("my_preferences", 0);
-        // When the fallback is in use, both handles name the same file, so migration writes the
-        // entries back onto themselves and then deletes that file while it is the store in use.
-        if (legacyPreferences.getAll().size() > 0) {
+        if (!plainFallback && legacyPreferences.getAll().size() > 0) {
             migratePreferences(legacyPreferences, openEncryptedPreferences);
             // Runs right after apply(), which writes asynchronously, so the deletion and that
             // write are not ordered.
@@ -108,14 +108,10 @@ class PreferencesStore {
         return preferences.getString(key, defaultValue);
     }
 
-    /**
-     * Does nothing until a put has created the editor; removal goes through the last editor used.
-     */
     void remove(String key) {
-        if (editor != null) {
-            editor.remove(key);
-            editor.apply();
-        }
+        editor = preferences.edit();
+        editor.remove(key);
+        editor.apply();
     }
 
     boolean getBoolean(String key, boolean defaultValue) {

@@ -12,7 +12,7 @@ import ch.telvoro.estate.Coordinates;
 import ch.telvoro.estate.DeviceInfo;
 import ch.telvoro.estate.ImagePreview;
 import ch.telvoro.estate.OtpRequest;
-import ch.telvoro.mortgage.estate.PriceRequest;
+import ch.telvoro.mortgage.request.RealEstateRequest;
 import ch.telvoro.estate.ProfileRequest;
 import ch.telvoro.estate.PropertyImage;
 import ch.telvoro.estate.PropertyImageRef;
@@ -63,7 +63,7 @@ public interface ApiService {
 
     @POST("v1/price")
     @Headers("Content-Type: application/json")
-    Call<RealEstateDetails> price(@Body PriceRequest priceRequest, @Header("Authorization") String authorization);
+    Call<RealEstateDetails> price(@Body RealEstateRequest priceRequest, @Header("Authorization") String authorization);
 
     @POST("v1/reportPrice")
     @Headers("Content-Type: application/json")

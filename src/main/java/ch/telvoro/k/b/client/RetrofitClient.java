@@ -17,7 +17,7 @@ public class RetrofitClient {
     // The instance is built once; the base URL of later calls is ignored.
     public static Retrofit getClient(String url) {
         // A new HTTP client is built on every call but used only on the first one.
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().a(120, TimeUnit.SECONDS).b(120, TimeUnit.SECONDS).build();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(120, TimeUnit.SECONDS).readTimeout(120, TimeUnit.SECONDS).build();
 
         // Not synchronized: two first calls on different threads may each build an instance.
         if (retrofit == null) {

@@ -1,4 +1,4 @@
-package ch.telvoro.estate;
+package ch.telvoro.mortgage.request;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson payload of property facts. Every value is a string, so numbers such as buildYear or roomNb
  * are sent exactly as given, with no parsing or checks.
  */
-public class RealEstateDetails {
+public class RealEstateRequest {
     @SerializedName("surfaceLiving")
     private final String surfaceLiving;
     @SerializedName("landSurface")
@@ -30,7 +30,7 @@ public class RealEstateDetails {
      * The arguments are positional strings of the same type. Swapping two of them, for example
      * surfaceLiving and landSurface, still compiles and silently sends the wrong values.
      */
-    public RealEstateDetails(String surfaceLiving, String landSurface, String roomNb, String buildYear, String catCode, String address, String country, String realEstateId, String culture) {
+    public RealEstateRequest(String surfaceLiving, String landSurface, String roomNb, String buildYear, String catCode, String address, String country, String realEstateId, String culture) {
         this.surfaceLiving = surfaceLiving;
         this.landSurface = landSurface;
         this.roomNb = roomNb;

@@ -1,0 +1,91 @@
+package com.adobe.marketing.mobile.a;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * The default l: sends each j request over HttpURLConnection on its own thread and hands the
+ * handler an e_2 over the open connection, or null when the request could not be sent.
+ */
+class k implements l {
+
+    @Override
+    public void a(final j request, final i handler) {
+        new Thread(() -> {
+            e_2 connection = null;
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(request.f()).openConnection();
+                c.setRequestMethod(request.d().name());
+                c.setConnectTimeout(request.b() * 1000);
+                c.setReadTimeout(request.e() * 1000);
+                if (request.c() != null) {
+                    for (Map.Entry<String, String> header : request.c().entrySet()) {
+                        c.setRequestProperty(header.getKey(), header.getValue());
+                    }
+                }
+                if (request.d() == h.POST && request.a() != null) {
+                    c.setDoOutput(true);
+                    try (OutputStream out = c.getOutputStream()) {
+                        out.write(request.a());
+                    }
+                }
+                c.getResponseCode();
+                connection = new a(c);
+            } catch (IOException | RuntimeException e) {
+                connection = null;
+            }
+            if (handler != null) {
+                handler.a(connection);
+            }
+        }).start();
+    }
+
+    private static class a implements e_2 {
+        private final HttpURLConnection c;
+
+        a(HttpURLConnection c) {
+            this.c = c;
+        }
+
+        @Override
+        public void close() {
+            c.disconnect();
+        }
+
+        @Override
+        public InputStream a() {
+            try {
+                return c.getInputStream();
+            } catch (IOException e) {
+                return c.getErrorStream();
+            }
+        }
+
+        @Override
+        public String a(String headerKey) {
+            return c.getHeaderField(headerKey);
+        }
+
+        @Override
+        public int b() {
+            try {
+                return c.getResponseCode();
+            } catch (IOException e) {
+                return -1;
+            }
+        }
+
+        @Override
+        public String c() {
+            try {
+                return c.getResponseMessage();
+            } catch (IOException e) {
+                return null;
+            }
+        }
+    }
+}
