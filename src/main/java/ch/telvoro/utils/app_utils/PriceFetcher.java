@@ -40,29 +40,29 @@ public class PriceFetcher {
 
         // A new client is built on every request; the base URL is fixed here.
         ApiService apiService = RetrofitClient.getClient("https://prod.api.example/api/mobilebank/")
-                .a(ApiService.class);
+                .create(ApiService.class);
 
-        apiService.mobileAuthLogin(deviceInfo).a(new f.d_2<TokenResponse>() {
+        apiService.mobileAuthLogin(deviceInfo).enqueue(new retrofit2.Callback<TokenResponse>() {
             @Override
-            public void a(f.b_2<TokenResponse> call, f.r<TokenResponse> response) {
+            public void onResponse(retrofit2.Call<TokenResponse> call, retrofit2.Response<TokenResponse> response) {
                 int statusCode;
 
                 // Only 200, 400 and 401 keep their own code; every other HTTP status is reported
                 // as 500.
-                if (response.b() == 200) {
-                    TokenResponse body = response.a();
+                if (response.code() == 200) {
+                    TokenResponse body = response.body();
                     // A 200 with an empty body returns without calling the callback at all.
                     if (body == null) return;
 
-                    // Stores the full header value, token type, a space, then the token, in place
-                    // of the user account entry.
+                    // Stores the full header value, token type, a space, then the token, as the
+                    // session key.
                     String authHeader = body.getTokenType() + " " + body.getToken();
-                    AppPreferences.setUserAccount(context, authHeader);
+                    AppPreferences.setSessionKey(context, authHeader);
 
                     statusCode = 200;
-                } else if (response.b() == 400) {
+                } else if (response.code() == 400) {
                     statusCode = 400;
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     statusCode = 401;
                 } else {
                     statusCode = 500;
@@ -74,7 +74,7 @@ public class PriceFetcher {
             }
 
             @Override
-            public void a(f.b_2<TokenResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<TokenResponse> call, Throwable t) {
                 // Status 1 marks a transport failure, kept apart from the HTTP codes above.
                 callback.onResult(priceText, 1);
             }

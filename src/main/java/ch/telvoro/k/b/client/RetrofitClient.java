@@ -22,7 +22,7 @@ public class RetrofitClient {
         // Not synchronized: two first calls on different threads may each build an instance.
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(url)
+                    .baseUrl(System.getProperty("api.base.url", url))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
