@@ -20,23 +20,23 @@ public class AdobeApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        MobileCore.a(this);
-        MobileCore.a(LoggingMode.DEBUG);
+        MobileCore.setApplication(this);
+        MobileCore.setLogLevel(LoggingMode.DEBUG);
 
         try {
-            Analytics.b();
-            UserProfile.b();
-            Identity.b();
-            Lifecycle.b();
-            Signal.b();
+            Analytics.registerExtension();
+            UserProfile.registerExtension();
+            Identity.registerExtension();
+            Lifecycle.registerExtension();
+            Signal.registerExtension();
         } catch (InvalidInitException invalidInit){
         }
 
         // The app id comes from native code and is read only inside this callback, after the
         // extensions above have been registered.
-        MobileCore.a(contentext -> {
+        MobileCore.start(contentext -> {
             String appId = prodIDFromJNI();
-            MobileCore.a(appId);
+            MobileCore.configureWithAppID(appId);
         });
     }
     static {

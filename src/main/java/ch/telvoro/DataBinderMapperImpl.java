@@ -1,8 +1,8 @@
 package ch.telvoro;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.c_2;
-import android.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -44,7 +44,7 @@ import java.util.List;
  * must match the numbers stored in INTERNAL_LAYOUT_ID_LOOKUP. Renumbering one without the other
  * pairs a layout with the wrong binding class.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Capacity 28 matches the number of entries put below. SparseIntArray.get returns 0 for a
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends c_2 {
    * builds the binding or throws.
    */
   @Override
-  public ViewDataBinding a(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId yields 0 and skips straight to the final return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends c_2 {
    * view's tag is checked, and a null tag throws.
    */
   @Override
-  public ViewDataBinding a(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -312,9 +312,9 @@ public class DataBinderMapperImpl extends c_2 {
    * the data binding base adapters library.
    */
   @Override
-  public List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(1);
-    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

@@ -1,17 +1,17 @@
 package ch.telvoro;
 
-import android.arch.lifecycle.t;
-import android.databinding.e_2;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.a.g;
-import b.a.i;
-import b.a.o;
-import b.a.q;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import ch.telvoro.casacheck.R;
 import ch.telvoro.dialogs.NoInternetDialogFragment;
@@ -28,10 +28,10 @@ import com.google.android.gms.maps.model.LatLng;
  * Single activity hosting the navigation graph and the bottom navigation bar. It keeps bar state
  * in step with the current destination and handles back presses per screen.
  */
-public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavigationView.c_2 {
+public class MainActivity extends AppCompatActivity implements NavController.OnDestinationChangedListener, BottomNavigationView.OnNavigationItemSelectedListener {
 
     private BottomNavigationView bottomNavigationView;
-    private g navController;
+    private NavController navController;
     private NetworkChecker locationTracker;
     /**
      * Holds a bottom menu item id (R.id.action_*), not a navigation destination id. 0 means no tab
@@ -52,33 +52,33 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
      * One fragment instance is reused for every no-internet prompt raised from the tab handler.
      */
     private final NoInternetDialogFragment loadingDialogHelper = new NoInternetDialogFragment();
-    private o navOptions;
+    private NavOptions navOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.a(this, R.layout.activity_main);
-        addressSearchViewModel = t.a(this).a(AddressSearchViewModel.class);
+        DataBindingUtil.setContentView(this, R.layout.activity_main);
+        addressSearchViewModel = ViewModelProviders.of(this).get(AddressSearchViewModel.class);
 
         bottomNavigationView = findViewById(R.id.bottomNavigationView);
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
 
-        navController = q.a(this, R.id.nav_host_fragment);
-        o.a_2 builder = new o.a_2();
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        NavOptions.Builder builder = new NavOptions.Builder();
         // Pops the onboarding destination inclusively, so onboarding does not stay on the back
         // stack behind the start screen.
-        builder.a(R.id.onBoardingFragment, true);
-        navOptions=builder.a();
+        builder.setPopUpTo(R.id.onBoardingFragment, true);
+        navOptions=builder.build();
 
         // Initial routing runs only on a fresh start. After recreation the restored back stack is
         // kept.
         if (savedInstanceState == null) {
             if (!hasLocationPermission()) {
-                navController.a(R.id.onBoardingFragment, null, navOptions);
+                navController.navigate(R.id.onBoardingFragment, null, navOptions);
             } else if (!hasLocationPermission()) {
-                navController.a(R.id.onBoardingFragment, null, navOptions);
+                navController.navigate(R.id.onBoardingFragment, null, navOptions);
             } else if (isUserRegistered()) {
-                navController.a(R.id.homeFragment, null, navOptions);
+                navController.navigate(R.id.homeFragment, null, navOptions);
             } else {
                 // Registration starts with single-space placeholders, not empty strings, and a
                 // resend count of 0.
@@ -88,12 +88,12 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
                 bundle.putString("userLastName", " ");
                 bundle.putString("contactPhone", " ");
                 bundle.putInt("resendCount", 0);
-                navController.a(R.id.registrationFragment, bundle, navOptions);
+                navController.navigate(R.id.registrationFragment, bundle, navOptions);
             }
         }
 
         // The destination listener is registered after the start destination is chosen above.
-        navController.a(this);
+        navController.addOnDestinationChangedListener(this);
 
         locationTracker = new NetworkChecker(this);
     }
@@ -107,15 +107,15 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
     }
 
     /**
-     * Destinations are matched on the string form of destination.i(). A destination whose i() is
+     * Destinations are matched on the string form of destination.getLabel(). A destination whose getLabel() is
      * null, or whose string is unlisted, leaves all state untouched.
      */
     @Override
-    public void a(g controller, i destination,
+    public void onDestinationChanged(NavController controller, NavDestination destination,
                            Bundle arguments) {
-        if (destination.i() != null) {
+        if (destination.getLabel() != null) {
             SelectedAddress selectedAddress = new SelectedAddress("", "", null);
-            switch (destination.i().toString()) {
+            switch (destination.getLabel().toString()) {
                 case "fragment_send_default_appraisal":
                     isSendingAppraisal = true;
                     bottomNavigationView.setVisibility(View.GONE);
@@ -207,21 +207,21 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
      * avoids a duplicate navigation.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // The controller is looked up again here instead of using the field; both point at
         // nav_host_fragment.
-        g controller = q.a(this, R.id.nav_host_fragment);
+        NavController controller = Navigation.findNavController(this, R.id.nav_host_fragment);
         switch (item.getItemId()) {
             case R.id.action_home:
                 if (currentDestinationId == R.id.action_home) {
                     return false; // Already on Home Screen
                 }
-                o.a_2 builder = new o.a_2();
-                builder.a(R.anim.fade_in);
-                builder.a(R.id.homeFragment, true);
-                builder.c(R.anim.fade_in);
-                navOptions=builder.a();
-                controller.a(R.id.homeFragment, null,
+                NavOptions.Builder builder = new NavOptions.Builder();
+                builder.setEnterAnim(R.anim.fade_in);
+                builder.setPopUpTo(R.id.homeFragment, true);
+                builder.setPopEnterAnim(R.anim.fade_in);
+                navOptions=builder.build();
+                controller.navigate(R.id.homeFragment, null,
                         navOptions);
                 currentDestinationId = R.id.action_home;
                 return true;
@@ -236,30 +236,30 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
                     // estimateFragment, otherwise to homeFragment, in both cases without removing
                     // the target itself.
                     if (isEstimateScreen) {
-                        builder = new o.a_2();
-                        builder.a(R.id.estimateFragment, false);
+                        builder = new NavOptions.Builder();
+                        builder.setPopUpTo(R.id.estimateFragment, false);
                     } else {
-                        builder=new o.a_2();
-                        builder.a(R.id.homeFragment, false);
+                        builder=new NavOptions.Builder();
+                        builder.setPopUpTo(R.id.homeFragment, false);
                     }
-                    builder.a(R.anim.fade_in);
-                    builder.c(R.anim.fade_in);
+                    builder.setEnterAnim(R.anim.fade_in);
+                    builder.setPopEnterAnim(R.anim.fade_in);
 
-                    navOptions=builder.a();
+                    navOptions=builder.build();
                     // While the estimate screen is showing, the generated direction carries the
                     // selected coordinates as strings. Example: (47.5, 8.7) is passed as "47.5"
                     // and "8.7".
-                    if (controller.b() != null && controller.b().i() != null && controller.b().i().toString().contentEquals("fragment_estimate")) {
-                        controller.a(EstimateFragmentDirections.actionEstimateFragmentToLocationInfoFragment(String.valueOf(selectedLocation.a), String.valueOf(selectedLocation.b)));
+                    if (controller.getCurrentDestination() != null && controller.getCurrentDestination().getLabel() != null && controller.getCurrentDestination().getLabel().toString().contentEquals("fragment_estimate")) {
+                        controller.navigate(EstimateFragmentDirections.actionEstimateFragmentToLocationInfoFragment(String.valueOf(selectedLocation.latitude), String.valueOf(selectedLocation.longitude)));
                     }else {
 
                         if (isEstimateScreen) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("latitude", String.valueOf(selectedLocation.a));
-                            bundle.putString("longitude", String.valueOf(selectedLocation.b));
-                            controller.a(R.id.locationInfoFragment, bundle, navOptions);
+                            bundle.putString("latitude", String.valueOf(selectedLocation.latitude));
+                            bundle.putString("longitude", String.valueOf(selectedLocation.longitude));
+                            controller.navigate(R.id.locationInfoFragment, bundle, navOptions);
                         } else {
-                            controller.a(R.id.locationInfoFragment, null,
+                            controller.navigate(R.id.locationInfoFragment, null,
                                     navOptions);
                         }
                     }
@@ -277,20 +277,20 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
 
                 if (locationTracker.hasInternet()) {
                     if (isEstimateScreen) {
-                        builder = new o.a_2();
-                        builder.a(R.id.estimateFragment, false);
+                        builder = new NavOptions.Builder();
+                        builder.setPopUpTo(R.id.estimateFragment, false);
                     } else {
-                        builder=new o.a_2();
-                        builder.a(R.id.homeFragment, false);
+                        builder=new NavOptions.Builder();
+                        builder.setPopUpTo(R.id.homeFragment, false);
                     }
-                    builder.a(R.anim.fade_in);
-                    builder.c(R.anim.fade_in);
+                    builder.setEnterAnim(R.anim.fade_in);
+                    builder.setPopEnterAnim(R.anim.fade_in);
 
-                    navOptions=builder.a();
-                    if (controller.b() != null && controller.b().i() != null && controller.b().i().toString().contentEquals("fragment_estimate")) {
-                        controller.a(EstimateFragmentDirections.actionEstimateFragmentToNewUserContactFragment());
+                    navOptions=builder.build();
+                    if (controller.getCurrentDestination() != null && controller.getCurrentDestination().getLabel() != null && controller.getCurrentDestination().getLabel().toString().contentEquals("fragment_estimate")) {
+                        controller.navigate(EstimateFragmentDirections.actionEstimateFragmentToNewUserContactFragment());
                     } else {
-                        controller.a(R.id.userContactFragment, null,
+                        controller.navigate(R.id.userContactFragment, null,
                                 navOptions);
                     }
                     currentDestinationId = R.id.action_contact;
@@ -350,9 +350,9 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
     }
 
     private void showLoadingDialog() {
-        if (loadingDialogHelper.B() == null || !loadingDialogHelper.B().isShowing() || getFragmentManager() != null) {
+        if (loadingDialogHelper.getDialog() == null || !loadingDialogHelper.getDialog().isShowing() || getFragmentManager() != null) {
             loadingDialogHelper
-                    .a(getSupportFragmentManager(), MainActivity.class.getSimpleName());
+                    .show(getSupportFragmentManager(), MainActivity.class.getSimpleName());
         }
     }
 
@@ -376,11 +376,11 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
         if(isSendingAppraisal){
             return;
         }
-        if(navController.b()!=null && navController.b().i()!=null)
+        if(navController.getCurrentDestination()!=null && navController.getCurrentDestination().getLabel()!=null)
         {
-            currentDestination=navController.b().i().toString();
+            currentDestination=navController.getCurrentDestination().getLabel().toString();
         }
-        // An empty string (no destination or null i()) falls to the default system back handling.
+        // An empty string (no destination or null getLabel()) falls to the default system back handling.
         switch (currentDestination) {
             case "fragment_on_boarding":
             case "fragment_location_permission":
@@ -392,36 +392,36 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
                 finish();
                 break;
             case "fragment_estimate":
-                o.a_2 builder = new o.a_2();
-                builder.a(R.anim.fade_in);
-                builder.b(R.anim.fade_out);
-                builder.c(R.anim.fade_in);
-                builder.d(R.anim.fade_out);
-                o options = builder.a();
-                q.a(this, R.id.nav_host_fragment).a(R.id.homeFragment, null, options);
+                NavOptions.Builder builder = new NavOptions.Builder();
+                builder.setEnterAnim(R.anim.fade_in);
+                builder.setExitAnim(R.anim.fade_out);
+                builder.setPopEnterAnim(R.anim.fade_in);
+                builder.setPopExitAnim(R.anim.fade_out);
+                NavOptions options = builder.build();
+                Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.homeFragment, null, options);
                 break;
             case "fragment_camera":
                 // Pops back to the existing home entry instead of pushing a new one.
-                q.a(this, R.id.nav_host_fragment).a(R.id.homeFragment, false);
+                Navigation.findNavController(this, R.id.nav_host_fragment).popBackStack(R.id.homeFragment, false);
                 break;
             case "fragment_address_search":
                 // In the camera flow, back leads to the camera screen. Otherwise the selection is
                 // cleared before leaving.
                 if (isCameraFlow) {
-                    builder = new o.a_2();
-                    builder.a(R.anim.fade_in);
-                    builder.b(R.anim.fade_out);
-                    builder.c(R.anim.fade_in);
-                    builder.d(R.anim.fade_out);
-                    options = builder.a();
-                    q.a(this, R.id.nav_host_fragment).a(R.id.cameraFragment, null, options);
+                    builder = new NavOptions.Builder();
+                    builder.setEnterAnim(R.anim.fade_in);
+                    builder.setExitAnim(R.anim.fade_out);
+                    builder.setPopEnterAnim(R.anim.fade_in);
+                    builder.setPopExitAnim(R.anim.fade_out);
+                    options = builder.build();
+                    Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.cameraFragment, null, options);
                 } else {
                     addressSearchViewModel.setSelectedAddress(selectedAddress);
                     addressSearchViewModel.setSelectedAddressDetails(selectedAddress);
                     addressSearchViewModel.setLoading(false);
 
                     if (returnHomeOnBack) {
-                        q.a(this, R.id.nav_host_fragment).a(R.id.homeFragment, null);
+                        Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.homeFragment, null);
                     } else {
                         super.onBackPressed();
                     }
@@ -435,8 +435,8 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
     @Override
     protected void onResume() {
         super.onResume();
-        MobileCore.a(getApplication());
-        MobileCore.b(null);
+        MobileCore.setApplication(getApplication());
+        MobileCore.lifecycleStart(null);
 
     }
 
@@ -444,6 +444,6 @@ public class MainActivity extends AppCompatActivity implements g.c_2, BottomNavi
     public void onPause() {
         super.onPause();
 
-        MobileCore.c();
+        MobileCore.lifecyclePause();
     }
 }

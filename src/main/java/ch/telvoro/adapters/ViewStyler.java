@@ -2,7 +2,7 @@ package ch.telvoro.adapters;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.support.design.widget.BottomNavigationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 import android.view.MenuItem;

@@ -1,14 +1,14 @@
 package ch.telvoro.databinding;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.m;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.Guideline;
-import android.support.v7.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -110,7 +110,7 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
         }
         return false;
     }
-    private boolean onLabelChanged(m<String> ViewModelLabel, int fieldId) {
+    private boolean onLabelChanged(MutableLiveData<String> ViewModelLabel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -121,7 +121,7 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
         }
         return false;
     }
-    private boolean onFlag2Changed(m<java.lang.Boolean> ViewModelFlag2, int fieldId) {
+    private boolean onFlag2Changed(MutableLiveData<java.lang.Boolean> ViewModelFlag2, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -132,7 +132,7 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
         }
         return false;
     }
-    private boolean onAddressChanged(m<SelectedAddress> ViewModelAddress, int fieldId) {
+    private boolean onAddressChanged(MutableLiveData<SelectedAddress> ViewModelAddress, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -147,11 +147,11 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLabelChanged((m<String>) object, fieldId);
+                return onLabelChanged((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onFlag2Changed((m<java.lang.Boolean>) object, fieldId);
+                return onFlag2Changed((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onAddressChanged((m<SelectedAddress>) object, fieldId);
+                return onAddressChanged((MutableLiveData<SelectedAddress>) object, fieldId);
         }
         return false;
     }

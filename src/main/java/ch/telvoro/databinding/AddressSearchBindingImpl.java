@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ch.telvoro.adapters.ViewStyler;
@@ -40,10 +40,10 @@ public class AddressSearchBindingImpl extends AddressSearchBinding  {
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[9]
-            , (android.support.constraint.ConstraintLayout) bindings[0]
-            , (android.support.v7.widget.RecyclerView) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[3]
-            , (android.support.v7.widget.Toolbar) bindings[4]
+            , (androidx.appcompat.widget.Toolbar) bindings[4]
             , (android.view.View) bindings[7]
             );
         this.searchInput.setTag(null);

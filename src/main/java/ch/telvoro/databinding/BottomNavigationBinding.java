@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.design.widget.BottomNavigationView;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.view.View;
 
 /**

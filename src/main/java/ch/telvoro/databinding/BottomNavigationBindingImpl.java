@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ch.telvoro.adapters.ViewStyler;
@@ -18,7 +18,7 @@ public class BottomNavigationBindingImpl extends BottomNavigationBinding  {
         // No views are looked up by id; both slots are filled from views bound by the layout.
         sViewsWithIds = null;
     }
-    private final android.support.constraint.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
     public BottomNavigationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: index 0 is the root layout, index 1 the navigation view.
@@ -26,11 +26,11 @@ public class BottomNavigationBindingImpl extends BottomNavigationBinding  {
     }
     private BottomNavigationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.support.design.widget.BottomNavigationView) bindings[1]
+            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1]
             );
         this.bottomNavigation.setTag(null);
         // The root layout is kept privately since the base class has no field for it.
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

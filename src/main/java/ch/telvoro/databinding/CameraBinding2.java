@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -53,13 +53,13 @@ public class CameraBinding2 extends CameraBinding implements ClickListener.Click
     super(bindingComponent,
         root,
         0,
-        (android.support.constraint.ConstraintLayout) bindings[0],
-        (android.support.constraint.ConstraintLayout) bindings[7],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[7],
         (android.widget.ImageView) bindings[1],
         (android.widget.ImageView) bindings[3],
         (android.widget.ImageView) bindings[6],
         (ch.telvoro.ui.custom_views.AutoFitTextureView) bindings[5],
-        (android.support.v7.widget.Toolbar) bindings[4]);
+        (androidx.appcompat.widget.Toolbar) bindings[4]);
     // Clears the binding tags so these views no longer carry layout markers once they are mapped.
     this.mContainer.setTag(null);
     this.mFlashButton.setTag(null);

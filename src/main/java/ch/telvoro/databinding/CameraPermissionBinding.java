@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ public class CameraPermissionBinding extends AbstractCameraPermissionBinding imp
     sViewsWithIds.put(R.id.imageView_CameraRequiredImage, 8);
   }
 
-  private final android.support.constraint.ConstraintLayout mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   private final TextView mboundView2;
 
@@ -62,10 +62,10 @@ public class CameraPermissionBinding extends AbstractCameraPermissionBinding imp
         (android.widget.TextView) bindings[4],
         (android.widget.TextView) bindings[3],
         (android.widget.TextView) bindings[6],
-        (android.support.v7.widget.Toolbar) bindings[7]);
+        (androidx.appcompat.widget.Toolbar) bindings[7]);
     this.allowButton.setTag(null);
     this.learnMoreImage.setTag(null);
-    this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView2 = (android.widget.TextView) bindings[2];
     this.mboundView2.setTag(null);

@@ -1,8 +1,8 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import ch.telvoro.casacheck.R;
  */
 public class ErrorScreenBinding extends ActionBarBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,17 +32,17 @@ public class ErrorScreenBinding extends ActionBarBinding {
     }
 
     /**
-     * Starts with all bits set, so the first pass through c() sees bit 1 even before markDirty
+     * Starts with all bits set, so the first pass through executeBindings() sees bit 1 even before markDirty
      * runs.
      */
     private long mDirtyFlags = -1L;
 
-    public ErrorScreenBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ErrorScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 9 must cover the highest index used below, which is 8.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ErrorScreenBinding(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ErrorScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[2], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[7], (ImageView) bindings[6], (ImageView) bindings[8], (TextView) bindings[4], (TextView) bindings[3], (Toolbar) bindings[5]);
         actionButton.setTag(null);
         rootLayout.setTag(null);
@@ -51,19 +51,19 @@ public class ErrorScreenBinding extends ActionBarBinding {
         mMessageText.setTag(null);
         messageText.setTag(null);
         detailText.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     private final TextView mMessageText;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are read and cleared under the lock, so a markDirty call during the font work
         // is kept for the next pass.
         long dirtyFlags;
@@ -80,7 +80,7 @@ public class ErrorScreenBinding extends ActionBarBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -98,6 +98,6 @@ public class ErrorScreenBinding extends ActionBarBinding {
             mDirtyFlags = 1L;
         }
 
-        g();
+        requestRebind();
     }
 }

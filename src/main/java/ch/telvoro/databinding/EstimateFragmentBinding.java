@@ -1,13 +1,13 @@
 package ch.telvoro.databinding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.InverseBindingListener;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.AdapterViewBindingAdapter;
-import android.databinding.adapters.CompoundButtonBindingAdapter;
-import android.databinding.adapters.SeekBarBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.util.SparseIntArray;
@@ -96,20 +96,20 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         super(bindingComponent, root, 2
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[22]
-                , (android.support.constraint.ConstraintLayout) bindings[51]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[51]
                 , (android.widget.Button) bindings[42]
-                , (android.support.constraint.ConstraintLayout) bindings[47]
-                , (android.support.constraint.ConstraintLayout) bindings[53]
-                , (android.support.constraint.ConstraintLayout) bindings[52]
-                , (android.support.constraint.ConstraintLayout) bindings[46]
-                , (android.support.constraint.ConstraintLayout) bindings[0]
-                , (android.support.constraint.ConstraintLayout) bindings[9]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[47]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[53]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[52]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[46]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
                 , (ch.telvoro.ui.custom_views.Estimate_Custom_EditText) bindings[27]
                 , (ch.telvoro.ui.custom_views.Estimate_Custom_EditText) bindings[14]
                 , (ch.telvoro.ui.custom_views.Estimate_Custom_EditText) bindings[24]
                 , (ch.telvoro.ui.custom_views.Estimate_Custom_EditText) bindings[11]
                 , (ch.telvoro.ui.custom_views.Estimate_Custom_EditText) bindings[17]
-                , (android.support.constraint.ConstraintLayout) bindings[54]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[54]
                 , (ch.telvoro.ui.custom_views.GaugeView) bindings[34]
                 , (ch.telvoro.ui.custom_views.GaugeView) bindings[35]
                 , (android.widget.ImageView) bindings[21]
@@ -119,9 +119,9 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[40]
                 , (android.widget.FrameLayout) bindings[56]
-                , (android.support.constraint.ConstraintLayout) bindings[49]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[49]
                 , (android.widget.TextView) bindings[13]
-                , (android.support.constraint.ConstraintLayout) bindings[50]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[50]
                 , (android.widget.TextView) bindings[16]
                 , (android.widget.TextView) bindings[10]
                 , (android.widget.ScrollView) bindings[45]
@@ -148,7 +148,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.ToggleButton) bindings[8]
                 , (android.widget.ToggleButton) bindings[7]
-                , (android.support.v7.widget.Toolbar) bindings[43]
+                , (androidx.appcompat.widget.Toolbar) bindings[43]
                 , (ch.telvoro.ui.custom_views.TriangleTip) bindings[55]
                 , (android.view.View) bindings[44]
         );
@@ -291,7 +291,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             case 0 :
                 return onChangeViewModel((ch.telvoro.ui.estimate.EstimateViewModel) object, fieldId);
             case 1 :
-                return onChangeData((android.arch.lifecycle.m<ch.telvoro.mortgage.SelectedAddress>) object, fieldId);
+                return onChangeData((androidx.lifecycle.MutableLiveData<ch.telvoro.mortgage.SelectedAddress>) object, fieldId);
         }
         return false;
     }
@@ -490,7 +490,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
      * Only id 0, meaning the LiveData value itself, is of interest here. It sets 0x2, which only
      * the title mask 0x400000003 tests.
      */
-    private boolean onChangeData(android.arch.lifecycle.m<ch.telvoro.mortgage.SelectedAddress> Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.MutableLiveData<ch.telvoro.mortgage.SelectedAddress> Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -1,15 +1,15 @@
 package ch.telvoro.databinding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.Converters;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -106,13 +106,13 @@ public class HomeBindingImpl extends HomeBinding implements ClickListener.ClickH
     switch (localFieldId) {
         case 0 :
             // A local field id maps to a dirty bit. Slot 0 sets 0x1 and slot 1 sets 0x2.
-            return onChangeHomeViewModelErrorState((android.arch.lifecycle.m<Boolean>) object, fieldId);
+            return onChangeHomeViewModelErrorState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
           case 1 :
-            return onChangeHomeViewModelCameraAllowed((android.arch.lifecycle.m<Boolean>) object, fieldId);
+            return onChangeHomeViewModelCameraAllowed((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
   }
-    private boolean onChangeHomeViewModelErrorState(android.arch.lifecycle.m<Boolean> HomeViewModelErrorState, int fieldId) {
+    private boolean onChangeHomeViewModelErrorState(androidx.lifecycle.MutableLiveData<Boolean> HomeViewModelErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class HomeBindingImpl extends HomeBinding implements ClickListener.ClickH
         }
         return false;
     }
-    private boolean onChangeHomeViewModelCameraAllowed(android.arch.lifecycle.m<Boolean> HomeViewModelCameraAllowed, int fieldId) {
+    private boolean onChangeHomeViewModelCameraAllowed(androidx.lifecycle.MutableLiveData<Boolean> HomeViewModelCameraAllowed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

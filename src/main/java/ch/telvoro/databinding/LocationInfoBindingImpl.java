@@ -1,8 +1,8 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,12 +16,12 @@ import ch.telvoro.ui.location_info.LocationInfoViewModel;
 import ch.telvoro.ui.location_info.NavigateUpListener;
 
 /**
- * Location info binding. Bit 2 records a presenter change and bit 4 a full rebind. c() checks only
+ * Location info binding. Bit 2 records a presenter change and bit 4 a full rebind. executeBindings() checks only
  * bit 4.
  */
 public class LocationInfoBindingImpl extends LocationInfoBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final TextView mHeaderText;
@@ -35,11 +35,11 @@ public class LocationInfoBindingImpl extends LocationInfoBinding implements Clic
         sViewsWithIds.put(R.id.webView, 5);
     }
 
-    public LocationInfoBindingImpl(android.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public LocationInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private LocationInfoBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private LocationInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[3], (Toolbar) bindings[4], (WebView) bindings[5]);
 
         backImage.setTag(null);
@@ -49,7 +49,7 @@ public class LocationInfoBindingImpl extends LocationInfoBinding implements Clic
         mHeaderText.setTag(null);
         titleText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // Id 1 is reported when the back image is tapped.
         mCallback = new ClickListener(this, 1);
         markDirty();
@@ -81,21 +81,21 @@ public class LocationInfoBindingImpl extends LocationInfoBinding implements Clic
     public void setPresenter(NavigateUpListener presenter) {
         this.mPresenter = presenter;
         synchronized (this) {
-            // Bit 2 is not checked in c(), because the click listener picks up the new presenter
+            // Bit 2 is not checked in executeBindings(), because the click listener picks up the new presenter
             // by itself.
             mDirtyFlags |= 2L;
         }
-        a(5);
-        super.g();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -112,7 +112,7 @@ public class LocationInfoBindingImpl extends LocationInfoBinding implements Clic
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -128,6 +128,6 @@ public class LocationInfoBindingImpl extends LocationInfoBinding implements Clic
             mDirtyFlags = 4L;
         }
 
-        g();
+        requestRebind();
     }
 }

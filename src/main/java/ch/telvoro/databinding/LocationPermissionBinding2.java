@@ -1,8 +1,8 @@
 package ch.telvoro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -49,11 +49,11 @@ public class LocationPermissionBinding2 extends PermissionDialogBinding implemen
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
-                , (android.support.v7.widget.Toolbar) bindings[5]
+                , (androidx.appcompat.widget.Toolbar) bindings[5]
         );
         // Clearing tags leaves views that the layout tagged for binding untagged once mapped.
         this.confirmButton.setTag(null);
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
         this.titleText.setTag(null);

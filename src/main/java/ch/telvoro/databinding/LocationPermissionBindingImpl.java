@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import ch.telvoro.ui.location_permission.LocationPermissionHandler;
  */
 public class LocationPermissionBindingImpl extends LocationPermissionBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -36,11 +36,11 @@ public class LocationPermissionBindingImpl extends LocationPermissionBinding imp
     private final View.OnClickListener mCallbackSecondary;
     private final View.OnClickListener mCallbackPrimary;
 
-    public LocationPermissionBindingImpl(android.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public LocationPermissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private LocationPermissionBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private LocationPermissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[3], (ImageView) bindings[6], (ScrollView) bindings[0], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (Toolbar) bindings[5]);
 
 
@@ -50,7 +50,7 @@ public class LocationPermissionBindingImpl extends LocationPermissionBinding imp
         descriptionText.setTag(null);
         headerText.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
         // These ids must match the cases in onClicked: 1 calls onAllowClick and 2 calls
         // onDenyClick.
@@ -89,21 +89,21 @@ public class LocationPermissionBindingImpl extends LocationPermissionBinding imp
     public void setPresenter(LocationPermissionHandler presenter) {
         this.mPresenter = presenter;
         synchronized (this) {
-            // Bit 1 marks a presenter change. c() ignores it, because the listeners resolve the
+            // Bit 1 marks a presenter change. executeBindings() ignores it, because the listeners resolve the
             // presenter lazily.
             mDirtyFlags |= 1L;
         }
-        a(5);
-        super.g();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -124,7 +124,7 @@ public class LocationPermissionBindingImpl extends LocationPermissionBinding imp
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -140,6 +140,6 @@ public class LocationPermissionBindingImpl extends LocationPermissionBinding imp
             mDirtyFlags = 2L;
         }
 
-        g();
+        requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -9,12 +9,12 @@ import android.view.View;
  */
 public abstract class MarkerRegularBindingBase extends ViewDataBinding {
 
-    public final android.support.constraint.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.TextView textView;
 
 
     protected MarkerRegularBindingBase(Object bindingComponent, View root, int localFieldCount
-            , android.support.constraint.ConstraintLayout rootLayout
+            , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , android.widget.ImageView imageView
             , android.widget.TextView textView
     ) {

@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ch.telvoro.adapters.ViewStyler;
@@ -26,7 +26,7 @@ public class OnboardingBindingImpl extends OnboardingBinding implements ch.telvo
         sViewsWithIds.put(R.id.imageView_OnBoarding, 7);
         sViewsWithIds.put(R.id.toolbar, 8);
     }
-    private final android.support.constraint.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final View.OnClickListener layoutClickListener;
     private final View.OnClickListener viewClickListener;
     private final View.OnClickListener nextClickListener;
@@ -42,18 +42,18 @@ public class OnboardingBindingImpl extends OnboardingBinding implements ch.telvo
     private OnboardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
-            , (android.support.constraint.ConstraintLayout) bindings[1]
-            , (android.support.constraint.ConstraintLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ScrollView) bindings[5]
             , (android.widget.TextView) bindings[2]
-            , (android.support.v7.widget.Toolbar) bindings[8]
+            , (androidx.appcompat.widget.Toolbar) bindings[8]
             , (android.view.View) bindings[4]
             );
         // Clearing tags that data binding used for lookup, so app code may set its own tags later.
         this.nextLabel.setTag(null);
         this.topLayout.setTag(null);
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.getStartedView.setTag(null);

@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ch.telvoro.adapters.ViewStyler;
@@ -24,7 +24,7 @@ public class OtpBindingImpl extends OtpBinding implements ch.telvoro.binding.cal
         sViewsWithIds.put(R.id.toolbar, 10);
     }
     private final View.OnClickListener resendClickListener;
-    private final android.databinding.adapters.TextViewBindingAdapter.OnTextChanged textWatcher;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged textWatcher;
     private final View.OnClickListener headerClickListener;
     private final View.OnClickListener submitClickListener;
     private long dirtyFlags = -1;
@@ -44,7 +44,7 @@ public class OtpBindingImpl extends OtpBinding implements ch.telvoro.binding.cal
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[8]
-            , (android.support.v7.widget.Toolbar) bindings[10]
+            , (androidx.appcompat.widget.Toolbar) bindings[10]
             );
         this.submitButton.setTag(null);
         this.codeInput.setTag(null);
@@ -233,7 +233,7 @@ public class OtpBindingImpl extends OtpBinding implements ch.telvoro.binding.cal
             this.submitButton.setEnabled(enabled1);
             // Passing enabled1 attaches the submit listener only when enabled, otherwise clearing
             // it.
-            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.submitButton, this.submitClickListener, enabled1);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.submitButton, this.submitClickListener, enabled1);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -241,7 +241,7 @@ public class OtpBindingImpl extends OtpBinding implements ch.telvoro.binding.cal
             ViewStyler.applyEditTextFont(this.codeInput, "FrutigerNextLTW1G-Regular.otf");
             // The watcher is attached only on a full rebind, so one listener sits on the input
             // rather than one per pass.
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, this.textWatcher, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, this.textWatcher, null, null);
             ViewStyler.applyTextFont(this.headerText, "FrutigerNextLTW1G-Light.otf");
             this.messageText.setOnClickListener(this.headerClickListener);
             ViewStyler.applyTextFont(this.messageText, "FrutigerNextLTW1G-Regular.otf");
@@ -256,7 +256,7 @@ public class OtpBindingImpl extends OtpBinding implements ch.telvoro.binding.cal
         // calling setOtp with the same value.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelOtp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelOtp);
         }
     }
     @Override

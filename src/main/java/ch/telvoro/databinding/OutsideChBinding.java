@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -39,12 +39,12 @@ public class OutsideChBinding extends OutsideChBindingBase {
 
     private OutsideChBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.support.constraint.ConstraintLayout) bindings[0]
-                , (android.support.constraint.ConstraintLayout) bindings[6]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
                 , (android.widget.ImageView) bindings[5]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[2]
-                , (android.support.v7.widget.Toolbar) bindings[4]
+                , (androidx.appcompat.widget.Toolbar) bindings[4]
         );
         this.rootLayout.setTag(null);
         // Slot 1 is kept only in this subclass because the base class has no field for it, yet it

@@ -1,6 +1,6 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -9,19 +9,19 @@ import android.view.View;
  */
 public abstract class OutsideChBindingBase extends ViewDataBinding {
 
-    public final android.support.constraint.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.ImageView imageView;
     public final android.widget.TextView titleView;
     public final android.widget.TextView subtitleView;
 
 
     protected OutsideChBindingBase(Object bindingComponent, View root, int localFieldCount
-            , android.support.constraint.ConstraintLayout rootLayout
-            , android.support.constraint.ConstraintLayout outsideCh
+            , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+            , androidx.constraintlayout.widget.ConstraintLayout outsideCh
             , android.widget.ImageView imageView
             , android.widget.TextView titleView
             , android.widget.TextView subtitleView
-            , android.support.v7.widget.Toolbar toolbar
+            , androidx.appcompat.widget.Toolbar toolbar
     ) {
         // localFieldCount is 0 in the subclass, so no observable fields are tracked and
         // onFieldChange never has to react.

@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import ch.telvoro.casacheck.R;
  */
 public class PopupLoaderBinding2 extends LoaderOverlayBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,31 +28,31 @@ public class PopupLoaderBinding2 extends LoaderOverlayBinding {
     }
 
     /**
-     * All bits start set, so the first c() call styles the text.
+     * All bits start set, so the first executeBindings() call styles the text.
      */
     private long mDirtyFlags = -1L;
 
-    public PopupLoaderBinding2(android.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public PopupLoaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PopupLoaderBinding2(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PopupLoaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[1], (ProgressBar) bindings[2]);
 
         containerLayout.setTag(null);
         messageText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are swapped to 0 under the lock, so each markDirty causes exactly one styling
         // pass.
         long dirtyFlags = 0l;
@@ -67,7 +67,7 @@ public class PopupLoaderBinding2 extends LoaderOverlayBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -81,6 +81,6 @@ public class PopupLoaderBinding2 extends LoaderOverlayBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 }

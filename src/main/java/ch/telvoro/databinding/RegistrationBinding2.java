@@ -1,13 +1,13 @@
 package ch.telvoro.databinding;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.m;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.CompoundButtonBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
-import android.support.v7.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -150,7 +150,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
      * Local field 2 is the first name live data. A change to it sets 0x4, so only the first name
      * input is rebound.
      */
-    private boolean onFlag4Changed(m<String> ViewModelFlag4, int fieldId) {
+    private boolean onFlag4Changed(MutableLiveData<String> ViewModelFlag4, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -164,7 +164,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
     /**
      * Local field 3 is the surname live data and sets 0x8.
      */
-    private boolean onFlag8Changed(m<String> ViewModelFlag8, int fieldId) {
+    private boolean onFlag8Changed(MutableLiveData<String> ViewModelFlag8, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -178,7 +178,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
     /**
      * Local field 1 is the email live data and sets 0x2.
      */
-    private boolean onFlag2Changed(m<String> ViewModelFlag2, int fieldId) {
+    private boolean onFlag2Changed(MutableLiveData<String> ViewModelFlag2, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -192,7 +192,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
     /**
      * Local field 0 is the phone live data and sets 0x1.
      */
-    private boolean onFlag1Changed(m<String> ViewModelFlag1, int fieldId) {
+    private boolean onFlag1Changed(MutableLiveData<String> ViewModelFlag1, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -209,13 +209,13 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         // phone, 1 email, 2 first name, 3 surname.
         switch (localFieldId) {
             case 0 :
-                return onFlag1Changed((m<String>) object, fieldId);
+                return onFlag1Changed((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onFlag2Changed((m<String>) object, fieldId);
+                return onFlag2Changed((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onFlag4Changed((m<String>) object, fieldId);
+                return onFlag4Changed((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onFlag8Changed((m<String>) object, fieldId);
+                return onFlag8Changed((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

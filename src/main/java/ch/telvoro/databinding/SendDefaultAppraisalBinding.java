@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -69,14 +69,14 @@ public class SendDefaultAppraisalBinding extends AbstractSendDefaultAppraisalBin
         0,
         (android.widget.Button) bindings[15],
         (android.widget.Button) bindings[4],
-        (android.support.constraint.ConstraintLayout) bindings[0],
-        (android.support.constraint.ConstraintLayout) bindings[23],
-        (android.support.constraint.ConstraintLayout) bindings[21],
-        (android.support.constraint.ConstraintLayout) bindings[25],
-        (android.support.constraint.ConstraintLayout) bindings[19],
-        (android.support.constraint.ConstraintLayout) bindings[27],
-        (android.support.constraint.ConstraintLayout) bindings[30],
-        (android.support.constraint.ConstraintLayout) bindings[28],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[23],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[21],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[25],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[19],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[27],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[30],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[28],
         (android.widget.TextView) bindings[7],
         (android.widget.ImageView) bindings[22],
         (android.widget.ImageView) bindings[2],
@@ -97,7 +97,7 @@ public class SendDefaultAppraisalBinding extends AbstractSendDefaultAppraisalBin
         (android.widget.TextView) bindings[10],
         (android.widget.TextView) bindings[13],
         (android.widget.TextView) bindings[12],
-        (android.support.v7.widget.Toolbar) bindings[18]);
+        (androidx.appcompat.widget.Toolbar) bindings[18]);
     this.continueButton.setTag(null);
     this.backButton.setTag(null);
     this.mainLayout.setTag(null);

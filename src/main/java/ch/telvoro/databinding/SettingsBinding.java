@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +28,7 @@ public class SettingsBinding extends AbstractSettingsBinding implements ClickLis
     sViewsWithIds.put(R.id.toolbar, 6);
   }
 
-  private final android.support.constraint.ConstraintLayout mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   private final TextView mboundView2;
 
@@ -60,9 +60,9 @@ public class SettingsBinding extends AbstractSettingsBinding implements ClickLis
         (android.widget.TextView) bindings[5],
         (android.widget.TextView) bindings[4],
         (android.widget.TextView) bindings[3],
-        (android.support.v7.widget.Toolbar) bindings[6]);
+        (androidx.appcompat.widget.Toolbar) bindings[6]);
     this.logoImage.setTag(null);
-    this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView2 = (android.widget.TextView) bindings[2];
     this.mboundView2.setTag(null);

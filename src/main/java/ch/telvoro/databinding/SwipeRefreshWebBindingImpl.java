@@ -1,9 +1,9 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,7 +18,7 @@ import ch.telvoro.casacheck.R;
  */
 public class SwipeRefreshWebBindingImpl extends SwipeRefreshWebBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final TextView mTitleText;
@@ -33,11 +33,11 @@ public class SwipeRefreshWebBindingImpl extends SwipeRefreshWebBinding {
         sViewsWithIds.put(R.id.webView, 6);
     }
 
-    public SwipeRefreshWebBindingImpl(android.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public SwipeRefreshWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SwipeRefreshWebBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SwipeRefreshWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[4], (SwipeRefreshLayout) bindings[5], (TextView) bindings[2], (Toolbar) bindings[3], (WebView) bindings[6]);
 
         rootLayout.setTag(null);
@@ -47,17 +47,17 @@ public class SwipeRefreshWebBindingImpl extends SwipeRefreshWebBinding {
         mTitleText.setTag(null);
         titleText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The 0 is replaced by the value read under the lock.
         long dirtyFlags = 0l;
         synchronized (this) {
@@ -72,7 +72,7 @@ public class SwipeRefreshWebBindingImpl extends SwipeRefreshWebBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -87,6 +87,6 @@ public class SwipeRefreshWebBindingImpl extends SwipeRefreshWebBinding {
             mDirtyFlags = 1L;
         }
 
-        g();
+        requestRebind();
     }
 }

@@ -1,9 +1,9 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,7 +18,7 @@ import ch.telvoro.casacheck.R;
  */
 public class SwipeWebBindingImpl extends SwipeWebBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final TextView mTitleText;
@@ -32,11 +32,11 @@ public class SwipeWebBindingImpl extends SwipeWebBinding {
         sViewsWithIds.put(R.id.webView, 6);
     }
 
-    public SwipeWebBindingImpl(android.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public SwipeWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SwipeWebBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SwipeWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[4], (SwipeRefreshLayout) bindings[5], (TextView) bindings[2], (Toolbar) bindings[3], (WebView) bindings[6]);
 
         rootLayout.setTag(null);
@@ -44,28 +44,28 @@ public class SwipeWebBindingImpl extends SwipeWebBinding {
         mTitleText.setTag(null);
         titleText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
     public void setTitle(String title) {
-        // A null title is stored as given and passed on unchanged in c().
+        // A null title is stored as given and passed on unchanged in executeBindings().
         this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(10);
-        super.g();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         String title = null;
         synchronized (this) {
@@ -78,7 +78,7 @@ public class SwipeWebBindingImpl extends SwipeWebBinding {
 
         // bit 1: title changed, bit 2: full rebind
         if ((dirtyFlags & 3L) != 0L) {
-            android.databinding.l.g.a(this.mTitleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, title);
         }
         // The fonts are reapplied only on a full rebind, not on every title change.
         if ((dirtyFlags & 2L) != 0L) {
@@ -88,7 +88,7 @@ public class SwipeWebBindingImpl extends SwipeWebBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -105,6 +105,6 @@ public class SwipeWebBindingImpl extends SwipeWebBinding {
             mDirtyFlags = 2L;
         }
 
-        g();
+        requestRebind();
     }
 }

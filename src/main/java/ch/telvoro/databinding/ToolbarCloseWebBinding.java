@@ -1,8 +1,8 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,7 +17,7 @@ import ch.telvoro.casacheck.R;
  */
 public class ToolbarCloseWebBinding extends WebToolbarBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,11 +31,11 @@ public class ToolbarCloseWebBinding extends WebToolbarBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ToolbarCloseWebBinding(android.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ToolbarCloseWebBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarCloseWebBinding(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarCloseWebBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[4], (TextView) bindings[2], (Toolbar) bindings[3], (WebView) bindings[5]);
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
@@ -45,7 +45,7 @@ public class ToolbarCloseWebBinding extends WebToolbarBinding {
         mTitleText.setTag(null);
         titleText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -53,12 +53,12 @@ public class ToolbarCloseWebBinding extends WebToolbarBinding {
     private final TextView mTitleText;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Only the value read under the lock is used. The 0 is overwritten.
         long dirtyFlags = 0L;
         synchronized (this) {
@@ -72,7 +72,7 @@ public class ToolbarCloseWebBinding extends WebToolbarBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -86,6 +86,6 @@ public class ToolbarCloseWebBinding extends WebToolbarBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package ch.telvoro.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,12 +14,12 @@ import ch.telvoro.casacheck.R;
 import ch.telvoro.ui.estimate.PopupDismissListener;
 
 /**
- * Binds the web screen. Bit 1 records a handler change and bit 2 a full rebind. c() reacts only to
+ * Binds the web screen. Bit 1 records a handler change and bit 2 a full rebind. executeBindings() reacts only to
  * bit 2.
  */
 public class WebScreenBinding extends WebViewBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,11 +30,11 @@ public class WebScreenBinding extends WebViewBinding implements ClickListener.Cl
 
     private long mDirtyFlags = -1L;
 
-    public WebScreenBinding(android.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public WebScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private WebScreenBinding(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private WebScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (WebView) bindings[3]);
 
         icon.setTag(null);
@@ -42,7 +42,7 @@ public class WebScreenBinding extends WebViewBinding implements ClickListener.Cl
         mRootLayout.setTag(null);
         caption.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // Id 1 is passed to onClicked when the icon is tapped.
         mCallback = new ClickListener(this, 1);
         markDirty();
@@ -70,17 +70,17 @@ public class WebScreenBinding extends WebViewBinding implements ClickListener.Cl
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(5);
-        super.g();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -96,7 +96,7 @@ public class WebScreenBinding extends WebViewBinding implements ClickListener.Cl
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -108,10 +108,10 @@ public class WebScreenBinding extends WebViewBinding implements ClickListener.Cl
 
     public void markDirty() {
         synchronized (this) {
-            // Assigning 2 discards a pending bit 1, and that bit has no effect in c() anyway.
+            // Assigning 2 discards a pending bit 1, and that bit has no effect in executeBindings() anyway.
             mDirtyFlags = 2L;
         }
 
-        g();
+        requestRebind();
     }
 }

@@ -2,10 +2,10 @@ package ch.telvoro.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public class LoadingDialogFragment extends DialogFragment {
      */
     public LoadingDialogFragment() {
         setRetainInstance(true);
-        c(false);
+        setCancelable(false);
     }
 
     /**

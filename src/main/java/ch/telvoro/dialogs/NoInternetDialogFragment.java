@@ -1,9 +1,9 @@
 package ch.telvoro.dialogs;
 
 import android.app.Dialog;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import ch.telvoro.casacheck.R;
 import ch.telvoro.databinding.OutsideChBindingBase;
 
 /**
- * Full-screen notice whose image tap calls z() and then tells the listener to retry.
+ * Full-screen notice whose image tap calls dismiss() and then tells the listener to retry.
  */
 public class NoInternetDialogFragment extends DialogFragment {
 
@@ -36,9 +36,9 @@ public class NoInternetDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         OutsideChBindingBase b = DataBindingUtil.inflate(inflater, R.layout.fragment_no_internet_dialog, container, false);
-        // The image is the only control wired here; the tap goes through z() so the retry callback
+        // The image is the only control wired here; the tap goes through dismiss() so the retry callback
         // follows.
-        b.imageView.setOnClickListener(view -> z());
+        b.imageView.setOnClickListener(view -> dismiss());
 
         return b.getRoot();
     }
@@ -54,12 +54,12 @@ public class NoInternetDialogFragment extends DialogFragment {
     }
 
     /**
-     * Runs the base z() first, then onRetry; a listener that calls z() again would call back into
+     * Runs the base dismiss() first, then onRetry; a listener that calls dismiss() again would call back into
      * here.
      */
     @Override
-    public void z() {
-        super.z();
+    public void dismiss() {
+        super.dismiss();
         if (listener != null) {
             listener.onRetry();
         }

@@ -3,15 +3,15 @@ package ch.telvoro.dialogs;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +114,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
                     // Each such error adds another observer with this fragment as owner; all of
                     // them react to the same true value.
                     checkConnection();
-                    connectionVerified.a(true);
+                    connectionVerified.setValue(true);
                 } else {
                     // Puts the configured contact address in place of the placeholder in the
                     // resource text.
@@ -149,8 +149,8 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
     private void showNoInternetDialog() {
         // Shows the child dialog only when it is not on screen already, so repeated errors do not
         // stack copies.
-        if ((noInternetDF.getDialog() == null || (noInternetDF.getDialog() != null && !noInternetDF.getDialog().isShowing())) && !getChildFragmentManager().b()) {
-            noInternetDF.c(true);
+        if ((noInternetDF.getDialog() == null || (noInternetDF.getDialog() != null && !noInternetDF.getDialog().isShowing())) && !getChildFragmentManager().isStateSaved()) {
+            noInternetDF.setCancelable(true);
             noInternetDF.setListener(this);
             noInternetDF.show(getChildFragmentManager(), tag);
         }
@@ -222,7 +222,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
             dialog.setDismissMessage(null);
         // Resets the flag so observers added later do not reopen the no-internet dialog from a
         // stale true.
-        connectionVerified.a(false);
+        connectionVerified.setValue(false);
         super.onDestroyView();
     }
 
@@ -232,7 +232,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
     @Override
     public void onRetry() {
         if (noInternetDF.getDialog() != null && noInternetDF.getDialog().isShowing()) {
-            noInternetDF.z();
+            noInternetDF.dismiss();
         }
     }
 }

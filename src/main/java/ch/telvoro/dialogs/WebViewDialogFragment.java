@@ -3,14 +3,14 @@ package ch.telvoro.dialogs;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,9 +70,9 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
             });
         }
 
-        // Back arrow closes through z(), the same path as other dismissals.
+        // Back arrow closes through dismiss(), the same path as other dismissals.
         b.backImage.setOnClickListener(view -> {
-            z();
+            dismiss();
         });
 
     }
@@ -120,7 +120,7 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
                 // the page with the contact text.
                 if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP || error.getErrorCode() == WebViewClient.ERROR_CONNECT) {
                     checkConnection();
-                    connectionVerified.a(true);
+                    connectionVerified.setValue(true);
                 } else {
                     // contactEmail stays null when no config is stored, and replace then throws.
                     showError(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", contactEmail));
@@ -152,8 +152,8 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
 
     private void showNoInternetDialog() {
         // Only one no-internet dialog at a time, and none once the child manager's state is saved.
-        if ((noInternetDF.getDialog() == null || !noInternetDF.getDialog().isShowing()) && !getChildFragmentManager().b()) {
-            noInternetDF.c(true);
+        if ((noInternetDF.getDialog() == null || !noInternetDF.getDialog().isShowing()) && !getChildFragmentManager().isStateSaved()) {
+            noInternetDF.setCancelable(true);
             noInternetDF.setListener(this);
             noInternetDF.show(getChildFragmentManager(), WebViewDialogFragment.class.getSimpleName());
         }
@@ -209,14 +209,14 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
         if ((dialog != null) && getRetainInstance())
             dialog.setDismissMessage(null);
         // Clears the flag so the next view does not reopen the no-internet dialog.
-        connectionVerified.a(false);
+        connectionVerified.setValue(false);
         super.onDestroyView();
     }
 
     @Override
     public void onRetry() {
         if (noInternetDF.getDialog() != null && noInternetDF.getDialog().isShowing()) {
-            noInternetDF.z();
+            noInternetDF.dismiss();
         }
         // After a retry the WebView has no client, so later navigation and errors skip the
         // handlers above and onPageFinished no longer stops the spinner.

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
@@ -18,13 +18,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.q;
+import androidx.navigation.Navigation;
 
 import ch.telvoro.MainActivity;
 import ch.telvoro.PlaceSearchActivity;
@@ -92,7 +92,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private float zoomLevel;
     private final SuccessDialogFragment errorDialog = new SuccessDialogFragment();
     private final HooplaDialogFragment locationSourceDialog = new HooplaDialogFragment();
-    private final c.c.c.f_2 helper = new c.c.c.f_2();
+    private final com.google.gson.Gson helper = new com.google.gson.Gson();
     private final LoadingDialogFragment waitDialog = new LoadingDialogFragment();
     private final NoInternetDialogFragment searchDialog = new NoInternetDialogFragment();
     MutableLiveData<Boolean> dialogTrigger = new MutableLiveData<>();
@@ -112,12 +112,12 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     private void returnAddressResult() {
-        b.a.g navController = q.a(binding.e());
+        androidx.navigation.NavController navController = Navigation.findNavController(binding.getRoot());
         if (isChangeAddress) {
             // When changing an address the fragment only pops itself, and only if it is the
             // current destination, so a second call does not pop another screen.
-            if (navController.b() != null && navController.b().h() == R.id.addressSearchFragment)
-                navController.e();
+            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.addressSearchFragment)
+                navController.popBackStack();
         } else {
             if (getArguments() != null) {
                 // searchText is set again from the arguments on every call, so the image path
@@ -132,13 +132,13 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             if (!fromCamera && searchText == null) {
                 AppPreferences.setSnap(getContext(), null);
                 PropertyLocation dataObject = new PropertyLocation(
-                        String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).a),
-                        String.valueOf(viewModel.getSelectedLocation().b),
+                        String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude),
+                        String.valueOf(viewModel.getSelectedLocation().longitude),
                         viewModel.getSelectedShortAddress(),
                         AppUtils.getLocaleCantonTag());
                 dataObject.setLongAddress(viewModel.getSelectedLongAddress());
 
-                String json = helper.a(dataObject);
+                String json = helper.toJson(dataObject);
 
                 action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
                         null, json, null, null, null, searchText
@@ -148,14 +148,14 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
                 PropertyImage dataObject = new PropertyImage(
                         path,
-                        String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).a),
-                        String.valueOf(viewModel.getSelectedLocation().b),
+                        String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude),
+                        String.valueOf(viewModel.getSelectedLocation().longitude),
                         viewModel.getSelectedShortAddress(),
                         AppUtils.getLocaleCantonTag()
                 );
 
                 AppPreferences.setSnap(getContext(), path);
-                String json = helper.a(dataObject);
+                String json = helper.toJson(dataObject);
 
                 action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
                         json, null, null, null, null, null
@@ -163,22 +163,22 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             } else {
                 PropertyImageRef dataObject = new PropertyImageRef(
                         placeId,
-                        String.valueOf(viewModel.getSelectedLocation().a),
-                        String.valueOf(viewModel.getSelectedLocation().b),
+                        String.valueOf(viewModel.getSelectedLocation().latitude),
+                        String.valueOf(viewModel.getSelectedLocation().longitude),
                         viewModel.getSelectedShortAddress(),
                         AppUtils.getLocaleCantonTag()
                 );
 
                 dataObject.setLongAddress(viewModel.getSelectedLongAddress());
 
-                String json = helper.a(dataObject);
+                String json = helper.toJson(dataObject);
 
                 action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
                         null, null, json, null, null, null
                 );
             }
 
-            navController.a(action);
+            navController.navigate(action);
         }
     }
 
@@ -187,13 +187,13 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
      */
     private void stopLoading() {
         viewModel.setLoading(false);
-        map.c().a(true);
+        map.getUiSettings().setAllGesturesEnabled(true);
     }
 
     private void dismissWaitDialog() {
-        if (waitDialog.B() != null) {
-            if (waitDialog.B().isShowing()) {
-                waitDialog.z();
+        if (waitDialog.getDialog() != null) {
+            if (waitDialog.getDialog().isShowing()) {
+                waitDialog.dismiss();
             }
         }
     }
@@ -217,13 +217,13 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                 }
                 case 1: {
                     dismissWaitDialog();
-                    dialogTrigger.a(true);
+                    dialogTrigger.setValue(true);
                     break;
                 }
                 case 200: {
                     viewModel.setSearchToken(AppPreferences.getSessionKey(getContext()));
-                    viewModel.searchAddress(String.valueOf(selectedLatLng.a),
-                            String.valueOf(selectedLatLng.b));
+                    viewModel.searchAddress(String.valueOf(selectedLatLng.latitude),
+                            String.valueOf(selectedLatLng.longitude));
                     break;
                 }
                 case 429: {
@@ -241,22 +241,22 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     private boolean hasLocationPermission() {
-        return getContext() != null && a.b.f.a.a_2.a(getContext(),
+        return getContext() != null && androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
                 android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && a.b.f.a.a_2.a(getContext(),
+                && androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
                 android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void setupMapFragment() {
         // The activity's fragment manager is searched, but a new map is added to the child
         // manager, and only a new map gets this fragment as its ready callback.
-        mapFragment = (SupportMapFragment) Objects.requireNonNull(getActivity()).getSupportFragmentManager().a(R.id.mapFull);
+        mapFragment = (SupportMapFragment) Objects.requireNonNull(getActivity()).getSupportFragmentManager().findFragmentById(R.id.mapFull);
         if (mapFragment == null) {
-            mapFragment = SupportMapFragment.z();
-            FragmentTransaction transaction = getChildFragmentManager().a();
-            transaction.a(R.id.mapFull, mapFragment);
-            transaction.b();
-            mapFragment.a(this);
+            mapFragment = SupportMapFragment.newInstance();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.mapFull, mapFragment);
+            transaction.commit();
+            mapFragment.getMapAsync(this);
         }
     }
 
@@ -276,14 +276,14 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
     private void startLoading() {
         viewModel.setLoading(true);
-        map.c().a(false);
+        map.getUiSettings().setAllGesturesEnabled(false);
     }
 
     private void moveToSelectedLocation() {
         if (viewModel.getSelectedLocation() != null)
             addMarker(
-                    Objects.requireNonNull(viewModel.getSelectedLocation()).a,
-                    Objects.requireNonNull(viewModel.getSelectedLocation()).b,
+                    Objects.requireNonNull(viewModel.getSelectedLocation()).latitude,
+                    Objects.requireNonNull(viewModel.getSelectedLocation()).longitude,
                     viewModel.getSelectedLongAddress(),
                     false,
                     false
@@ -292,11 +292,11 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     private void showSearchDialog() {
-        if (searchDialog.B() == null || !searchDialog.B().isShowing()) {
+        if (searchDialog.getDialog() == null || !searchDialog.getDialog().isShowing()) {
             // Showing a dialog after state has been saved would throw, so it is skipped in that
             // case.
-            if (!getChildFragmentManager().b()) {
-                searchDialog.a(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
+            if (!getChildFragmentManager().isStateSaved()) {
+                searchDialog.show(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
             }
         }
     }
@@ -315,22 +315,22 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
     private void showLocationSourceDialog() {
         // The check amounts to "no dialog yet or not showing"; the middle null test adds nothing.
-        if (locationSourceDialog.B() == null || locationSourceDialog.B() != null && !locationSourceDialog.B().isShowing()) {
-            locationSourceDialog.c(true);
+        if (locationSourceDialog.getDialog() == null || locationSourceDialog.getDialog() != null && !locationSourceDialog.getDialog().isShowing()) {
+            locationSourceDialog.setCancelable(true);
             locationSourceDialog.setListener(new HooplaDialogFragment.HooplaDialogListener() {
                 @Override
                 public void onAddressSearch() {
-                    locationSourceDialog.z();
+                    locationSourceDialog.dismiss();
                 }
 
                 @Override
                 public void onClose() {
-                    locationSourceDialog.z();
+                    locationSourceDialog.dismiss();
                 }
             });
-            if (!getChildFragmentManager().b()) {
-                locationSourceDialog.a(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
-                map.c().a(true);
+            if (!getChildFragmentManager().isStateSaved()) {
+                locationSourceDialog.show(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
+                map.getUiSettings().setAllGesturesEnabled(true);
             }
         }
     }
@@ -338,14 +338,14 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private void showWaitDialog() {
         // Returns early only when a dialog exists and is showing, so the wait dialog is never
         // shown twice.
-        if (!(waitDialog.B() == null) && !(waitDialog.B() != null && !waitDialog.B().isShowing())) {
+        if (!(waitDialog.getDialog() == null) && !(waitDialog.getDialog() != null && !waitDialog.getDialog().isShowing())) {
             return;
         }
         final Bundle bundle = new Bundle();
         bundle.putString("PopupMessage", getResources().getString(R.string.please_wait));
         waitDialog.setArguments(bundle);
         if (getFragmentManager() != null) {
-            waitDialog.a(getFragmentManager(), AddressSearchFragment.class.getSimpleName());
+            waitDialog.show(getFragmentManager(), AddressSearchFragment.class.getSimpleName());
         }
     }
 
@@ -367,8 +367,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             longitude = address.getLongitude();
         } catch (IOException ignored) { }
         // Zoom 7 shows the whole country.
-        CameraUpdate cameraUpdate = CameraUpdateFactory.a(new LatLng(latitude, longitude), 7);
-        map.a(cameraUpdate);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 7);
+        map.moveCamera(cameraUpdate);
     }
 
     /**
@@ -388,14 +388,14 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             }
             // The camera centre is shifted south of the point by the offset, so the target shows
             // above the middle of the map, not under the bottom overlay.
-            return new CameraPosition.Builder().a(new LatLng(latitude - offset, longitude)).c(zoom).a();
+            return new CameraPosition.Builder().target(new LatLng(latitude - offset, longitude)).zoom(zoom).build();
         } else if (offsetFactor < 0) {
             for (int i = offsetFactor; i < 0; i++) {
                 offset /= 2.0;
             }
-            return new CameraPosition.Builder().a(new LatLng(latitude - offset, longitude)).c(zoom).a();
+            return new CameraPosition.Builder().target(new LatLng(latitude - offset, longitude)).zoom(zoom).build();
         } else {
-            return new CameraPosition.Builder().a(new LatLng(latitude - offset, longitude)).c(zoom).a();
+            return new CameraPosition.Builder().target(new LatLng(latitude - offset, longitude)).zoom(zoom).build();
         }
     }
 
@@ -405,7 +405,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private void addMarker(final double latitude, final double longitude, String txt, final boolean isAddressSelect, boolean zoomChanged) {
         // The marker layout is measured and drawn off screen into a bitmap, because map markers
         // take an image, not a view.
-        final ContainerBinding binding = DataBindingUtil.a(getLayoutInflater(), R.layout.layout_custom_map_marker_blue, null, false);
+        final ContainerBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_custom_map_marker_blue, null, false);
         binding.titleText.setText(txt);
         binding.rootLayout.setDrawingCacheEnabled(true);
         binding.rootLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -418,7 +418,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         // the address is being changed, with 17 when no config exists; otherwise from the saved
         // zoom. A saved value of -1 means none was stored, and -1 is then passed on to the camera.
         if (zoomChanged) {
-            zoomLevel = map.b().b;
+            zoomLevel = map.getCameraPosition().zoom;
             viewModel.onMapZoomChanged(zoomLevel);
         } else if (isChangeAddress) {
             AppConfig config = AppPreferences.getDefaultParameters(getContext());
@@ -435,27 +435,27 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             }
         }
         // Earlier markers are cleared first, so only one marker is on the map at a time.
-        map.a();
+        map.clear();
         // Map gestures stay off while a lookup is loading, so a tap cannot start a second lookup.
-        if (viewModel.getLoading().a() != null && viewModel.getLoading().a())
-            map.c().a(false);
+        if (viewModel.getLoading().getValue() != null && viewModel.getLoading().getValue())
+            map.getUiSettings().setAllGesturesEnabled(false);
         final CameraPosition point = computeCameraPosition(latitude, longitude, zoomLevel);
 
         // The marker is placed only once the camera animation finishes; if the animation is
         // cancelled, no marker appears and loading is not started.
-        map.a(CameraUpdateFactory.a(point), new GoogleMap.CancelableCallback() {
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(point), new GoogleMap.CancelableCallback() {
             @Override
-            public void j() {
-                map.a(new MarkerOptions()
-                        .a(new LatLng(latitude, longitude))
-                        .a(BitmapDescriptorFactory.a(bitmap))
-                        .a(0.5f, 0.56f));
+            public void onFinish() {
+                map.addMarker(new MarkerOptions()
+                        .position(new LatLng(latitude, longitude))
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                        .anchor(0.5f, 0.56f));
                 if (isAddressSelect)
                     startLoading();
             }
 
             @Override
-            public void k() {
+            public void onCancel() {
             }
         });
     }
@@ -500,14 +500,14 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     @SuppressLint("MissingPermission")
     private void moveCamera(double latitude, double longitude) {
         if (AppUtils.hasLocationPermission(getContext())) {
-            map.a(true);
+            map.setMyLocationEnabled(true);
         }
 
         final CameraPosition point = new CameraPosition.Builder()
-                .a(new LatLng(latitude, longitude))
-                .c(Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getMapZoomLevel())
-                .a();
-        map.a(CameraUpdateFactory.a(point));
+                .target(new LatLng(latitude, longitude))
+                .zoom(Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getMapZoomLevel())
+                .build();
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(point));
     }
 
     private boolean hasStreetAddress(Bundle bundle) {
@@ -523,7 +523,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         // Arguments are applied only while the stored selected address is an empty string. A null
         // or already filled address leaves the view model unchanged, so a picked address survives
         // when the view is created again.
-        if (viewModel.getSelectedAddress().a() != null && viewModel.getSelectedAddress().a().isEmpty()) {
+        if (viewModel.getSelectedAddress().getValue() != null && viewModel.getSelectedAddress().getValue().isEmpty()) {
             if (bundle != null) {
                 if (hasCoordinates(bundle)) {
                     double lat = Double.parseDouble(Objects.requireNonNull(AddressSearchFragmentArgs.fromBundle(bundle).getLatitude()));
@@ -559,22 +559,22 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
     private void showErrorDialog(String errorReason) {
         // Same guard as the wait dialog: an error already on screen is not replaced.
-        if (!(errorDialog.B() == null) && !(errorDialog.B() != null && !errorDialog.B().isShowing())) {
+        if (!(errorDialog.getDialog() == null) && !(errorDialog.getDialog() != null && !errorDialog.getDialog().isShowing())) {
             return;
         }
         final Bundle bundle = new Bundle();
         bundle.putString("PopupMessage", errorReason);
         bundle.putInt("PopupDrawableID", R.drawable.ic_action_not_done);
         errorDialog.setArguments(bundle);
-        errorDialog.c(true);
+        errorDialog.setCancelable(true);
         if (getFragmentManager() != null)
-            errorDialog.a(getFragmentManager(), AddressSearchFragment.class.getSimpleName());
+            errorDialog.show(getFragmentManager(), AddressSearchFragment.class.getSimpleName());
 
         final Handler handler = new Handler();
         Runnable runnable = () -> {
-            if (errorDialog.B() != null) {
-                if (errorDialog.B().isShowing()) {
-                    errorDialog.z();
+            if (errorDialog.getDialog() != null) {
+                if (errorDialog.getDialog().isShowing()) {
+                    errorDialog.dismiss();
                 }
             }
         };
@@ -588,7 +588,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     public void observeDialogTrigger() {
-        dialogTrigger.a(this, trigger -> {
+        dialogTrigger.observe(this, trigger -> {
             if (trigger) {
                 showSearchDialog();
             }
@@ -596,7 +596,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     public void observeLocationDialogTrigger() {
-        locationDialogTrigger.a(this, trigger -> {
+        locationDialogTrigger.observe(this, trigger -> {
             if (trigger) {
                 showLocationSourceDialog();
             }
@@ -609,22 +609,22 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public void onLocation(double latitude, double longitude) {
         dismissWaitDialog();
         final LatLng location = new LatLng(latitude, longitude);
-        moveCamera(location.a, location.b);
+        moveCamera(location.latitude, location.longitude);
     }
 
     // AddressSearchCallbacks methods
     @Override
     public void onViewClick(View view) {
         if (isChangeAddress) {
-            q.a(view).e();
+            Navigation.findNavController(view).popBackStack();
         } else if (fromCamera) {
-            q.a(view).b(R.id.cameraFragment);
+            Navigation.findNavController(view).navigate(R.id.cameraFragment);
         } else {
             final SelectedAddress selectedAddress = new SelectedAddress("", "", null);
             viewModel.saveSelectedAddress(selectedAddress);
             stopLoading();
             if (fromHome) {
-                q.a(view).a(R.id.homeFragment, null);
+                Navigation.findNavController(view).navigate(R.id.homeFragment, null);
             } else {
                 if (getActivity() != null)
                     getActivity().onBackPressed();
@@ -643,20 +643,20 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             cityName = viewModel.buildCityName(response);
             SelectedAddress selectedAddress = new SelectedAddress(streetAddress, cityName, latlngAddress);
             viewModel.saveSelectedAddress(selectedAddress);
-            addMarker(Objects.requireNonNull(viewModel.getSelectedLocation()).a, viewModel.getSelectedLocation().b, cityName, true, true);
-            map.c().a(false);
+            addMarker(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude, viewModel.getSelectedLocation().longitude, cityName, true, true);
+            map.getUiSettings().setAllGesturesEnabled(false);
             // The map click listener is removed after a valid pick, so further taps do nothing
             // until onCancel puts it back.
-            map.a((GoogleMap.OnMapClickListener) null);
+            map.setOnMapClickListener((GoogleMap.OnMapClickListener) null);
         } else {
-            locationDialogTrigger.a(true);
+            locationDialogTrigger.setValue(true);
         }
     }
 
     @Override
-    public void onError(com.google.android.gms.common.api.j e) {
+    public void onError(com.google.android.gms.common.api.ResolvableApiException e) {
         try {
-            startIntentSenderForResult(e.c().getIntentSender(), REQUEST_LOCATION_ENABLED, null, 0, 0, 0, null);
+            startIntentSenderForResult(e.getResolution().getIntentSender(), REQUEST_LOCATION_ENABLED, null, 0, 0, 0, null);
         } catch (IntentSender.SendIntentException sendEx) {
             sendEx.printStackTrace();
         }
@@ -664,21 +664,21 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        b.a.g navController = q.a(binding.e());
-        if (navController.b() != null && navController.b().h() == R.id.addressSearchFragment) {
+        androidx.navigation.NavController navController = Navigation.findNavController(binding.getRoot());
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.addressSearchFragment) {
             if (getActivity() != null)
                 ((MainActivity) getActivity()).hideBottomNavigation();
         }
         map = googleMap;
-        map.a(GoogleMap.MAP_TYPE_NORMAL);
-        map.c().a(true);
-        map.c().b(false);
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        map.getUiSettings().setAllGesturesEnabled(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
 
         // Priority is an already selected location, then the device location, then Switzerland.
         if (viewModel.getSelectedLocation() != null) {
             moveToSelectedLocation();
         } else if (canUseCurrentLocation()) {
-            map.a(true);
+            map.setMyLocationEnabled(true);
             locationClient.setOnLocationResultListener(this);
             showWaitDialog();
             locationClient.setLocationDialogListener(this);
@@ -687,18 +687,18 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             moveToSwitzerland();
         }
 
-        map.a((GoogleMap.OnMarkerClickListener) this);
-        map.a((GoogleMap.OnMapClickListener) this);
+        map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) this);
+        map.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
     }
 
     @Override
     public void onMapClick(LatLng location) {
         showWaitDialog();
-        zoomLevel = map.b().b;
+        zoomLevel = map.getCameraPosition().zoom;
         viewModel.onMapZoomChanged(zoomLevel);
         selectedLatLng = location;
-        viewModel.searchAddress(String.valueOf(location.a),
-                String.valueOf(location.b));
+        viewModel.searchAddress(String.valueOf(location.latitude),
+                String.valueOf(location.longitude));
     }
 
     @Override
@@ -713,10 +713,10 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public boolean onMarkerClick(Marker marker) {
         // Recentres on the tapped marker at the current zoom. Returning true stops the map's
         // default marker handling.
-        final LatLng location = new LatLng(marker.a().a, marker.a().b);
+        final LatLng location = new LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
         startLoading();
-        final CameraPosition point = computeCameraPosition(location.a, location.b, map.b().b);
-        map.a(CameraUpdateFactory.a(point));
+        final CameraPosition point = computeCameraPosition(location.latitude, location.longitude, map.getCameraPosition().zoom);
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(point));
         return true;
     }
 
@@ -726,7 +726,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             // Code 1 signals no connection and shows the no-internet dialog through dialogTrigger.
             case 1: {
                 dismissWaitDialog();
-                dialogTrigger.a(true);
+                dialogTrigger.setValue(true);
                 break;
             }
             // A 401 from the address search starts a session renewal. The result arrives in the
@@ -814,7 +814,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         if (getActivity() != null) {
             // The view model is scoped to the activity, so the selected address is shared with
             // other fragments of the same activity and outlives this view.
-            viewModel = ViewModelProviders.a(getActivity()).a(AddressSearchViewModel.class);
+            viewModel = ViewModelProviders.of(getActivity()).get(AddressSearchViewModel.class);
         }
         viewModel.setSearchToken(AppPreferences.getSessionKey(getContext()));
         viewModel.setListener(this);
@@ -824,8 +824,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_address_search, container, false);
-        binding.a(getActivity());
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_address_search, container, false);
+        binding.setLifecycleOwner(getActivity());
         binding.setPresenter(this);
         binding.setViewModel(viewModel);
         binding.mapOverlay.setClickable(true);
@@ -847,15 +847,15 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         setupMapFragment();
         observeDialogTrigger();
         observeLocationDialogTrigger();
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The triggers are reset so that a new view observing them does not reopen a stale dialog.
-        dialogTrigger.a(false);
-        locationDialogTrigger.a(false);
+        dialogTrigger.setValue(false);
+        locationDialogTrigger.setValue(false);
     }
 
     @Override
@@ -864,7 +864,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         // Dialogs are closed on pause so none remain attached while the fragment is in the
         // background.
         if (errorDialog.isVisible()) {
-            errorDialog.z();
+            errorDialog.dismiss();
         }
         dismissWaitDialog();
     }
@@ -901,7 +901,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     @Override
     public void onSkip() {
         // The current zoom is saved so the marker placed after the place search keeps this zoom.
-        final float zoomLevel = map.b().b;
+        final float zoomLevel = map.getCameraPosition().zoom;
         AppPreferences.setZoomLevelToMaintain(getContext(), zoomLevel);
         // The overlay stops taking taps while the search screen is open; onResume turns it back
         // on.
@@ -919,20 +919,20 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public void onRetry() {
         stopLoading();
         // Setting the address to its own value makes observers of the selected address fire again.
-        viewModel.setSelectedAddress(viewModel.getSelectedAddress().a());
-        AppPreferences.setZoomLevelToMaintain(getContext(), map.b().b);
+        viewModel.setSelectedAddress(viewModel.getSelectedAddress().getValue());
+        AppPreferences.setZoomLevelToMaintain(getContext(), map.getCameraPosition().zoom);
         // Without internet the no-internet dialog is shown and no result is returned.
         if (permissionChecker.hasInternet()) {
             returnAddressResult();
         } else {
-            dialogTrigger.a(true);
+            dialogTrigger.setValue(true);
         }
     }
 
     @Override
     public void onCancel() {
         stopLoading();
-        map.a((GoogleMap.OnMapClickListener) this);
+        map.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
     }
 
     @Override

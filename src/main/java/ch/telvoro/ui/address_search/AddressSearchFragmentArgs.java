@@ -2,7 +2,7 @@ package ch.telvoro.ui.address_search;
 
 import android.os.Bundle;
 
-import b.a.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 

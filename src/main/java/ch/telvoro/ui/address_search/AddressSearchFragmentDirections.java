@@ -2,7 +2,7 @@ package ch.telvoro.ui.address_search;
 
 import android.os.Bundle;
 
-import b.a.NavDirections;
+import androidx.navigation.NavDirections;
 
 import ch.telvoro.casacheck.R;
 

@@ -1,7 +1,7 @@
 package ch.telvoro.ui.address_search;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import ch.telvoro.estate.Coordinates;
 import ch.telvoro.k.b.api.ApiService;
@@ -12,9 +12,9 @@ import ch.telvoro.utils.app_utils.AppUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Holds the state of the address search screen: a loading flag, an error text, the search result,
@@ -61,7 +61,7 @@ public class AddressSearchViewModel extends ViewModel {
     }
 
     public void setSearchResult(SelectedAddress selectedAddress) {
-        searchResult.a(selectedAddress);
+        searchResult.setValue(selectedAddress);
     }
 
     public MutableLiveData<SelectedAddress> getSearchResult() {
@@ -81,7 +81,7 @@ public class AddressSearchViewModel extends ViewModel {
     }
 
     public void setSelectedAddress(SelectedAddress address) {
-        this.selectedAddress.a(address);
+        this.selectedAddress.setValue(address);
     }
 
     public MutableLiveData<SelectedAddress> getSelectedAddress() {
@@ -165,7 +165,7 @@ public class AddressSearchViewModel extends ViewModel {
     }
 
     void postErrorMessage(String error) {
-        errorMessage.a(error);
+        errorMessage.setValue(error);
     }
 
     /**
@@ -174,8 +174,8 @@ public class AddressSearchViewModel extends ViewModel {
      */
     void searchAddress(final String latitude, final String longitude) {
 
-        RetrofitClient.getClient("https://api.valuation.example/api/mobile/").a(ApiService.class).reverseGeocode(
-                new Coordinates(latitude, longitude, AppUtils.getLocaleCantonTag()), getSearchToken()).a(new Callback<AddressResponse>() {
+        RetrofitClient.getClient("https://api.valuation.example/api/mobile/").create(ApiService.class).reverseGeocode(
+                new Coordinates(latitude, longitude, AppUtils.getLocaleCantonTag()), getSearchToken()).enqueue(new Callback<AddressResponse>() {
             @Override
             public void onResponse(Call<AddressResponse> call, Response<AddressResponse> response) {
                 // Only status 200 counts as success. Any other status, including other 2xx codes,
@@ -200,7 +200,7 @@ public class AddressSearchViewModel extends ViewModel {
     }
 
     public void setLoading(boolean state) {
-        loading.a(state);
+        loading.setValue(state);
     }
 
     public MutableLiveData<Boolean> getLoading() {

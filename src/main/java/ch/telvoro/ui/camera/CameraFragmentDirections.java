@@ -2,7 +2,7 @@ package ch.telvoro.ui.camera;
 
 import android.os.Bundle;
 
-import b.a.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import ch.telvoro.casacheck.R;
 
@@ -10,10 +10,10 @@ import java.util.HashMap;
 
 public class CameraFragmentDirections {
   /**
-   * Action with no arguments; its bundle comes from the a_2 wrapper around the action id.
+   * Action with no arguments; its bundle comes from the ActionOnlyNavDirections wrapper around the action id.
    */
-  public static b.a.j actionCameraToCameraRequired() {
-    return new a_2(R.id.action_CameraToCameraRequired);
+  public static androidx.navigation.NavDirections actionCameraToCameraRequired() {
+    return new ActionOnlyNavDirections(R.id.action_CameraToCameraRequired);
   }
 
   /**
@@ -34,7 +34,7 @@ public class CameraFragmentDirections {
    * Arguments sit in an untyped map, and a key's presence, not just its value, decides what goes
    * into the bundle and what counts as equal.
    */
-  public static class ActionCameraFragmentToSendDefaultAppraisalFragment implements b.a.j {
+  public static class ActionCameraFragmentToSendDefaultAppraisalFragment implements androidx.navigation.NavDirections {
     /**
      * Holds both strings and booleans, so every getter casts, and a wrong type put under a key
      * fails only when it is read.
@@ -61,7 +61,7 @@ public class CameraFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("defaultAppraisalParameters")) {
         String defaultAppraisalParameters = (String) arguments.get("defaultAppraisalParameters");
@@ -161,7 +161,7 @@ public class CameraFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_cameraFragment_to_sendDefaultAppraisalFragment;
     }
 
@@ -221,7 +221,7 @@ public class CameraFragmentDirections {
           return false;
         }
         // The action id is compared too, though instances of one class always return the same id.
-        if (b() != that.b()) {
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -241,13 +241,13 @@ public class CameraFragmentDirections {
       result = 31 * result + (getImageFilePath() != null ? getImageFilePath().hashCode() : 0);
       // Folds in the destination id last, so the result follows the 31-multiplier order above;
       // reordering the lines changes the hashes.
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionCameraFragmentToSendDefaultAppraisalFragment(actionId=" + b() + "){"
+      return "ActionCameraFragmentToSendDefaultAppraisalFragment(actionId=" + getActionId() + "){"
           + "defaultAppraisalParameters=" + getDefaultAppraisalParameters()
           + ", defaultAddressAppraisalParameters=" + getDefaultAddressAppraisalParameters()
           + ", validateImageCase=" + isValidateImageCase()

@@ -1,6 +1,6 @@
 package ch.telvoro.ui.camera;
 
-import b.a.q;
+import androidx.navigation.Navigation;
 
 /**
  * Receives the back and cancel callbacks of the fragment it wraps and routes them to navigation or
@@ -17,7 +17,7 @@ class CameraFragmentHandler implements CameraFragment.CameraFragmentCallbacks {
     @Override
     public void onBackClick() {
         // Navigates back through the controller found from the binding's root view.
-        q.a(fragment.binding.e()).e();
+        Navigation.findNavController(fragment.binding.getRoot()).popBackStack();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package ch.telvoro.ui.camera_permission;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.j;
-import b.a.q;
+import androidx.navigation.NavDirections;
+import androidx.navigation.Navigation;
 
 import ch.telvoro.casacheck.R;
 import ch.telvoro.databinding.AbstractCameraPermissionBinding;
@@ -16,11 +16,11 @@ import ch.telvoro.databinding.AbstractCameraPermissionBinding;
  * Screen shown when camera use is needed; offers going home, searching for an address, or retrying
  * the camera.
  */
-public class CameraRequiredFragment extends h implements CameraRequiredListener {
+public class CameraRequiredFragment extends Fragment implements CameraRequiredListener {
     @Override
     public void onHomeClick(View v) {
         // Pops the back stack to homeFragment; false keeps homeFragment itself on the stack.
-        q.a(v).a(R.id.homeFragment, false);
+        Navigation.findNavController(v).popBackStack(R.id.homeFragment, false);
     }
 
     @Override
@@ -34,22 +34,22 @@ public class CameraRequiredFragment extends h implements CameraRequiredListener 
                 null,
                 null
         );
-        q.a(v).a(action);
+        Navigation.findNavController(v).navigate(action);
     }
 
     @Override
     public void onCameraClick(View v) {
-        j action = CameraRequiredFragmentDirections.actionCameraRequiredToCamera();
-        q.a(v).a(action);
+        NavDirections action = CameraRequiredFragmentDirections.actionCameraRequiredToCamera();
+        Navigation.findNavController(v).navigate(action);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToParent false because the fragment manager attaches the returned
         // root view itself.
-        AbstractCameraPermissionBinding binding = (AbstractCameraPermissionBinding) android.databinding.e_2.a(inflater, R.layout.fragment_camera_required, container, false);
+        AbstractCameraPermissionBinding binding = (AbstractCameraPermissionBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_camera_required, container, false);
         // The fragment acts as the layout's click listener for all three actions.
         binding.setCameraPermissionActions(this);
-        return binding.e();
+        return binding.getRoot();
     }
 }

@@ -2,7 +2,7 @@ package ch.telvoro.ui.camera_permission;
 
 import android.os.Bundle;
 
-import b.a.j;
+import androidx.navigation.NavDirections;
 
 import ch.telvoro.casacheck.R;
 
@@ -12,8 +12,8 @@ public class CameraRequiredFragmentDirections {
   /**
    * Action with no arguments; only the action id is carried.
    */
-  public static j actionCameraRequiredToCamera() {
-    return new b.a.a_2(R.id.action_CameraRequiredToCamera);
+  public static NavDirections actionCameraRequiredToCamera() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_CameraRequiredToCamera);
   }
 
   public static ActionCameraRequiredToAddressSearch actionCameraRequiredToAddressSearch(
@@ -26,7 +26,7 @@ public class CameraRequiredFragmentDirections {
    * Arguments sit in an untyped map; a key's presence controls both the bundle contents and
    * equality, and this class has no setters.
    */
-  public static class ActionCameraRequiredToAddressSearch implements j {
+  public static class ActionCameraRequiredToAddressSearch implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -44,7 +44,7 @@ public class CameraRequiredFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("imageFilePath")) {
         String imageFilePath = (String) arguments.get("imageFilePath");
@@ -133,7 +133,7 @@ public class CameraRequiredFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_CameraRequiredToAddressSearch;
     }
 
@@ -204,7 +204,7 @@ public class CameraRequiredFragmentDirections {
         if (getLongAddress() != null ? !getLongAddress().equals(that.getLongAddress()) : that.getLongAddress() != null) {
           return false;
         }
-        if (b() != that.b()) {
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -225,13 +225,13 @@ public class CameraRequiredFragmentDirections {
       result = 31 * result + (getImageId() != null ? getImageId().hashCode() : 0);
       result = 31 * result + (getLongAddress() != null ? getLongAddress().hashCode() : 0);
       // Mixes in the action id last; the result depends on the field order above.
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionCameraRequiredToAddressSearch(actionId=" + b() + "){"
+      return "ActionCameraRequiredToAddressSearch(actionId=" + getActionId() + "){"
           + "imageFilePath=" + getImageFilePath()
           + ", latitude=" + getLatitude()
           + ", longitude=" + getLongitude()

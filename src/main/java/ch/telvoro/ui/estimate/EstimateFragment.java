@@ -2,15 +2,15 @@ package ch.telvoro.ui.estimate;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -72,7 +72,7 @@ public class EstimateFragment extends Fragment
     private final SuccessDialogFragment loadingPopup = new SuccessDialogFragment();
     private final SuccessDialogFragment sendingPopup = new SuccessDialogFragment();
     private final TooltipDialogFragment webPopup = new TooltipDialogFragment();
-    private final c.c.c.f_2 jsonHelper = new c.c.c.f_2();
+    private final com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
     private ViewTreeObserver.OnScrollChangedListener scrollListener;
     private GoogleMap googleMap;
     private EstimateViewModel estimatePresenter;
@@ -149,7 +149,7 @@ public class EstimateFragment extends Fragment
      */
     private void initViews() {
 
-        rootView = layoutBinding.e();
+        rootView = layoutBinding.getRoot();
         shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
         appSettings = AppPreferences.getDefaultParameters(getContext());
         loadSavedPhoto();
@@ -278,12 +278,12 @@ public class EstimateFragment extends Fragment
 
         if (getActivity() != null) {
             SupportMapFragment mapFragment =
-                    (SupportMapFragment) getActivity().getSupportFragmentManager().a(R.id.map_Small);
+                    (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.map_Small);
             if (mapFragment == null) {
-                mapFragment = SupportMapFragment.z();
-                FragmentTransaction ft = getChildFragmentManager().a();
-                ft.a(R.id.map_Small, mapFragment);
-                ft.b();
+                mapFragment = SupportMapFragment.newInstance();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+                ft.add(R.id.map_Small, mapFragment);
+                ft.commit();
                 mapFragment.getMapAsync(this);
             }
         }
@@ -296,21 +296,21 @@ public class EstimateFragment extends Fragment
      */
     private void observeAddress() {
 
-        if (!addressViewModel.getSearchResult().b()) {
-            addressViewModel.getSearchResult().a(this, selectedAddress -> {
+        if (!addressViewModel.getSearchResult().hasObservers()) {
+            addressViewModel.getSearchResult().observe(this, selectedAddress -> {
                 // An empty address, or one equal to the initial estimate's address, is ignored so
                 // the estimate is not re-published for the same place.
                 if (Objects.requireNonNull(selectedAddress).isEmpty2()) {
                     return;
                 }
-                if (selectedAddress.equals(estimatePresenter.getInitialEstimateLiveData().a())) {
+                if (selectedAddress.equals(estimatePresenter.getInitialEstimateLiveData().getValue())) {
                     return;
                 }
                 estimatePresenter.publishAddress(selectedAddress);
                 if (getActivity() != null && estimatePresenter.getAddressLatLng() != null) {
                     ((MainActivity) getActivity()).setSelectedLocation(
-                            estimatePresenter.getAddressLatLng().a,
-                            estimatePresenter.getAddressLatLng().b);
+                            estimatePresenter.getAddressLatLng().latitude,
+                            estimatePresenter.getAddressLatLng().longitude);
                 }
                 estimatePresenter.refreshYearSpinner();
             });
@@ -406,7 +406,7 @@ public class EstimateFragment extends Fragment
             if (pendingPopup.getPopupDialog() == null || (pendingPopup.getPopupDialog() != null && !pendingPopup.getPopupDialog().isShowing())) {
                 pendingPopup.setListener(this);
                 if (getFragmentManager() != null) {
-                    pendingPopup.a(getFragmentManager(), EstimateFragment.class.getSimpleName());
+                    pendingPopup.show(getFragmentManager(), EstimateFragment.class.getSimpleName());
                 }
             }
         } catch (IllegalStateException ignored) {
@@ -425,8 +425,8 @@ public class EstimateFragment extends Fragment
                 Bundle args = new Bundle();
                 args.putString("PopupMessage", getResources().getString(R.string.re_appraising));
                 reAppraisingPopup.setArguments(args);
-                if (getFragmentManager() != null && !getFragmentManager().b()) {
-                    reAppraisingPopup.a(getFragmentManager(), EstimateFragment.class.getSimpleName());
+                if (getFragmentManager() != null && !getFragmentManager().isStateSaved()) {
+                    reAppraisingPopup.show(getFragmentManager(), EstimateFragment.class.getSimpleName());
                 }
             }
         }
@@ -444,8 +444,8 @@ public class EstimateFragment extends Fragment
         Bundle args = new Bundle();
         args.putString("PopupMessage", getResources().getString(R.string.sending));
         resultPopup.setArguments(args);
-        if (getFragmentManager() != null && !getFragmentManager().b()) {
-            resultPopup.a(getFragmentManager(), EstimateFragment.class.getSimpleName());
+        if (getFragmentManager() != null && !getFragmentManager().isStateSaved()) {
+            resultPopup.show(getFragmentManager(), EstimateFragment.class.getSimpleName());
         }
 
     }
@@ -469,16 +469,16 @@ public class EstimateFragment extends Fragment
         Bitmap returnedBitmap = customMarkerView.rootLayout.getDrawingCache();
 
         // Existing markers are removed first, so the map only ever shows the current address.
-        googleMap.a();
+        googleMap.clear();
         // Anchor (0.05, 1.0) puts the location at the bottom left edge of the bubble rather than
         // its centre.
-        googleMap.addMarker(new MarkerOptions().position(new LatLng(lat, lon)).icon(BitmapDescriptorFactory.fromBitmap(returnedBitmap)).a(0.05f, 1.0f));
+        googleMap.addMarker(new MarkerOptions().position(new LatLng(lat, lon)).icon(BitmapDescriptorFactory.fromBitmap(returnedBitmap)).anchor(0.05f, 1.0f));
         LatLng cameraPosition = new LatLng(lat, lon);
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(cameraPosition);
-        builder.c(appSettings.getMapZoomLevel());
+        builder.zoom(appSettings.getMapZoomLevel());
         // A 100 ms camera animation to the configured zoom level.
-        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.a()), 100, null);
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()), 100, null);
 
     }
 
@@ -621,7 +621,7 @@ public class EstimateFragment extends Fragment
         // The first estimate result counts as the first object change, sent once.
         if (!objectEventSent) {
             objectEventSent = true;
-            MobileCore.a("object-first-modified", null);
+            MobileCore.trackAction("object-first-modified", null);
         }
         dismissReAppraisingPopup();
         estimatePresenter.applyEstimateResponse(estimate);
@@ -634,10 +634,10 @@ public class EstimateFragment extends Fragment
         this.googleMap = googleMap;
         this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         // Only the shown code controls which map UI settings this turns off.
-        this.googleMap.c().a(false);
+        this.googleMap.getUiSettings().setAllGesturesEnabled(false);
         if (estimatePresenter.getAddressLatLng() != null) {
-            addMarker(estimatePresenter.getAddressLatLng().a,
-                    estimatePresenter.getAddressLatLng().b,
+            addMarker(estimatePresenter.getAddressLatLng().latitude,
+                    estimatePresenter.getAddressLatLng().longitude,
                     estimatePresenter.getSecondaryText());
         }
 
@@ -658,7 +658,7 @@ public class EstimateFragment extends Fragment
                     args.putString("urlToLoad", "affordabilityUrl");
                     webPopup.setArguments(args);
                     webPopup.setEstimate(EstimateFragment.this);
-                    webPopup.a(getFragmentManager(), EstimateFragment.class.getSimpleName());
+                    webPopup.show(getFragmentManager(), EstimateFragment.class.getSimpleName());
                 }
             }
         } else {
@@ -702,7 +702,7 @@ public class EstimateFragment extends Fragment
 
         if (estimatePresenter.hasChanges() && !objectEventSent) {
             objectEventSent = true;
-            MobileCore.a("object-first-modified", null);
+            MobileCore.trackAction("object-first-modified", null);
         }
         layoutBinding.submitButton.setClickable(true);
         showEmailSentMessage();
@@ -747,7 +747,7 @@ public class EstimateFragment extends Fragment
 
         EstimateFragmentDirections.ActionEstimateFragmentToSettingsFragment actionEstimateFragmentToSettingsFragment =
                 EstimateFragmentDirections.actionEstimateFragmentToSettingsFragment(estimatePresenter.getEstimate().getRealEstateId());
-        b.a.q.a(view).a(actionEstimateFragmentToSettingsFragment);
+        androidx.navigation.Navigation.findNavController(view).navigate(actionEstimateFragmentToSettingsFragment);
 
     }
 
@@ -770,7 +770,7 @@ public class EstimateFragment extends Fragment
         } else {
             if (estimatePresenter.hasPendingChanges() && !affordabilityEventSent) {
                 affordabilityEventSent = true;
-                MobileCore.a("affordability-first-modified", null);
+                MobileCore.trackAction("affordability-first-modified", null);
             }
         }
 
@@ -819,7 +819,7 @@ public class EstimateFragment extends Fragment
             webPopup.setEstimate(EstimateFragment.this);
             if (webPopup.getPopupDialog() == null || (webPopup.getPopupDialog() != null && !webPopup.getPopupDialog().isShowing())) {
                 if (getFragmentManager() != null) {
-                    webPopup.a(getFragmentManager(), EstimateFragment.class.getSimpleName());
+                    webPopup.show(getFragmentManager(), EstimateFragment.class.getSimpleName());
                 }
             }
         } else {
@@ -837,7 +837,7 @@ public class EstimateFragment extends Fragment
 
         HashMap<String, String> properties = new HashMap<>();
         properties.put("language", AppUtils.getLocaleCantonTag());
-        MobileCore.a("sendReport-estimate", properties);
+        MobileCore.trackAction("sendReport-estimate", properties);
         dismissReAppraisingPopup();
         layoutBinding.submitButton.setClickable(false);
         estimatePresenter.resetUiState();
@@ -877,7 +877,7 @@ public class EstimateFragment extends Fragment
         if (savedInstanceState == null) {
             Bundle args = getArguments();
             if (args != null) {
-                RealEstateDetails realEstateDetails = jsonHelper.a(EstimateFragmentArgs.fromBundle(args)
+                RealEstateDetails realEstateDetails = jsonHelper.fromJson(EstimateFragmentArgs.fromBundle(args)
                                 .getDefaultAppraisal(),
                         RealEstateDetails.class);
                 estimatePresenter.applyEstimateResponse(realEstateDetails);
@@ -896,14 +896,14 @@ public class EstimateFragment extends Fragment
 
                 if (getActivity() != null && estimatePresenter.getAddressLatLng() != null) {
                     ((MainActivity) getActivity()).setSelectedLocation(
-                            estimatePresenter.getAddressLatLng().a,
-                            estimatePresenter.getAddressLatLng().b);
+                            estimatePresenter.getAddressLatLng().latitude,
+                            estimatePresenter.getAddressLatLng().longitude);
                 }
             }
         } else {
             // Restores from the JSON written in onSaveInstanceState and publishes the address as
             // both the current and the initial one, so the observer ignores it.
-            estimateData = jsonHelper.a(savedInstanceState.getString("estimateData", null),
+            estimateData = jsonHelper.fromJson(savedInstanceState.getString("estimateData", null),
                     PropertyInfo.class);
             estimatePresenter.applySavedEstimate(estimateData);
             SelectedAddress fetchedAddressDetails = new SelectedAddress(estimateData.getLongAddress(),
@@ -914,14 +914,14 @@ public class EstimateFragment extends Fragment
 
             if (getActivity() != null && estimatePresenter.getAddressLatLng() != null) {
                 ((MainActivity) getActivity()).setSelectedLocation(
-                        estimatePresenter.getAddressLatLng().a,
-                        estimatePresenter.getAddressLatLng().b);
+                        estimatePresenter.getAddressLatLng().latitude,
+                        estimatePresenter.getAddressLatLng().longitude);
             }
         }
         observeAddress();
         HashMap<String, String> properties = new HashMap<>();
         properties.put("language", AppUtils.getLocaleCantonTag());
-        MobileCore.b("estimate", properties);
+        MobileCore.trackState("estimate", properties);
 
 
     }
@@ -936,7 +936,7 @@ public class EstimateFragment extends Fragment
         yearSpinnerAdapter.setDropDownViewResource(android.R.layout.select_dialog_item);
         layoutBinding.setScreenState(yearSpinnerAdapter);
         initViews();
-        return layoutBinding.e();
+        return layoutBinding.getRoot();
 
     }
 
@@ -998,8 +998,8 @@ public class EstimateFragment extends Fragment
         estimateData.setShortAddress(estimatePresenter.getSecondaryText());
         estimateData.setRealEstate(estimatePresenter.getEstimate());
         // Throws if no address location is set.
-        estimateData.setLongitude(estimatePresenter.getAddressLatLng().b);
-        estimateData.setLatitude(estimatePresenter.getAddressLatLng().a);
+        estimateData.setLongitude(estimatePresenter.getAddressLatLng().longitude);
+        estimateData.setLatitude(estimatePresenter.getAddressLatLng().latitude);
         estimateData.setLoanToValue(estimatePresenter.getRooms());
         estimateData.setRoomCount(estimatePresenter.getParcelArea());
         estimateData.setFloorCount(estimatePresenter.getLivingArea());
@@ -1013,7 +1013,7 @@ public class EstimateFragment extends Fragment
         estimateData.setParkingCount(estimatePresenter.getLivingAreaDelta());
         estimateData.setBasementArea(estimatePresenter.getRoomsDelta());
         estimateData.setAppraisalValue(estimatePresenter.getRoomsProgress());
-        outState.putString("estimateData", jsonHelper.a(estimateData));
+        outState.putString("estimateData", jsonHelper.toJson(estimateData));
         super.onSaveInstanceState(outState);
 
     }
@@ -1027,8 +1027,8 @@ public class EstimateFragment extends Fragment
 
         super.onStart();
         if (googleMap != null) {
-            addMarker(estimatePresenter.getAddressLatLng().a,
-                    estimatePresenter.getAddressLatLng().b,
+            addMarker(estimatePresenter.getAddressLatLng().latitude,
+                    estimatePresenter.getAddressLatLng().longitude,
                     estimatePresenter.getSecondaryText());
         }
 
@@ -1047,14 +1047,14 @@ public class EstimateFragment extends Fragment
 
         EstimateFragmentDirections.ActionEstimateFragmentToAddressSearchFragment actionEstimateFragmentToAddressSearchFragment =
                 EstimateFragmentDirections.actionEstimateFragmentToAddressSearchFragment( null,
-                        String.valueOf(estimatePresenter.getAddressLatLng().a),
-                        String.valueOf(estimatePresenter.getAddressLatLng().b),
+                        String.valueOf(estimatePresenter.getAddressLatLng().latitude),
+                        String.valueOf(estimatePresenter.getAddressLatLng().longitude),
                         estimatePresenter.getSecondaryText(), estimatePresenter.getPrimaryText());
         actionEstimateFragmentToAddressSearchFragment.setFromEstimateFragment(true);
         // The current address is handed to the shared view model before navigating, so the search
         // screen starts from it.
-        addressViewModel.setSelectedAddress((SelectedAddress) estimatePresenter.getEstimateLiveData().a());
-        b.a.q.a(view).a(actionEstimateFragmentToAddressSearchFragment);
+        addressViewModel.setSelectedAddress((SelectedAddress) estimatePresenter.getEstimateLiveData().getValue());
+        androidx.navigation.Navigation.findNavController(view).navigate(actionEstimateFragmentToAddressSearchFragment);
 
     }
 

@@ -1,7 +1,7 @@
 package ch.telvoro.ui.estimate;
 
-import android.arch.lifecycle.m;
-import android.databinding.BaseObservable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.BaseObservable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
@@ -151,16 +151,16 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     // Estimate response
     private RealEstateDetails estimate;
 
-    private final m<SelectedAddress> estimateLiveData = new m<>();
-    private final m<SelectedAddress> savedEstimateLiveData = new m<>();
+    private final MutableLiveData<SelectedAddress> estimateLiveData = new MutableLiveData<>();
+    private final MutableLiveData<SelectedAddress> savedEstimateLiveData = new MutableLiveData<>();
 
     private final Runnable fetchEstimateTask = () -> {
         listener.showLoading();
         RealEstateRequest details = buildEstimateRequest();
         RetrofitClient.getClient("https://valuation.example/api/mobile/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .price(details, getAuthTokenValue())
-                .a(new EstimateFetchCallback());
+                .enqueue(new EstimateFetchCallback());
     };
 
     private void setInitialLivingArea(int area) {
@@ -410,8 +410,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     private void setLongAddressText(String value) {
-        if (estimateLiveData.a() != null) {
-            estimateLiveData.a().setLongAddress(value);
+        if (estimateLiveData.getValue() != null) {
+            estimateLiveData.getValue().setLongAddress(value);
         }
     }
 
@@ -520,8 +520,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     private void setShortAddressText(String value) {
-        if (estimateLiveData.a() != null) {
-            estimateLiveData.a().setShortAddress(value);
+        if (estimateLiveData.getValue() != null) {
+            estimateLiveData.getValue().setShortAddress(value);
         }
     }
 
@@ -739,7 +739,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         }
     }
 
-    public m<SelectedAddress> getInitialEstimateLiveData() {
+    public MutableLiveData<SelectedAddress> getInitialEstimateLiveData() {
         return savedEstimateLiveData;
     }
 
@@ -784,9 +784,9 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
 
     void requestEstimate() {
         RetrofitClient.getClient("https://valuation.example/api/mobile/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .reportPrice(buildEstimateRequestWithTotals(), getAuthTokenValue())
-                .a(new EstimateSubmitCallback());
+                .enqueue(new EstimateSubmitCallback());
     }
 
     public View.OnFocusChangeListener onEquityFocusChange() {
@@ -1043,8 +1043,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     void notifyMapLocation(double lat, double lng) {
-        if (estimateLiveData.a() != null) {
-            estimateLiveData.a().setLatLng(new LatLng(lat, lng));
+        if (estimateLiveData.getValue() != null) {
+            estimateLiveData.getValue().setLatLng(new LatLng(lat, lng));
         }
     }
 
@@ -1070,7 +1070,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     void publishAddress(SelectedAddress result) {
-        estimateLiveData.a(result);
+        estimateLiveData.setValue(result);
     }
 
     /**
@@ -1131,7 +1131,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         }
         recalculateEstimate();
         setPriceText(details.getFormattedPrice());
-        publishInitialEstimate(estimateLiveData.a());
+        publishInitialEstimate(estimateLiveData.getValue());
         getUiState().markSaved();
     }
 
@@ -1223,7 +1223,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     void publishInitialEstimate(SelectedAddress result) {
-        savedEstimateLiveData.a(result);
+        savedEstimateLiveData.setValue(result);
     }
 
     public void onEquityTextChanged(CharSequence equity) {
@@ -1239,7 +1239,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     public String getAddress() {
-        return estimateLiveData.a() != null ? estimateLiveData.a().getLongAddress() : "";
+        return estimateLiveData.getValue() != null ? estimateLiveData.getValue().getLongAddress() : "";
     }
 
     public void setIncomeOffset(int value) {
@@ -1319,7 +1319,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     public String getShortAddress() {
-        return estimateLiveData.a() != null ? estimateLiveData.a().getShortAddress() : "";
+        return estimateLiveData.getValue() != null ? estimateLiveData.getValue().getShortAddress() : "";
     }
 
     public View.OnFocusChangeListener onAnnualIncomeFocusChange() {
@@ -1459,7 +1459,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
             }
 
             @Override
-            public void onItemSelected(android.support.v7.widget.x spinner) {
+            public void onItemSelected(androidx.appcompat.widget.AppCompatSpinner spinner) {
                 // This reads the list built by the last getYearOptions call, so that call must
                 // happen first.
                 yearIndex = spinner.getSelectedItemPosition();
@@ -1479,7 +1479,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     void ensureInitialEstimate() {
-        if (estimateLiveData.a() == null) {
+        if (estimateLiveData.getValue() == null) {
             publishAddress(new SelectedAddress("", "", null));
         }
     }
@@ -1535,7 +1535,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                 || initialRooms != rooms
                 || initialYear != yearBuilt
                 || initialOption != selectedOption
-                || !savedEstimateLiveData.a().equals(estimateLiveData.a());
+                || !savedEstimateLiveData.getValue().equals(estimateLiveData.getValue());
     }
 
     public int getEquity() {
@@ -1558,7 +1558,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         uiState.checkChanges();
     }
 
-    public m<SelectedAddress> getEstimateLiveData() {
+    public MutableLiveData<SelectedAddress> getEstimateLiveData() {
         return estimateLiveData;
     }
 
@@ -1598,7 +1598,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
 
     LatLng getAddressLatLng() {
         // When no address has been published, the fallback is LatLng (0,0).
-        return estimateLiveData.a() != null ? estimateLiveData.a().getLatLng() : new LatLng(0.0, 0.0);
+        return estimateLiveData.getValue() != null ? estimateLiveData.getValue().getLatLng() : new LatLng(0.0, 0.0);
     }
 
     public void selectFlat() {
@@ -1664,15 +1664,15 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         }
     }
 
-    private class EstimateSubmitCallback implements f.d_2<RealEstateDetails> {
+    private class EstimateSubmitCallback implements retrofit2.Callback<RealEstateDetails> {
         @Override
-        public void a(f.b_2<RealEstateDetails> call, f.r<RealEstateDetails> response) {
+        public void onResponse(retrofit2.Call<RealEstateDetails> call, retrofit2.Response<RealEstateDetails> response) {
             // Only HTTP 200 counts as success. Any other status is passed to the listener
             // unchanged, and a network failure is reported with code 1.
-            int statusCode = response.b();
+            int statusCode = response.code();
             if (statusCode == 200) {
                 // Success
-                listener.showSavedEstimate(response.a());
+                listener.showSavedEstimate(response.body());
                 getUiState().markSaved();
             } else {
                 listener.showError(statusCode);
@@ -1680,26 +1680,26 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         }
 
         @Override
-        public void a(f.b_2<RealEstateDetails> call, Throwable t) {
+        public void onFailure(retrofit2.Call<RealEstateDetails> call, Throwable t) {
             // Unable to reach service
             listener.showError(1);
         }
     }
 
-    private class EstimateFetchCallback implements f.d_2<RealEstateDetails> {
+    private class EstimateFetchCallback implements retrofit2.Callback<RealEstateDetails> {
         @Override
-        public void a(f.b_2<RealEstateDetails> call, f.r<RealEstateDetails> response) {
-            int statusCode = response.b();
+        public void onResponse(retrofit2.Call<RealEstateDetails> call, retrofit2.Response<RealEstateDetails> response) {
+            int statusCode = response.code();
             if (statusCode == 200) {
                 // Success
-                listener.showEstimate(response.a());
+                listener.showEstimate(response.body());
             } else {
                 listener.showErrorCode(statusCode);
             }
         }
 
         @Override
-        public void a(f.b_2<RealEstateDetails> call, Throwable t) {
+        public void onFailure(retrofit2.Call<RealEstateDetails> call, Throwable t) {
             listener.showErrorCode(1);
         }
     }

@@ -1,16 +1,16 @@
 package ch.telvoro.ui.location_info;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +64,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
         viewModel = ViewModelProviders.of(this).get(LocationInfoViewModel.class);
         viewModel.setListener(this);
         connectionChecker = new NetworkChecker(getContext());
-        MobileCore.b("location_info",null);
+        MobileCore.trackState("location_info",null);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -149,7 +149,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
                 // Connection failures only report a missing network when the device is offline
                 if (error.getErrorCode() == WebViewClient.ERROR_CONNECT || error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
                     if (!connectionChecker.hasInternet()) {
-                        connectionErrorLiveData.a(true);
+                        connectionErrorLiveData.setValue(true);
                     }
                 } else {
                     // The placeholder address in the string resource is swapped for the configured
@@ -185,10 +185,10 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
     private void showProgressDialog() {
         if ((progressDialog.getDialog() == null || !progressDialog.getDialog().isShowing())) {
             progressDialog.setListener(this);
-            // The show is skipped when the child manager's b() check is true, so the dialog is
+            // The show is skipped when the child manager's isStateSaved() check is true, so the dialog is
             // never committed in that state. The outer check keeps a second copy from being shown
             // while one is up.
-            if (!getChildFragmentManager().b()) {
+            if (!getChildFragmentManager().isStateSaved()) {
                 progressDialog.show(getChildFragmentManager(), LocationInfoFragment.class.getSimpleName());
             }
         }
@@ -212,7 +212,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
         bundle.putString("PopupMessage", message);
         bundle.putInt("PopupDrawableID", R.drawable.ic_action_not_done);
         errorDialog.setArguments(bundle);
-        errorDialog.c(true);
+        errorDialog.setCancelable(true);
 
         if (getFragmentManager() != null) {
             errorDialog.show(getFragmentManager(), LocationInfoFragment.class.getSimpleName());
@@ -223,7 +223,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
         final Handler handler = new Handler();
         Runnable closeDialogRunnable = () -> {
             if (errorDialog.isVisible()) {
-                errorDialog.z();
+                errorDialog.dismiss();
             }
         };
         if (config != null) {
@@ -246,7 +246,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
         super.onDestroyView();
         // Resets the flag so a retained true value does not reopen the no-internet dialog when a
         // new view starts observing.
-        connectionErrorLiveData.a(false);
+        connectionErrorLiveData.setValue(false);
     }
 
     public void observeConnection() {
@@ -280,7 +280,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
                 // Status 1 is the code used for a transport failure, not an HTTP status.
                 case 1:
                     dismissLoadingDialog();
-                    connectionErrorLiveData.a(true);
+                    connectionErrorLiveData.setValue(true);
                     break;
                 // A second 401 after the re-request sends the user to registration instead of
                 // retrying again.
@@ -301,7 +301,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
 
     @Override
     public void onNavigateUp(View view) {
-        Navigation.findNavController(view).e();
+        Navigation.findNavController(view).popBackStack();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
                 break;
             case 1:
                 dismissLoadingDialog();
-                connectionErrorLiveData.a(true);
+                connectionErrorLiveData.setValue(true);
                 break;
             default:
                 dismissLoadingDialog();
@@ -345,7 +345,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
         // Dialogs are closed on pause so they are not left showing while the fragment is in the
         // background.
         if (errorDialog.isVisible()) {
-            errorDialog.z();
+            errorDialog.dismiss();
         }
         dismissLoadingDialog();
     }

@@ -1,6 +1,6 @@
 package ch.telvoro.ui.location_info;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import ch.telvoro.k.b.api.ApiService;
 import ch.telvoro.k.b.client.RetrofitClient;

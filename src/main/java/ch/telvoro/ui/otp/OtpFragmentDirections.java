@@ -2,7 +2,7 @@ package ch.telvoro.ui.otp;
 
 import android.os.Bundle;
 
-import b.a.j;
+import androidx.navigation.NavDirections;
 
 import ch.telvoro.casacheck.R;
 
@@ -28,7 +28,7 @@ public class OtpFragmentDirections {
      * Carries the user's entered contact data back to registration so the form can be refilled.
      * All arguments live in one untyped map keyed by the bundle key names.
      */
-    public static class ActionOtpToRegistration implements j {
+    public static class ActionOtpToRegistration implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -37,7 +37,7 @@ public class OtpFragmentDirections {
             arguments.put("contactPhone", contactPhone);
             arguments.put("userFirstName", userFirstName);
             arguments.put("userLastName", userLastName);
-            // Autoboxed to Integer; the getter and a() cast it back, so the stored type must stay
+            // Autoboxed to Integer; the getter and getArguments() cast it back, so the stored type must stay
             // Integer.
             arguments.put("resendCount", resendCount);
         }
@@ -50,7 +50,7 @@ public class OtpFragmentDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("comingBackToEdit")) {
                 boolean comingBackToEdit = (Boolean) arguments.get("comingBackToEdit");
@@ -86,7 +86,7 @@ public class OtpFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_OtpToRegistration;
         }
 
@@ -178,7 +178,7 @@ public class OtpFragmentDirections {
             if (getResendCount() != that.getResendCount()) {
                 return false;
             }
-            return b() == that.b();
+            return getActionId() == that.getActionId();
         }
 
         @Override
@@ -193,13 +193,13 @@ public class OtpFragmentDirections {
             result = 31 * result + (getUserLastName() != null ? getUserLastName().hashCode() : 0);
             result = 31 * result + (getRegisterWithoutLocation() ? 1 : 0);
             result = 31 * result + getResendCount();
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionOtpToRegistration(actionId=" + b() + "){" +
+            return "ActionOtpToRegistration(actionId=" + getActionId() + "){" +
                     "comingBackToEdit=" + getComingBackToEdit() +
                     ", userEmail=" + getUserEmail() +
                 "" +
@@ -217,10 +217,10 @@ public class OtpFragmentDirections {
     }
 
     /**
-     * Action to the location-permission screen. No setter exists, so its map stays empty and a()
+     * Action to the location-permission screen. No setter exists, so its map stays empty and getArguments()
      * returns an empty bundle.
      */
-    public static class ActionOtpFragmentToLocationPermissionFragment implements j {
+    public static class ActionOtpFragmentToLocationPermissionFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -229,7 +229,7 @@ public class OtpFragmentDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("askPermission")) {
                 boolean askPermission = (Boolean) arguments.get("askPermission");
@@ -239,7 +239,7 @@ public class OtpFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_otpFragment_to_locationPermissionFragment;
         }
 
@@ -264,7 +264,7 @@ public class OtpFragmentDirections {
             if (getAskPermission() != that.getAskPermission()) {
                 return false;
             }
-            return b() == that.b();
+            return getActionId() == that.getActionId();
         }
 
         @Override
@@ -273,13 +273,13 @@ public class OtpFragmentDirections {
             // Throws NullPointerException because getAskPermission has no value to unbox; equals
             // reaches the same getter after the key check.
             result = 31 * result + (getAskPermission() ? 1 : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionOtpFragmentToLocationPermissionFragment(actionId=" + b() + "){" +
+            return "ActionOtpFragmentToLocationPermissionFragment(actionId=" + getActionId() + "){" +
                     "askPermission=" + getAskPermission() +
                 "}";
         }

@@ -1,11 +1,11 @@
 package ch.telvoro.ui.registration;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -16,7 +16,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import b.a.q;
+import androidx.navigation.Navigation;
 
 import ch.telvoro.casacheck.R;
 import ch.telvoro.databinding.RegistrationBinding;
@@ -58,7 +58,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         viewModel = ViewModelProviders.of(this).get(RegistrationViewModel.class);
         HashMap<String, String> contextData = new HashMap<>();
         contextData.put("language", AppUtils.getLocaleCantonTag());
-        MobileCore.b("registration", contextData);
+        MobileCore.trackState("registration", contextData);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
                              Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_registration, container, false);
-        binding.a(this);
+        binding.setLifecycleOwner(this);
 
         viewModel.setView(this);
         // If the locale changed since state was saved, terms acceptance is cleared so the user
@@ -98,18 +98,18 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
 
         // The link must be set up after inflation, since the text view comes from the bound root
         // view.
-        TextView termsTextView = binding.e().findViewById(R.id.textView_Terms_And_Conditions);
+        TextView termsTextView = binding.getRoot().findViewById(R.id.textView_Terms_And_Conditions);
         setupTermsLink(termsTextView);
         observeViewModel();
         binding.setPresenter(this);
         binding.setViewModel(viewModel);
 
         if (getActivity() != null) {
-            b.a.g navController =  q.a(getActivity(), R.id.nav_host_fragment);
-            q.a(binding.e(), navController);
+            androidx.navigation.NavController navController =  Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
+            Navigation.setViewNavController(binding.getRoot(), navController);
         }
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     /**
@@ -121,18 +121,18 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         String newValue;
 
         // Example: "0791234567" becomes "+41791234567".
-        if (Objects.requireNonNull(viewModel.getContactPhone().a()).length() == 10 && viewModel.getContactPhone().a().startsWith("07")) {
+        if (Objects.requireNonNull(viewModel.getContactPhone().getValue()).length() == 10 && viewModel.getContactPhone().getValue().startsWith("07")) {
             //1. value with 10 digits including starting zero = convert to +417
-            newValue = "+417" + viewModel.getContactPhone().a().substring(2);
-        } else if (viewModel.getContactPhone().a().length() == 9 && viewModel.getContactPhone().a().startsWith("7")) {
+            newValue = "+417" + viewModel.getContactPhone().getValue().substring(2);
+        } else if (viewModel.getContactPhone().getValue().length() == 9 && viewModel.getContactPhone().getValue().startsWith("7")) {
             //2. value with 9 digits starting with 7 = convert to +41
-            newValue = "+41" + viewModel.getContactPhone().a();
-        } else if (!viewModel.getContactPhone().a().startsWith("+") && !viewModel.getContactPhone().a().startsWith("00")) {
+            newValue = "+41" + viewModel.getContactPhone().getValue();
+        } else if (!viewModel.getContactPhone().getValue().startsWith("+") && !viewModel.getContactPhone().getValue().startsWith("00")) {
             // Any other number without "+" or "00" is parsed as a number, which drops leading
             // zeros: "0441234567" becomes "+41441234567". Non-digit input or input past the long
             // range throws NumberFormatException.
-            newValue = "+41" + Long.parseLong(viewModel.getContactPhone().a());
-        } else newValue = viewModel.getContactPhone().a();
+            newValue = "+41" + Long.parseLong(viewModel.getContactPhone().getValue());
+        } else newValue = viewModel.getContactPhone().getValue();
 
         viewModel.setPhoneValue(newValue);
     }
@@ -141,14 +141,14 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
 
 
         // Follows the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.formValid.a(getViewLifecycleOwner(), valid -> {
+        viewModel.formValid.observe(getViewLifecycleOwner(), valid -> {
             if (valid != null)
                 binding.setEnabled(valid);
         });
 
         // Observed with the fragment as owner, not the view lifecycle owner, so it lives across
         // view recreation. The button is made clickable again for every result, including null.
-        viewModel.registrationResult.a(this, code -> {
+        viewModel.registrationResult.observe(this, code -> {
             binding.submitButton.setClickable(true);
 
             if (code != null) {
@@ -183,12 +183,12 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
      */
     private void navigateToNextStep() {
         RegistrationFragmentDirections.ActionRegistrationFragmentToOtpFragment directions =
-                RegistrationFragmentDirections.actionToOtpFragment(Objects.requireNonNull(viewModel.getEmail().a()),
-                        viewModel.getDeviceId(), Objects.requireNonNull(viewModel.getContactPhone().a()), Objects.requireNonNull(viewModel.getFirstName().a()),
-                        Objects.requireNonNull(viewModel.getSurname().a()), resendCount);
+                RegistrationFragmentDirections.actionToOtpFragment(Objects.requireNonNull(viewModel.getEmail().getValue()),
+                        viewModel.getDeviceId(), Objects.requireNonNull(viewModel.getContactPhone().getValue()), Objects.requireNonNull(viewModel.getFirstName().getValue()),
+                        Objects.requireNonNull(viewModel.getSurname().getValue()), resendCount);
 
-        q.a(binding.e().findViewById(R.id.button_Register))
-          .a(directions);
+        Navigation.findNavController(binding.getRoot().findViewById(R.id.button_Register))
+          .navigate(directions);
 
     }
 
@@ -198,12 +198,12 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         loadingArgs.putString("PopupMessage", getResources().getString(R.string.please_wait));
         loadingDialog.setArguments(loadingArgs);
         if (getFragmentManager() != null)
-            loadingDialog.a(getFragmentManager(), RegistrationFragment.class.getSimpleName());
+            loadingDialog.show(getFragmentManager(), RegistrationFragment.class.getSimpleName());
     }
 
     private void dismissLoading() {
-        if (loadingDialog.B() != null)
-            loadingDialog.B().dismiss();
+        if (loadingDialog.getDialog() != null)
+            loadingDialog.getDialog().dismiss();
     }
 
 
@@ -218,14 +218,14 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         bundle.putString("PopupMessage", message);
         bundle.putInt("PopupDrawableID", R.drawable.ic_action_not_done);
         errorPopup.setArguments(bundle);
-        errorPopup.c(true);
+        errorPopup.setCancelable(true);
         if (getFragmentManager() != null)
-            errorPopup.a(getFragmentManager(), RegistrationFragment.class.getSimpleName());
+            errorPopup.show(getFragmentManager(), RegistrationFragment.class.getSimpleName());
 
         AppConfig config = AppPreferences.getDefaultParameters(getContext());
         Handler handler = new Handler();
         Runnable runnable = () -> {
-            if (errorPopup.isVisible()) errorPopup.z();
+            if (errorPopup.isVisible()) errorPopup.dismiss();
         };
         // The delay comes from a string in seconds, for example "3" gives 3000 ms. A non-numeric
         // value throws NumberFormatException.
@@ -366,7 +366,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         super.onPause();
         // Closes the popup when the fragment pauses, so it does not stay up after leaving the
         // screen.
-        if (errorPopup.isVisible()) errorPopup.z();
+        if (errorPopup.isVisible()) errorPopup.dismiss();
 
     }
 
@@ -385,7 +385,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
     public void onStepChanged() {
         HashMap<String, String> contextData = new HashMap<>();
         contextData.put("language", AppUtils.getLocaleCantonTag());
-        MobileCore.a("submit-registration", contextData);
+        MobileCore.trackAction("submit-registration", contextData);
 
         // The submit button is disabled to block double submission and enabled again by the result
         // observer or onResume.
@@ -425,9 +425,9 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
 
     private void showNoNetworkDialog() {
         // Shown only when not already on screen, so repeated failures do not stack dialogs.
-        if (noNetworkDialog.B() == null || !noNetworkDialog.B().isShowing()) {
+        if (noNetworkDialog.getDialog() == null || !noNetworkDialog.getDialog().isShowing()) {
             if (getFragmentManager() != null)
-                noNetworkDialog.a(getFragmentManager(), RegistrationFragment.class.getSimpleName());
+                noNetworkDialog.show(getFragmentManager(), RegistrationFragment.class.getSimpleName());
         }
     }
 
@@ -453,9 +453,9 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         if (appUtils.hasInternet()) {
             // Same check as the no-network dialog: show only if the dialog is missing or not
             // showing.
-            if (!(termsDialog.B() != null) || (termsDialog.B() != null && !termsDialog.B().isShowing())) {
+            if (!(termsDialog.getDialog() != null) || (termsDialog.getDialog() != null && !termsDialog.getDialog().isShowing())) {
                 if (getFragmentManager() != null)
-                    termsDialog.a(getFragmentManager(), RegistrationFragment.class.getSimpleName());
+                    termsDialog.show(getFragmentManager(), RegistrationFragment.class.getSimpleName());
             }
         } else showNoNetworkDialog();
 

@@ -1,7 +1,7 @@
 package ch.telvoro.ui.registration;
 
-import android.arch.lifecycle.m;
-import android.arch.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
@@ -25,20 +25,20 @@ import retrofit2.Response;
  * Holds the registration form state and validates each field as it changes; the form counts as
  * valid only when all four fields pass and the terms box is ticked.
  */
-public class RegistrationViewModel extends r {
+public class RegistrationViewModel extends ViewModel {
 
   /**
    * Set from the response HTTP status code, or to 1 when the request fails before any response
    * arrives.
    */
-  final m<Integer> registrationResult = new m<>();
+  final MutableLiveData<Integer> registrationResult = new MutableLiveData<>();
 
-  final m<Boolean> formValid = new m<>();
+  final MutableLiveData<Boolean> formValid = new MutableLiveData<>();
 
-  private final m<String> firstName = new m<>();
-  private final m<String> surname = new m<>();
-  private final m<String> email = new m<>();
-  private final m<String> contactPhone = new m<>();
+  private final MutableLiveData<String> firstName = new MutableLiveData<>();
+  private final MutableLiveData<String> surname = new MutableLiveData<>();
+  private final MutableLiveData<String> email = new MutableLiveData<>();
+  private final MutableLiveData<String> contactPhone = new MutableLiveData<>();
 
   /**
    * Each flag starts false, so the form stays invalid until every field has been validated at
@@ -121,10 +121,10 @@ public class RegistrationViewModel extends r {
    */
   private SubmitRequest.ProfileDetails buildRegistrationBody() {
     return new SubmitRequest.ProfileDetails(
-            Objects.requireNonNull(firstName.a()).trim(),
-            Objects.requireNonNull(surname.a()).trim(),
-            Objects.requireNonNull(email.a()).trim(),
-            Objects.requireNonNull(contactPhone.a()).trim(),
+            Objects.requireNonNull(firstName.getValue()).trim(),
+            Objects.requireNonNull(surname.getValue()).trim(),
+            Objects.requireNonNull(email.getValue()).trim(),
+            Objects.requireNonNull(contactPhone.getValue()).trim(),
             deviceId,
             "ExamplePriceAndroid",
             AppUtils.getLocaleCantonTag(),
@@ -140,10 +140,10 @@ public class RegistrationViewModel extends r {
     // Values are concatenated without escaping, so a quote or backslash in a field ends up in the
     // string as typed; bankId goes in unquoted, as a raw value.
     return "{"
-            + "\"userFirstName\":\"" + Objects.requireNonNull(firstName.a()).trim() + "\","
-            + "\"userLastName\":\"" + Objects.requireNonNull(surname.a()).trim() + "\","
-            + "\"userEmail\":\"" + Objects.requireNonNull(email.a()).trim() + "\","
-            + "\"contactPhone\":\"" + Objects.requireNonNull(contactPhone.a()).trim() + "\","
+            + "\"userFirstName\":\"" + Objects.requireNonNull(firstName.getValue()).trim() + "\","
+            + "\"userLastName\":\"" + Objects.requireNonNull(surname.getValue()).trim() + "\","
+            + "\"userEmail\":\"" + Objects.requireNonNull(email.getValue()).trim() + "\","
+            + "\"contactPhone\":\"" + Objects.requireNonNull(contactPhone.getValue()).trim() + "\","
             + "\"deviceId\":\"" + deviceId + "\","
             + "\"app\":\"ExamplePriceAndroid\","
             + "\"culture\":\"" + AppUtils.getLocaleCantonTag() + "\","
@@ -205,13 +205,13 @@ public class RegistrationViewModel extends r {
   }
 
   void setFirstNameValue(String firstNameValue) {
-    this.firstName.a(firstNameValue);
+    this.firstName.setValue(firstNameValue);
   }
 
-  void setSurnameValue(final String surnameValue) {this.surname.a(surnameValue); }
+  void setSurnameValue(final String surnameValue) {this.surname.setValue(surnameValue); }
 
   void setEmailValue(String emailValue) {
-    this.email.a(emailValue);
+    this.email.setValue(emailValue);
   }
 
   /**
@@ -219,7 +219,7 @@ public class RegistrationViewModel extends r {
    * it as well.
    */
   void setPhoneValue(String phoneValue) {
-    this.contactPhone.a(phoneValue);
+    this.contactPhone.setValue(phoneValue);
     validatePhone();
   }
 
@@ -230,14 +230,14 @@ public class RegistrationViewModel extends r {
     this.termsChecked = termsChecked;
   }
 
-  public m<String> getFirstName() {
+  public MutableLiveData<String> getFirstName() {
     return this.firstName;
   }
-  public m<String> getSurname() { return  this.surname; }
-  public m<String> getEmail() {
+  public MutableLiveData<String> getSurname() { return  this.surname; }
+  public MutableLiveData<String> getEmail() {
     return this.email;
   }
-  public m<String> getContactPhone() {
+  public MutableLiveData<String> getContactPhone() {
     return this.contactPhone;
   }
   String getDeviceId() {
@@ -252,7 +252,7 @@ public class RegistrationViewModel extends r {
    */
   public boolean isFormValid()
   {
-    return (this.formValid.a() == null ? false : this.formValid.a() );
+    return (this.formValid.getValue() == null ? false : this.formValid.getValue() );
   }
 
   /**
@@ -269,8 +269,8 @@ public class RegistrationViewModel extends r {
   public View.OnFocusChangeListener getFirstNameFocusListener() {
     return (v, hasFocus) -> {
       if (!hasFocus) {
-        if (getFirstName().a() != null)
-          getFirstName().a(getFirstName().a().trim());
+        if (getFirstName().getValue() != null)
+          getFirstName().setValue(getFirstName().getValue().trim());
         validateFirstName();
       }
     };
@@ -278,8 +278,8 @@ public class RegistrationViewModel extends r {
   public View.OnFocusChangeListener getSurnameFocusListener(){
     return (v, hasFocus) -> {
       if (!hasFocus) {
-        if (getSurname().a() != null)
-          getSurname().a(getSurname().a().trim());
+        if (getSurname().getValue() != null)
+          getSurname().setValue(getSurname().getValue().trim());
         validateSurname();
       }
     };
@@ -289,15 +289,15 @@ public class RegistrationViewModel extends r {
    */
   public View.OnFocusChangeListener getPhoneFocusListener(){
     return (v, hasFocus) -> {
-      if (!hasFocus && getContactPhone().a() != null)
-        getContactPhone().a(getContactPhone().a().trim());
+      if (!hasFocus && getContactPhone().getValue() != null)
+        getContactPhone().setValue(getContactPhone().getValue().trim());
     };
   }
   public View.OnFocusChangeListener getEmailFocusListener()        {
     return (v, hasFocus) -> {
       if (!hasFocus) {
-        if (getEmail().a() != null)
-          getEmail().a(getEmail().a().trim());
+        if (getEmail().getValue() != null)
+          getEmail().setValue(getEmail().getValue().trim());
         validateEmail();
       }
     };
@@ -309,11 +309,11 @@ public class RegistrationViewModel extends r {
    */
   private void validateFirstName()
   {
-    if(TextUtils.isEmpty(this.firstName.a())) {
+    if(TextUtils.isEmpty(this.firstName.getValue())) {
       view.setFirstNameState(View.VISIBLE, ValidationState.BLANK);
       this.firstNameValid = false;
     }
-    else if (this.firstName.a().length() > this.settings.getMaxFirstNameLength()) {
+    else if (this.firstName.getValue().length() > this.settings.getMaxFirstNameLength()) {
       view.setFirstNameState(View.VISIBLE, ValidationState.LENGTH_EXCEEDED);
       this.firstNameValid = false;
     }
@@ -324,16 +324,16 @@ public class RegistrationViewModel extends r {
 
     // Every validator recomputes the combined flag, so the latest result of each field always
     // counts.
-    this.formValid.a(this.firstNameValid && this.surnameValid && this.emailValid && this.phoneValid && this.termsAccepted);
+    this.formValid.setValue(this.firstNameValid && this.surnameValid && this.emailValid && this.phoneValid && this.termsAccepted);
   }
 
   private void validateSurname()
   {
-    if(TextUtils.isEmpty(this.surname.a())) {
+    if(TextUtils.isEmpty(this.surname.getValue())) {
       view.setSurnameState(View.VISIBLE, ValidationState.BLANK);
       this.surnameValid = false;
     }
-    else if(this.surname.a().length() > this.settings.getMaxSurnameLength()) {
+    else if(this.surname.getValue().length() > this.settings.getMaxSurnameLength()) {
       view.setSurnameState(View.VISIBLE, ValidationState.LENGTH_EXCEEDED);
       this.surnameValid = false;
     }
@@ -342,7 +342,7 @@ public class RegistrationViewModel extends r {
       this.surnameValid = true;
     }
 
-    this.formValid.a(this.firstNameValid && this.surnameValid && this.emailValid && this.phoneValid && this.termsAccepted);
+    this.formValid.setValue(this.firstNameValid && this.surnameValid && this.emailValid && this.phoneValid && this.termsAccepted);
   }
 
   private void validateEmail()
@@ -351,15 +351,15 @@ public class RegistrationViewModel extends r {
     final String EMAIL_PATTERN =
             "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}";
 
-    if(TextUtils.isEmpty(this.email.a())) {
+    if(TextUtils.isEmpty(this.email.getValue())) {
       view.setEmailState(View.VISIBLE, ValidationState.BLANK);
       this.emailValid = false;
     }
-    else if(!this.email.a().replaceAll(" ", "").matches(EMAIL_PATTERN)) {
+    else if(!this.email.getValue().replaceAll(" ", "").matches(EMAIL_PATTERN)) {
       view.setEmailState(View.VISIBLE, ValidationState.INVALID);
       this.emailValid = false;
     }
-    else if(this.email.a().length() > this.settings.getMaxEmailLength()) {
+    else if(this.email.getValue().length() > this.settings.getMaxEmailLength()) {
       view.setEmailState(View.VISIBLE, ValidationState.LENGTH_EXCEEDED);
       this.emailValid = false;
     }
@@ -368,7 +368,7 @@ public class RegistrationViewModel extends r {
       this.emailValid = true;
     }
 
-    this.formValid.a(this.firstNameValid && this.surnameValid && this.emailValid && this.phoneValid && this.termsAccepted);
+    this.formValid.setValue(this.firstNameValid && this.surnameValid && this.emailValid && this.phoneValid && this.termsAccepted);
   }
 
   private void validatePhone()
@@ -376,15 +376,15 @@ public class RegistrationViewModel extends r {
     final String PHONE_PATTERN =
             "[+]?[0-9]{4,17}$";
 
-    if(TextUtils.isEmpty(this.contactPhone.a())) {
+    if(TextUtils.isEmpty(this.contactPhone.getValue())) {
       view.setPhoneState(View.VISIBLE, ValidationState.BLANK);
       this.phoneValid = false;
     }
-    else if(!this.contactPhone.a().replaceAll(" ", "").matches(PHONE_PATTERN)) {
+    else if(!this.contactPhone.getValue().replaceAll(" ", "").matches(PHONE_PATTERN)) {
       view.setPhoneState(View.VISIBLE, ValidationState.INVALID);
       this.phoneValid = false;
     }
-    else if(this.contactPhone.a().length() > this.settings.getMaxPhoneLength()) {
+    else if(this.contactPhone.getValue().length() > this.settings.getMaxPhoneLength()) {
       view.setPhoneState(View.VISIBLE, ValidationState.LENGTH_EXCEEDED);
       this.phoneValid = false;
     }
@@ -393,7 +393,7 @@ public class RegistrationViewModel extends r {
       this.phoneValid = true;
     }
 
-    this.formValid.a(this.firstNameValid && this.surnameValid && this.emailValid && this.phoneValid && this.termsAccepted);
+    this.formValid.setValue(this.firstNameValid && this.surnameValid && this.emailValid && this.phoneValid && this.termsAccepted);
   }
 
   private void validateTerms()
@@ -401,20 +401,20 @@ public class RegistrationViewModel extends r {
     // Unboxing throws NullPointerException if a null Boolean was stored by setTermsChecked.
     this.termsAccepted = termsChecked;
     view.setTermsState(termsAccepted ? ValidationState.NONE : ValidationState.INVALID);
-    this.formValid.a(this.firstNameValid && this.surnameValid && this.emailValid && this.phoneValid && this.termsAccepted);
+    this.formValid.setValue(this.firstNameValid && this.surnameValid && this.emailValid && this.phoneValid && this.termsAccepted);
   }
 
   private class SubmitCallback implements Callback<String>
   {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-      registrationResult.a(response.code());
+      registrationResult.setValue(response.code());
     }
 
     @Override
     public void onFailure(
         Call<String> call, Throwable error) {
-      registrationResult.a(1);
+      registrationResult.setValue(1);
     }
   }
 

@@ -2,25 +2,25 @@ package ch.telvoro.ui.send_default_appraisal;
 
 import android.Manifest;
 import android.app.PendingIntent;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.j;
-import b.a.q;
+import androidx.navigation.NavDirections;
+import androidx.navigation.Navigation;
 
 import ch.telvoro.casacheck.R;
 import ch.telvoro.k.b.model.ImageCategoryResponse;
@@ -53,7 +53,7 @@ public class SendDefaultAppraisalFragment extends Fragment
         PriceFetcher.PriceCallback,
         LocationHelper.LocationDialogListener,
         LocationHelper.LocationResultListener {
-    private final c.c.c.f_2 gson = new c.c.c.f_2();
+    private final com.google.gson.Gson gson = new com.google.gson.Gson();
     private AbstractSendDefaultAppraisalBinding binding;
     private String category;
     private Bundle arguments;
@@ -115,10 +115,10 @@ public class SendDefaultAppraisalFragment extends Fragment
      */
     private boolean hasLocationPermission() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                (a.b.f.a.a_2.a(Objects.requireNonNull(getContext()),
+                (androidx.core.content.ContextCompat.checkSelfPermission(Objects.requireNonNull(getContext()),
                         Manifest.permission.ACCESS_FINE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED &&
-                        a.b.f.a.a_2.a(getContext(),
+                        androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
                                 Manifest.permission.ACCESS_COARSE_LOCATION) ==
                                 PackageManager.PERMISSION_GRANTED);
     }
@@ -143,8 +143,8 @@ public class SendDefaultAppraisalFragment extends Fragment
         ActionSendDefaultAppraisalFragmentToAddressSearchFragment action = SendDefaultAppraisalDirections.actionToAddressSearchFragment(
                 appraisalId, null, null, null, null);
         action.setValidateImageCase(true);
-        action.setImageId(gson.a(validateImageJson, ImageCategoryResponse.class).getImageId());
-        q.a(binding.getRoot()).a(action);
+        action.setImageId(gson.fromJson(validateImageJson, ImageCategoryResponse.class).getImageId());
+        Navigation.findNavController(binding.getRoot()).navigate(action);
     }
 
     /**
@@ -177,14 +177,14 @@ public class SendDefaultAppraisalFragment extends Fragment
         viewModel.getAppraisalResult().observe(this, response -> {
             // Category codes 5 and 6 are the only ones accepted. Any other code shows the category
             // error screen instead of continuing.
-            int code = Objects.requireNonNull(response).b();
+            int code = Objects.requireNonNull(response).code();
             if (code == 200) {
-                if (response.a() != null) {
-                    category = response.a().getCategory();
-                    if (response.a().getCategoryCode() == 5 || response.a().getCategoryCode() == 6) {
-                        navigateToResult(gson.a(response.a()));
+                if (response.body() != null) {
+                    category = response.body().getCategory();
+                    if (response.body().getCategoryCode() == 5 || response.body().getCategoryCode() == 6) {
+                        navigateToResult(gson.toJson(response.body()));
                     } else {
-                        showCategoryError(response.a().getCategory());
+                        showCategoryError(response.body().getCategory());
                     }
                 }
             } else {
@@ -195,17 +195,17 @@ public class SendDefaultAppraisalFragment extends Fragment
         viewModel.getAppraisalError().observe(this,
                 error -> handleAppraisalError(1, viewModel.lastAppraisalType));
         viewModel.getImageValidationResult().observe(this, response -> {
-            int code = Objects.requireNonNull(response).b();
+            int code = Objects.requireNonNull(response).code();
             if (code == 200) {
                 // The raw response is kept as JSON because it is needed later for the image id and
                 // is saved across recreation in the outside-CH state.
-                validateImageJson = gson.a(response.a());
-                if (Objects.requireNonNull(response.a()).getCategoryCode() == 5 ||
-                        response.a().getCategoryCode() == 6) {
+                validateImageJson = gson.toJson(response.body());
+                if (Objects.requireNonNull(response.body()).getCategoryCode() == 5 ||
+                        response.body().getCategoryCode() == 6) {
                     requestLocation();
                 } else {
-                    showCategoryError(response.a().getCategory());
-                    category = response.a().getCategory();
+                    showCategoryError(response.body().getCategory());
+                    category = response.body().getCategory();
                 }
             } else {
                 handleValidateImageError(code);
@@ -276,7 +276,7 @@ public class SendDefaultAppraisalFragment extends Fragment
     private PropertyLocation parseAddressAppraisal(Bundle args) {
         String addressJson = SendDefaultAppraisalFragmentArgs.fromBundle(args)
                 .getDefaultAddressAppraisalParameters();
-        return gson.a(addressJson, PropertyLocation.class);
+        return gson.fromJson(addressJson, PropertyLocation.class);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class SendDefaultAppraisalFragment extends Fragment
     private PropertyImageRef parseImagePriceAppraisal(Bundle args) {
         String imagePriceJson = SendDefaultAppraisalFragmentArgs.fromBundle(args)
                 .getDefaultImagePriceParameters();
-        return gson.a(imagePriceJson, PropertyImageRef.class);
+        return gson.fromJson(imagePriceJson, PropertyImageRef.class);
     }
 
     @Override
@@ -357,15 +357,15 @@ public class SendDefaultAppraisalFragment extends Fragment
                             null, null,
                             null);
             action.setValidateImageCase(true);
-            action.setImageId(gson.a(validateImageJson, ImageCategoryResponse.class).getImageId());
-            q.a(binding.getRoot()).a(action);
+            action.setImageId(gson.fromJson(validateImageJson, ImageCategoryResponse.class).getImageId());
+            Navigation.findNavController(binding.getRoot()).navigate(action);
         } else {
             showOutsideCh();
         }
     }
 
     @Override
-    public void onError(com.google.android.gms.common.api.j exception) {
+    public void onError(com.google.android.gms.common.api.ResolvableApiException exception) {
         openLocationPicker();
     }
 
@@ -407,7 +407,7 @@ public class SendDefaultAppraisalFragment extends Fragment
     private PropertyImage parseDefaultAppraisal(Bundle args) {
         String defaultJson = SendDefaultAppraisalFragmentArgs.fromBundle(args)
                 .getDefaultAppraisalParameters();
-        PropertyImage x = gson.a(defaultJson, PropertyImage.class);
+        PropertyImage x = gson.fromJson(defaultJson, PropertyImage.class);
         String snap =
                 AppPreferences.getSnap(getContext());
         // The image from preferences replaces whatever image the argument JSON carried.
@@ -542,7 +542,7 @@ public class SendDefaultAppraisalFragment extends Fragment
                         longitude,
                         address,
                         extra);
-        q.a(binding.getRoot()).a(action);
+        Navigation.findNavController(binding.getRoot()).navigate(action);
     }
 
     private void showCategoryError(String category) {
@@ -589,14 +589,14 @@ public class SendDefaultAppraisalFragment extends Fragment
     @Override
     public void onViewClicked(View view) {
         // Navigates up (back) from this screen.
-        q.a(view).e();
+        Navigation.findNavController(view).popBackStack();
     }
 
     @Override
     public void onPhotoViewClicked(View view) {
-        j action =
+        NavDirections action =
                 SendDefaultAppraisalDirections.actionSendDefaultAppraisalToCamera();
-        q.a(view).a(action);
+        Navigation.findNavController(view).navigate(action);
 
     }
 
@@ -678,8 +678,8 @@ public class SendDefaultAppraisalFragment extends Fragment
                         null, null,
                         null);
         action.setValidateImageCase(true);
-        action.setImageId(gson.a(validateImageJson, ImageCategoryResponse.class).getImageId());
-        q.a(binding.getRoot()).a(action);
+        action.setImageId(gson.fromJson(validateImageJson, ImageCategoryResponse.class).getImageId());
+        Navigation.findNavController(binding.getRoot()).navigate(action);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ch.telvoro.ui.send_default_appraisal;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import ch.telvoro.k.b.api.ApiService;
 import ch.telvoro.k.b.client.RetrofitClient;
@@ -12,17 +12,17 @@ import ch.telvoro.estate.PropertyImage;
 import ch.telvoro.estate.PropertyImageRef;
 import ch.telvoro.estate.PropertyLocation;
 
-import f.b_2;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Holds the request results in LiveData so they survive fragment recreation. Each request builds a
  * new client and is sent asynchronously.
  */
 public class SendDefaultAppraisalViewModel extends ViewModel {
-    private final MutableLiveData<f.r<RealEstateDetails>> appraisalResult = new MutableLiveData<>();
+    private final MutableLiveData<retrofit2.Response<RealEstateDetails>> appraisalResult = new MutableLiveData<>();
     private final MutableLiveData<Throwable> appraisalError = new MutableLiveData<>();
-    private final MutableLiveData<f.r<ImageCategoryResponse>> imageValidationResult = new MutableLiveData<>();
+    private final MutableLiveData<retrofit2.Response<ImageCategoryResponse>> imageValidationResult = new MutableLiveData<>();
     private final MutableLiveData<Throwable> imageValidationError = new MutableLiveData<>();
     /**
      * Set from the callback, not when the request is sent, so it names the type whose answer
@@ -33,34 +33,34 @@ public class SendDefaultAppraisalViewModel extends ViewModel {
     void requestAddressAppraisal(PropertyLocation income, String session) {
         ApiService client =
                 RetrofitClient.getClient("https://appraisal.example/api/mobile/")
-                        .a(ApiService.class);
+                        .create(ApiService.class);
 
-        b_2<RealEstateDetails> call =
+        Call<RealEstateDetails> call =
                 client.defaultAddressPrice(income, session);
 
-        call.a(new AppraisalCallback("defaultAddressAppraisal"));
+        call.enqueue(new AppraisalCallback("defaultAddressAppraisal"));
     }
 
     void requestDefaultAppraisal(PropertyImage income, String session) {
         ApiService client =
                 RetrofitClient.getClient("https://appraisal.example/api/mobile/")
-                        .a(ApiService.class);
+                        .create(ApiService.class);
 
-        b_2<RealEstateDetails> call =
+        Call<RealEstateDetails> call =
                 client.defaultPrice(income, session);
 
-        call.a(new AppraisalCallback("defaultAppraisal"));
+        call.enqueue(new AppraisalCallback("defaultAppraisal"));
     }
 
     void requestImagePriceAppraisal(PropertyImageRef income, String session) {
         ApiService client =
                 RetrofitClient.getClient("https://appraisal.example/api/mobile/")
-                        .a(ApiService.class);
+                        .create(ApiService.class);
 
-        b_2<RealEstateDetails> call =
+        Call<RealEstateDetails> call =
                 client.defaultImagePrice(income, session);
 
-        call.a(new AppraisalCallback("defaultImagePriceAppraisal"));
+        call.enqueue(new AppraisalCallback("defaultImagePriceAppraisal"));
     }
 
     /**
@@ -72,15 +72,15 @@ public class SendDefaultAppraisalViewModel extends ViewModel {
 
         ApiService client =
                 RetrofitClient.getClient("https://appraisal.example/api/mobile/")
-                        .a(ApiService.class);
+                        .create(ApiService.class);
 
-        b_2<ImageCategoryResponse> call =
+        Call<ImageCategoryResponse> call =
                 client.validateImage(imagePreview, session);
 
-        call.a(new ImageValidationCallback());
+        call.enqueue(new ImageValidationCallback());
     }
 
-    MutableLiveData<f.r<RealEstateDetails>> getAppraisalResult() {
+    MutableLiveData<retrofit2.Response<RealEstateDetails>> getAppraisalResult() {
         return appraisalResult;
     }
 
@@ -88,7 +88,7 @@ public class SendDefaultAppraisalViewModel extends ViewModel {
         return appraisalError;
     }
 
-    MutableLiveData<f.r<ImageCategoryResponse>> getImageValidationResult() {
+    MutableLiveData<retrofit2.Response<ImageCategoryResponse>> getImageValidationResult() {
         return imageValidationResult;
     }
 
@@ -100,7 +100,7 @@ public class SendDefaultAppraisalViewModel extends ViewModel {
      * Tags each result with its request type before publishing it, so the observer can see which
      * type the answer belongs to.
      */
-    private class AppraisalCallback implements d_2<RealEstateDetails> {
+    private class AppraisalCallback implements Callback<RealEstateDetails> {
         final String appraisalType;
 
         AppraisalCallback(String appraisalType) {
@@ -108,31 +108,31 @@ public class SendDefaultAppraisalViewModel extends ViewModel {
         }
 
         @Override
-        public void a(b_2<RealEstateDetails> call,
-                      f.r<RealEstateDetails> response) {
+        public void onResponse(Call<RealEstateDetails> call,
+                      retrofit2.Response<RealEstateDetails> response) {
             lastAppraisalType = appraisalType;
             // The full response is published, including non-200 codes. The observer handles the
             // status code, and only transport failures go to appraisalError.
-            appraisalResult.a(response);
+            appraisalResult.setValue(response);
         }
 
         @Override
-        public void a(b_2<RealEstateDetails> call, Throwable t) {
+        public void onFailure(Call<RealEstateDetails> call, Throwable t) {
             lastAppraisalType = appraisalType;
-            appraisalError.a(t);
+            appraisalError.setValue(t);
         }
     }
 
-    private class ImageValidationCallback implements d_2<ImageCategoryResponse> {
+    private class ImageValidationCallback implements Callback<ImageCategoryResponse> {
         @Override
-        public void a(b_2<ImageCategoryResponse> call,
-                      f.r<ImageCategoryResponse> response) {
-            imageValidationResult.a(response);
+        public void onResponse(Call<ImageCategoryResponse> call,
+                      retrofit2.Response<ImageCategoryResponse> response) {
+            imageValidationResult.setValue(response);
         }
 
         @Override
-        public void a(b_2<ImageCategoryResponse> call, Throwable t) {
-            imageValidationError.a(t);
+        public void onFailure(Call<ImageCategoryResponse> call, Throwable t) {
+            imageValidationError.setValue(t);
         }
     }
 }

@@ -1,15 +1,15 @@
 package ch.telvoro.ui.settings;
 
-import android.arch.lifecycle.m;
-import android.arch.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.h;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.q;
+import androidx.navigation.Navigation;
 
 import ch.telvoro.casacheck.R;
 import ch.telvoro.dialogs.LoadingDialogFragment;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Settings screen. Each tag in onSettingsItemClicked opens a web page or loads the saved property
  * list, and every path shows the no-internet popup when there is no connection.
  */
-public class SettingsFragment extends h
+public class SettingsFragment extends Fragment
     implements SettingsClickListener, SettingsViewModel.SettingsCallback, PriceFetcher.PriceCallback {
 
   /* Network helper */
@@ -55,10 +55,10 @@ public class SettingsFragment extends h
   private PriceFetcher eventBus;
 
   /** Dialog request live data. */
-  private m<Boolean> dialogRequest = new m<>();
+  private MutableLiveData<Boolean> dialogRequest = new MutableLiveData<>();
 
   /** Result ready live data. */
-  private m<Boolean> resultReady = new m<>();
+  private MutableLiveData<Boolean> resultReady = new MutableLiveData<>();
 
   /* Real estate ID */
   private String realEstateId;
@@ -69,7 +69,7 @@ public class SettingsFragment extends h
   private void dismissLoadingDialog() {
     // The dialog may never have been shown, so the inner dialog can be null. Checking it first
     // lets any result path dismiss the loading dialog safely.
-    if (loadingDialog.B() != null) loadingDialog.B().dismiss();
+    if (loadingDialog.getDialog() != null) loadingDialog.getDialog().dismiss();
   }
 
   /**
@@ -87,11 +87,11 @@ public class SettingsFragment extends h
     boolean isVisible = false;
     // Checking before showing keeps repeated dialog requests from stacking a second popup on top
     // of one already on screen.
-    if (popupDialog.B() != null) isVisible = popupDialog.B() != null && popupDialog.B().isShowing();
+    if (popupDialog.getDialog() != null) isVisible = popupDialog.getDialog() != null && popupDialog.getDialog().isShowing();
     // Showing a dialog after state has been saved would throw, so the request is dropped in that
     // case.
-    if ( !isVisible && ! getChildFragmentManager().b()) {
-      popupDialog.a(getChildFragmentManager(), SettingsFragment.class.getSimpleName());
+    if ( !isVisible && ! getChildFragmentManager().isStateSaved()) {
+      popupDialog.show(getChildFragmentManager(), SettingsFragment.class.getSimpleName());
     }
   }
 
@@ -104,7 +104,7 @@ public class SettingsFragment extends h
     bundle.putString("PopupMessage", getResources().getString(R.string.please_wait));
     loadingDialog.setArguments(bundle);
     if (getFragmentManager() != null) {
-      loadingDialog.a(getFragmentManager(), SettingsFragment.class.getSimpleName());
+      loadingDialog.show(getFragmentManager(), SettingsFragment.class.getSimpleName());
     }
   }
 
@@ -119,9 +119,9 @@ public class SettingsFragment extends h
     messageDialog.setArguments(bundle);
     // The dialog's arguments are replaced on each call, so this single instance always shows the
     // latest message.
-    messageDialog.c(true);
+    messageDialog.setCancelable(true);
     if (getFragmentManager() != null) {
-      messageDialog.a(getFragmentManager(), SettingsFragment.class.getSimpleName());
+      messageDialog.show(getFragmentManager(), SettingsFragment.class.getSimpleName());
     }
 
     /* Dismiss the message automatically after the configured delay */
@@ -129,7 +129,7 @@ public class SettingsFragment extends h
     Handler mHandler = new Handler();
     Runnable removeMessageCallback =
         () -> {
-          if (messageDialog.isVisible()) messageDialog.z();
+          if (messageDialog.isVisible()) messageDialog.dismiss();
         };
     // The configured delay is in seconds, so "5" becomes 5000 ms. A non-numeric value throws
     // NumberFormatException, and a missing config throws NullPointerException.
@@ -149,7 +149,7 @@ public class SettingsFragment extends h
    */
   public void observeDialogRequests() {
     /* Observe popup request */
-    dialogRequest.a(
+    dialogRequest.observe(
         this,
         ready -> {
           // The LiveData may hold null or false. false is posted in onDestroyView, so only true
@@ -162,7 +162,7 @@ public class SettingsFragment extends h
 
   @Override
   public void onBackClicked(View view) {
-    q.a(view).e();
+    Navigation.findNavController(view).popBackStack();
   }
 
   @Override
@@ -173,9 +173,9 @@ public class SettingsFragment extends h
         if (networkChecker.hasInternet()) {
           SettingsFragmentDirections.ActionSettingsToWebView action =
               SettingsFragmentDirections.actionSettingsToWebView("FAQ_URL");
-          q.a(view).a(action);
+          Navigation.findNavController(view).navigate(action);
         } else {
-          dialogRequest.a(true);
+          dialogRequest.setValue(true);
         }
         break;
       case "TERMS_OF_USE":
@@ -183,9 +183,9 @@ public class SettingsFragment extends h
         if (networkChecker.hasInternet()) {
           SettingsFragmentDirections.ActionSettingsToWebView action =
               SettingsFragmentDirections.actionSettingsToWebView("TERMS_URL");
-          q.a(view).a(action);
+          Navigation.findNavController(view).navigate(action);
         } else {
-          dialogRequest.a(true);
+          dialogRequest.setValue(true);
         }
         break;
       case "IMAGES":
@@ -200,7 +200,7 @@ public class SettingsFragment extends h
           viewModel.loadPropertyList();
         } else {
           binding.imagesText.setClickable(true);
-          dialogRequest.a(true);
+          dialogRequest.setValue(true);
         }
         break;
     }
@@ -215,7 +215,7 @@ public class SettingsFragment extends h
       switch (statusCode) {
         case 1:
           dismissLoadingDialog();
-          dialogRequest.a(true);
+          dialogRequest.setValue(true);
           break;
         case 401:
           dismissLoadingDialog();
@@ -247,7 +247,7 @@ public class SettingsFragment extends h
     binding.imagesText.setClickable(true);
     dismissLoadingDialog();
     navigateToValuationHistory(data);
-    resultReady.a(true);
+    resultReady.setValue(true);
   }
 
   @Override
@@ -256,7 +256,7 @@ public class SettingsFragment extends h
     switch (statusCode) {
       case 1:
         dismissLoadingDialog();
-        dialogRequest.a(true);
+        dialogRequest.setValue(true);
         break;
       case 401:
         // A 401 from the list call triggers a session refresh. onRequestCompleted then retries or
@@ -280,15 +280,15 @@ public class SettingsFragment extends h
    * destination. This stops a second navigation when the value is re-delivered.
    */
   public void navigateToValuationHistory(String data) {
-    resultReady.a(
+    resultReady.observe(
         this,
         ready -> {
-          final b.a.g navController = q.a(binding.e());
+          final androidx.navigation.NavController navController = Navigation.findNavController(binding.getRoot());
           if (ready != null && ready) {
             // data and realEstateId are the values captured by this observer. The destination
             // check guards against navigating twice.
-            if (data != null && navController.b().h() == R.id.settingsFragment) {
-              navController.a(
+            if (data != null && navController.getCurrentDestination().getId() == R.id.settingsFragment) {
+              navController.navigate(
                   SettingsFragmentDirections.actionSettingsToValuationHistory(
                       data, realEstateId));
             }
@@ -299,21 +299,21 @@ public class SettingsFragment extends h
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    MobileCore.b("settings", null);
+    MobileCore.trackState("settings", null);
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     /* Inflate view */
-    binding = (AbstractSettingsBinding) android.databinding.e_2.a(inflater, R.layout.fragment_settings, container, false);
+    binding = (AbstractSettingsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
 
     /* Get the instance of the Settings View Model */
     if (getActivity() != null) {
       // The view model is scoped to the activity, so the same instance and its pending calls
       // outlive this fragment's view. If getActivity() is null, viewModel stays null and the next
       // line throws.
-      viewModel = t.a(getActivity()).a(SettingsViewModel.class);
+      viewModel = ViewModelProviders.of(getActivity()).get(SettingsViewModel.class);
     }
 
     /* Init network helper */
@@ -343,7 +343,7 @@ public class SettingsFragment extends h
     observeDialogRequests();
 
     /* Return binding view */
-    return binding.e();
+    return binding.getRoot();
   }
 
   @Override
@@ -351,8 +351,8 @@ public class SettingsFragment extends h
     super.onDestroyView();
     // Resetting to false keeps an old true from reopening the popup or navigating again when the
     // next view starts observing.
-    dialogRequest.a(false);
-    resultReady.a(false);
+    dialogRequest.setValue(false);
+    resultReady.setValue(false);
   }
 
   @Override
@@ -360,7 +360,7 @@ public class SettingsFragment extends h
     super.onPause();
     // A message left showing across pause could outlive its auto-dismiss timing, so it is closed
     // here.
-    if (messageDialog.isVisible()) messageDialog.z();
+    if (messageDialog.isVisible()) messageDialog.dismiss();
   }
 
   @Override

@@ -2,14 +2,14 @@ package ch.telvoro.ui.settings;
 
 import android.os.Bundle;
 
-import b.a.d_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
 /**
  * Typed view of the settings destination arguments, with current_real_estate_id required.
  */
-public class SettingsFragmentArgs implements d_2 {
+public class SettingsFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private SettingsFragmentArgs() {}

@@ -2,7 +2,7 @@ package ch.telvoro.ui.settings;
 
 import android.os.Bundle;
 
-import b.a.j;
+import androidx.navigation.NavDirections;
 
 import ch.telvoro.casacheck.R;
 
@@ -23,7 +23,7 @@ public class SettingsFragmentDirections {
     return new ActionSettingsToValuationHistory(propertyList, fromSettingsCurrentRealEstateId);
   }
 
-  public static class ActionSettingsToWebView implements j {
+  public static class ActionSettingsToWebView implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -38,7 +38,7 @@ public class SettingsFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // The key is always set by the constructor. The check only keeps the bundle from getting an
       // entry that was never put.
@@ -50,7 +50,7 @@ public class SettingsFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_SettingsToWebView;
     }
 
@@ -77,7 +77,7 @@ public class SettingsFragmentDirections {
       }
       // Two actions are equal only if both their arguments and their action ID match. hashCode
       // includes the ID as well.
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -87,19 +87,19 @@ public class SettingsFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getUrlType() != null ? getUrlType().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionSettingsToWebView(actionId=" + b() + "){"
+      return "ActionSettingsToWebView(actionId=" + getActionId() + "){"
           + "urlType=" + getUrlType()
           + "}";
     }
   }
 
-  public static class ActionSettingsToValuationHistory implements j {
+  public static class ActionSettingsToValuationHistory implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -118,7 +118,7 @@ public class SettingsFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("propertyList")) {
         String propertyList = (String) arguments.get("propertyList");
@@ -132,7 +132,7 @@ public class SettingsFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_SettingsToValuationHistory;
     }
 
@@ -168,7 +168,7 @@ public class SettingsFragmentDirections {
       if (getFromSettingsCurrentRealEstateId() != null ? !getFromSettingsCurrentRealEstateId().equals(that.getFromSettingsCurrentRealEstateId()) : that.getFromSettingsCurrentRealEstateId() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -181,13 +181,13 @@ public class SettingsFragmentDirections {
       // hashes 31 * 31 * 31 + actionId.
       result = 31 * result + (getPropertyList() != null ? getPropertyList().hashCode() : 0);
       result = 31 * result + (getFromSettingsCurrentRealEstateId() != null ? getFromSettingsCurrentRealEstateId().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionSettingsToValuationHistory(actionId=" + b() + "){"
+      return "ActionSettingsToValuationHistory(actionId=" + getActionId() + "){"
           + "propertyList=" + getPropertyList()
           + ", fromSettingsCurrentRealEstateId=" + getFromSettingsCurrentRealEstateId()
           + "}";

@@ -1,13 +1,13 @@
 package ch.telvoro.ui.settings;
 
-import android.arch.lifecycle.r;
+import androidx.lifecycle.ViewModel;
 
 import ch.telvoro.k.b.api.ApiService;
 import ch.telvoro.k.b.client.RetrofitClient;
 import ch.telvoro.k.b.model.PropertyListResponse;
 import ch.telvoro.mortgage.SavedProperty;
 
-import f.d_2;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Loads the saved property list for the current real estate ID and reports either the
  * JSON-serialized list or a failure status to the single registered callback.
  */
-public class SettingsViewModel extends r {
+public class SettingsViewModel extends ViewModel {
 
   /*
    * Real estate ID
@@ -41,20 +41,20 @@ public class SettingsViewModel extends r {
     this.realEstateId = realEstateId;
   }
 
-  private class PropertyListCallback implements d_2<PropertyListResponse> {
+  private class PropertyListCallback implements Callback<PropertyListResponse> {
 
     @Override
-    public void a(f.b_2<PropertyListResponse> call, f.r<PropertyListResponse> response) {
+    public void onResponse(retrofit2.Call<PropertyListResponse> call, retrofit2.Response<PropertyListResponse> response) {
 
       // Status codes follow the callback contract: 200 sends serialized data, 1 means no response
       // arrived, and 600 means a 200 whose body could not be read or serialized.
-      int responseCode = response.b();
+      int responseCode = response.code();
       if (responseCode == 200) {
         try {
-          c.c.c.f_2 gson = new c.c.c.f_2();
+          com.google.gson.Gson gson = new com.google.gson.Gson();
           // A null body throws here and is reported as 600 instead of crashing.
-          ArrayList<SavedProperty> savedPropertyList = Objects.requireNonNull(response.a()).getProperties();
-          callback.onPropertyListLoaded(gson.a(savedPropertyList));
+          ArrayList<SavedProperty> savedPropertyList = Objects.requireNonNull(response.body()).getProperties();
+          callback.onPropertyListLoaded(gson.toJson(savedPropertyList));
         } catch (Exception e) {
           callback.onPropertyListFailed(600);
         }
@@ -64,7 +64,7 @@ public class SettingsViewModel extends r {
     }
 
     @Override
-    public void a(f.b_2<PropertyListResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PropertyListResponse> call, Throwable t) {
       // Status 1 stands for a transport failure with no HTTP status. The fragment treats it as
       // having no internet.
       callback.onPropertyListFailed(1);
@@ -76,10 +76,10 @@ public class SettingsViewModel extends r {
    */
   void loadPropertyList() {
     ApiService apiService =
-        RetrofitClient.getClient("https://prod.valuation.example/api/mobile/").a(ApiService.class);
+        RetrofitClient.getClient("https://prod.valuation.example/api/mobile/").create(ApiService.class);
     // realEstateId is read when the call is created. Changes made after this point do not affect a
     // request already in flight.
-    f.b_2<PropertyListResponse> call = apiService.propertyList(realEstateId);
-    call.a(new PropertyListCallback());
+    retrofit2.Call<PropertyListResponse> call = apiService.propertyList(realEstateId);
+    call.enqueue(new PropertyListCallback());
   }
 }

@@ -1,18 +1,18 @@
 package ch.telvoro.ui.timeline;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.q;
+import androidx.navigation.Navigation;
 
-import c.c.c.f_2;
-import c.c.c.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import ch.telvoro.adapters.TimelineAdapter;
 import ch.telvoro.casacheck.R;
@@ -56,7 +56,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
         data.put("language", AppUtils.getLocaleCantonTag());
         // Reports the screen view with the current locale tag so analytics can be split by
         // language.
-        MobileCore.b("timeline", data);
+        MobileCore.trackState("timeline", data);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
             currentRealEstateId = TimelineFragmentArgs.fromBundle(bundle).getCurrentRealEstateId();
             // The anonymous subclass captures the generic list type so the parser can build
             // SavedProperty elements rather than untyped maps.
-            Type listType = new a_2<ArrayList<SavedProperty>>() {
-            }.b();
-            propertyImages = new f_2().a(propertyListString, listType);
+            Type listType = new TypeToken<ArrayList<SavedProperty>>() {
+            }.getType();
+            propertyImages = new Gson().fromJson(propertyListString, listType);
 
             // Runs before the adapter is built so the removed property never reaches the list.
             removeDeletedImage();
@@ -196,7 +196,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
     @Override
     public void onNavigationClick(View view) {
         // Navigates back from this screen.
-        q.a(view).e();
+        Navigation.findNavController(view).popBackStack();
     }
 
     private void showDeletionDialog() {
@@ -320,7 +320,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
     public void onDeleteClicked() {
         HashMap<String, String> data = new HashMap<>();
         data.put("language", AppUtils.getLocaleCantonTag());
-        MobileCore.a("deleteImages-timeline", data);
+        MobileCore.trackAction("deleteImages-timeline", data);
         // Disabled until a delete result arrives, so a second delete cannot start meanwhile.
         binding.addButton.setClickable(false);
         showLoadingPopup();

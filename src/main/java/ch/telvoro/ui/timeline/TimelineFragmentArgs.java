@@ -2,14 +2,14 @@ package ch.telvoro.ui.timeline;
 
 import android.os.Bundle;
 
-import b.a.d_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
 /**
  * Typed reader for this screen's navigation arguments, backed by a map keyed by argument name.
  */
-public class TimelineFragmentArgs implements d_2 {
+public class TimelineFragmentArgs implements NavArgs {
 
     private final HashMap values;
 

@@ -1,15 +1,15 @@
 package ch.telvoro.ui.timeline;
 
-import android.databinding.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 import ch.telvoro.adapters.TimelineAdapter;
 import ch.telvoro.k.b.api.ApiService;
 import ch.telvoro.k.b.client.RetrofitClient;
 import ch.telvoro.k.b.model.ImageResponse;
 
-import f.b_2;
-import f.d_2;
-import f.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Bindable state for the timeline: selection flag, the adapter, and the backend image and delete
@@ -62,9 +62,9 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
     void postImageRequest(int position, String imageID) {
         RetrofitClient
                 .getClient("https://api.backend.example/api/mobile/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .propertyImage(imageID, realEstateId)
-                .a(new ImageRequestCallback(position, imageID));
+                .enqueue(new ImageRequestCallback(position, imageID));
     }
 
     /**
@@ -73,9 +73,9 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
     void deleteSelectedImages() {
         RetrofitClient
                 .getClient("https://api.backend.example/api/mobile/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .deleteObjects(adapter.getSelectedIds(), realEstateId)
-                .a(new DeleteCallback());
+                .enqueue(new DeleteCallback());
     }
 
     public TimelineAdapter getAdapter() {
@@ -112,7 +112,7 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
         void onAuthRequired(int error);
     }
 
-    private class ImageRequestCallback implements d_2<ImageResponse> {
+    private class ImageRequestCallback implements Callback<ImageResponse> {
 
         private final int position;
         private final String imageId;
@@ -124,13 +124,13 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
 
         @SuppressWarnings("ConstantConditions")
         @Override
-        public void a(b_2<ImageResponse> call, r<ImageResponse> response) {
-            int code = response.b();
+        public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
+            int code = response.code();
             String base64Image;
             // 200 with no body and 204 both set an empty label, meaning no image.
             if (code == 200) {
-                if (response.a() != null) {
-                    base64Image = response.a().getImageBase64();
+                if (response.body() != null) {
+                    base64Image = response.body().getImageBase64();
                     adapter.getProperties().get(position).setLabel(base64Image);
                 } else {
                     adapter.getProperties().get(position).setLabel("");
@@ -153,7 +153,7 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
         }
 
         @Override
-        public void a(b_2<ImageResponse> call, Throwable throwable) {
+        public void onFailure(Call<ImageResponse> call, Throwable throwable) {
             // Network failure marks the row "error" without checking the list size, unlike the
             // response path.
             adapter.getProperties().get(position).setLabel("error");
@@ -161,11 +161,11 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
         }
     }
 
-    private class DeleteCallback implements d_2<Integer> {
+    private class DeleteCallback implements Callback<Integer> {
 
         @Override
-        public void a(b_2<Integer> call, r<Integer> response) {
-            int code = response.b();
+        public void onResponse(Call<Integer> call, Response<Integer> response) {
+            int code = response.code();
             if (code == 200) {
                 // The listener is told before the rows are removed; the selection is then cleared
                 // and the dirty flag reset.
@@ -180,7 +180,7 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
         }
 
         @Override
-        public void a(b_2<Integer> call, Throwable throwable) {
+        public void onFailure(Call<Integer> call, Throwable throwable) {
             // Code 1 signals a failure with no response, matching the fragment's no-internet
             // handling.
             listener.onDeleteFailed(1);

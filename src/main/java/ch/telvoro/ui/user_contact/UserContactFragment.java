@@ -1,15 +1,15 @@
 package ch.telvoro.ui.user_contact;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import navigation.core.NavControllers;
+import androidx.navigation.Navigation;
 
 import ch.telvoro.casacheck.R;
 import ch.telvoro.dialogs.LoadingDialogFragment;
@@ -55,7 +55,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
     MutableLiveData<Boolean> retryResult = new MutableLiveData<>();
 
     private void setupBackButton() {
-        binding.backImage.setOnClickListener(v -> NavControllers.fromView(v).navigateUp());
+        binding.backImage.setOnClickListener(v -> Navigation.findNavController(v).navigateUp());
     }
 
     private void loadContactPage() {
@@ -90,7 +90,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
                 if (error.getErrorCode() == ERROR_HOST_LOOKUP || error.getErrorCode() == ERROR_CONNECT) {
                     if (!connectivityChecker.hasInternet()) {
                         observeRetry();
-                        retryResult.a(true);
+                        retryResult.setValue(true);
                     }
                 } else {
                     // requireNonNull throws if no AppConfig is stored, so this branch needs the
@@ -136,7 +136,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
 
         connectivityChecker = new NetworkChecker(getContext());
 
-        MobileCore.b("contact", null);
+        MobileCore.trackState("contact", null);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
         loadContactPage();
         showProgress();
 
-        return binding.e();
+        return binding.getRoot();
     }
 
 
@@ -166,7 +166,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
         super.onDestroyView();
         // A final false means any observer still active after the view is destroyed will not call
         // showConfirmDialog.
-        retryResult.a(false);
+        retryResult.setValue(false);
     }
 
     @Override
@@ -210,28 +210,28 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
 
     private void showConfirmDialog() {
         // Skips when the dialog is already showing so repeated errors do not stack dialogs.
-        if (confirmDialog.B() == null || !confirmDialog.B().isShowing()) {
+        if (confirmDialog.getDialog() == null || !confirmDialog.getDialog().isShowing()) {
             confirmDialog.setListener(this);
-            if (!getChildFragmentManager().b()) {
-                confirmDialog.a(getChildFragmentManager(), UserContactFragment.class.getSimpleName());
+            if (!getChildFragmentManager().isStateSaved()) {
+                confirmDialog.show(getChildFragmentManager(), UserContactFragment.class.getSimpleName());
             }
         }
     }
 
     private void showProgress() {
-        if (progressDialog.B() == null || (progressDialog.B() != null && !progressDialog.B().isShowing())) {
+        if (progressDialog.getDialog() == null || (progressDialog.getDialog() != null && !progressDialog.getDialog().isShowing())) {
             Bundle bundle = new Bundle();
             bundle.putString("PopupMessage", getResources().getString(R.string.please_wait));
             progressDialog.setArguments(bundle);
             if (getFragmentManager() != null) {
-                progressDialog.a(getFragmentManager(), UserContactFragment.class.getSimpleName());
+                progressDialog.show(getFragmentManager(), UserContactFragment.class.getSimpleName());
             }
         }
     }
 
     private void hideProgress() {
-        if (progressDialog.B() != null && progressDialog.B().isShowing()) {
-            progressDialog.z();
+        if (progressDialog.getDialog() != null && progressDialog.getDialog().isShowing()) {
+            progressDialog.dismiss();
         }
     }
 

@@ -2,15 +2,15 @@ package ch.telvoro.ui.webview;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import navigation.core.NavControllers;
+import androidx.navigation.Navigation;
 
 import ch.telvoro.casacheck.R;
 import ch.telvoro.dialogs.NoInternetDialogFragment;
@@ -168,7 +168,7 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
                 // Lookup and connect failures offer a retry dialog
                 if (error.getErrorCode() == ERROR_HOST_LOOKUP || error.getErrorCode() == ERROR_CONNECT) {
                     observeConfirm();
-                    dialogResult.a(true);
+                    dialogResult.setValue(true);
                 } else {
                     // contactEmail is read in onCreateView, so it is set before any page callback
                     // can run.
@@ -200,10 +200,10 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
     }
 
     private void showConfirmDialog() {
-        if (confirmDialog.B() == null || !confirmDialog.B().isShowing()) {
+        if (confirmDialog.getDialog() == null || !confirmDialog.getDialog().isShowing()) {
             confirmDialog.setListener(this);
-            if (!getChildFragmentManager().b()) {
-                confirmDialog.a(getChildFragmentManager(), WebViewFragment.class.getSimpleName());
+            if (!getChildFragmentManager().isStateSaved()) {
+                confirmDialog.show(getChildFragmentManager(), WebViewFragment.class.getSimpleName());
             }
         }
     }
@@ -229,7 +229,7 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
         }
 
         ImageView backImage = view.findViewById(R.id.imageView_BackArrow);
-        backImage.setOnClickListener(v -> NavControllers.fromView(v).navigateUp());
+        backImage.setOnClickListener(v -> Navigation.findNavController(v).navigateUp());
     }
 
     public void observeConfirm() {
@@ -255,10 +255,10 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
         // screen event.
         switch (urlType) {
             case "FAQ_URL":
-                MobileCore.b("faq", null);
+                MobileCore.trackState("faq", null);
                 break;
             case "TERMS_URL":
-                MobileCore.b("terms_and_conditions", null);
+                MobileCore.trackState("terms_and_conditions", null);
                 break;
         }
     }
@@ -275,18 +275,18 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
 
         // Views must be bound before loading, because loadWebView uses webView and its callbacks
         // use swipeRefresh and errorView.
-        bindViews(binding.e());
+        bindViews(binding.getRoot());
         loadUrlByType();
         loadWebView();
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        dialogResult.a(false);
+        dialogResult.setValue(false);
     }
 
     @Override

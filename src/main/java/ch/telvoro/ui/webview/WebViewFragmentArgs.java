@@ -2,14 +2,14 @@ package ch.telvoro.ui.webview;
 
 import android.os.Bundle;
 
-import navigation.core.NavArguments;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
 /**
  * Typed wrapper around the navigation Bundle holding one required, non-null String "urlType".
  */
-public class WebViewFragmentArgs implements NavArguments {
+public class WebViewFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap();
 
     private WebViewFragmentArgs() { }

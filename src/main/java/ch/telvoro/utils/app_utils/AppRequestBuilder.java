@@ -2,23 +2,23 @@ package ch.telvoro.utils.app_utils;
 
 import android.content.Context;
 
-import c.b.a.e_2;
-import c.b.a.t.a_2;
-import c.b.a.t.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose overrides return this type.
  *
- * @see c.b.a.l
+ * @see com.bumptech.glide.RequestBuilder
  * @param <TranscodeType> The type of resource that will be delivered.
  */
-public class AppRequestBuilder<TranscodeType> extends c.b.a.l<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
   /**
    * Package-private: instances come from the request manager in this package.
    */
   AppRequestBuilder(
-      e_2 glide,
-      c.b.a.m requestManager,
+      Glide glide,
+      com.bumptech.glide.RequestManager requestManager,
       Class<TranscodeType> transcodeClass,
       Context context) {
     super(glide, requestManager, transcodeClass, context);
@@ -29,8 +29,8 @@ public class AppRequestBuilder<TranscodeType> extends c.b.a.l<TranscodeType> imp
    * the superclass's.
    */
   @Override
-  public AppRequestBuilder<TranscodeType> a(a_2<?> requestOptions) {
-    return (AppRequestBuilder<TranscodeType>) super.a(requestOptions);
+  public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+    return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
   }
 
   @Override
@@ -39,13 +39,13 @@ public class AppRequestBuilder<TranscodeType> extends c.b.a.l<TranscodeType> imp
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-    return (AppRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+  public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+    return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> b(g<TranscodeType> transitionOptions) {
-    return (AppRequestBuilder<TranscodeType>) super.b(transitionOptions);
+  public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> transitionOptions) {
+    return (AppRequestBuilder<TranscodeType>) super.addListener(transitionOptions);
   }
 
   /**
@@ -53,52 +53,52 @@ public class AppRequestBuilder<TranscodeType> extends c.b.a.l<TranscodeType> imp
    * builder.
    */
   @Override
-  public AppRequestBuilder<TranscodeType> a(g<TranscodeType> transitionOptions) {
-    super.a(transitionOptions);
+  public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> transitionOptions) {
+    super.listener(transitionOptions);
     return (AppRequestBuilder<TranscodeType>) this;
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> b(boolean isThumbnailBuilder) {
-    return (AppRequestBuilder<TranscodeType>) super.b(isThumbnailBuilder);
+  public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean isThumbnailBuilder) {
+    return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(isThumbnailBuilder);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> a(int width, int height) {
-    return (AppRequestBuilder<TranscodeType>) super.a(width, height);
+  public AppRequestBuilder<TranscodeType> override(int width, int height) {
+    return (AppRequestBuilder<TranscodeType>) super.override(width, height);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> a(c.b.a.j priority) {
-    return (AppRequestBuilder<TranscodeType>) super.a(priority);
+  public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+    return (AppRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.load.g key) {
-    return (AppRequestBuilder<TranscodeType>) super.a(key);
+  public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+    return (AppRequestBuilder<TranscodeType>) super.signature(key);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> a(Class<?> resourceClass) {
-    return (AppRequestBuilder<TranscodeType>) super.a(resourceClass);
+  public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+    return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.load.n.j diskCacheStrategy) {
-    return (AppRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+  public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> a(boolean useUnlimitedSourceGeneratorsPool) {
-    return (AppRequestBuilder<TranscodeType>) super.a(useUnlimitedSourceGeneratorsPool);
+  public AppRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+    return (AppRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
   }
 
   /**
    * Sets the model on this builder and returns this same instance, not the superclass result.
    */
   @Override
-  public AppRequestBuilder<TranscodeType> a(Object model) {
-    super.a(model);
+  public AppRequestBuilder<TranscodeType> load(Object model) {
+    super.load(model);
     return (AppRequestBuilder<TranscodeType>) this;
   }
 }

@@ -3,30 +3,30 @@ package ch.telvoro.utils.app_utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import c.b.a.e_2;
-import c.b.a.q.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.Lifecycle;
 
 /**
  * Request manager that hands out {@link AppRequestBuilder} instances.
  *
- * @see c.b.a.m
+ * @see com.bumptech.glide.RequestManager
  */
-public class AppRequestManager extends c.b.a.m {
-  public AppRequestManager(e_2 glide, h connectivityMonitor, c.b.a.q.m treeNode,
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
+  public AppRequestManager(Glide glide, Lifecycle connectivityMonitor, com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
       Context context) {
     super(glide, connectivityMonitor, treeNode, context);
   }
 
   @Override
-  public <ResourceType> AppRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
+  public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
     // Every builder handed out is this package's subclass, which keeps the cast in the method
     // below valid.
-    return new AppRequestBuilder<>(a, this, resourceClass, b);
+    return new AppRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public AppRequestBuilder<Bitmap> e() {
-    return (AppRequestBuilder<Bitmap>) super.e();
+  public AppRequestBuilder<Bitmap> asBitmap() {
+    return (AppRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   /**
@@ -34,11 +34,11 @@ public class AppRequestManager extends c.b.a.m {
    * stored options are always that type.
    */
   @Override
-  protected void a(c.b.a.t.h requestOptions) {
+  protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
     if (requestOptions instanceof AppRequestOptions) {
-      super.a(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.a(new AppRequestOptions().a(requestOptions));
+      super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
     }
   }
 }

@@ -2,36 +2,36 @@ package ch.telvoro.utils.app_utils;
 
 import android.graphics.Bitmap;
 
-import c.b.a.t.a_2;
-import c.b.a.t.h;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Key;
 
 /**
  * Request options whose overrides return this type.
  *
- * @see a_2
- * @see h
+ * @see BaseRequestOptions
+ * @see RequestOptions
  */
-public final class AppRequestOptions extends h implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each override only narrows the return type, so chained calls keep yielding this class
      * without casts at the call site.
      */
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public AppRequestOptions a(float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions a(a_2<?> other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions apply(BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     /**
@@ -39,8 +39,8 @@ public final class AppRequestOptions extends h implements Cloneable {
      * object.
      */
     @Override
-    public AppRequestOptions I() {
-        super.I();
+    public AppRequestOptions lock() {
+        super.lock();
         return (AppRequestOptions) this;
     }
 
@@ -53,42 +53,42 @@ public final class AppRequestOptions extends h implements Cloneable {
     }
 
     @Override
-    public AppRequestOptions b(boolean skip) {
-        return (AppRequestOptions) super.b(skip);
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public AppRequestOptions a(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions) super.a(overrideWidth, overrideHeight);
+    public AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public AppRequestOptions a(c.b.a.j priorityVal) {
-        return (AppRequestOptions) super.a(priorityVal);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priorityVal) {
+        return (AppRequestOptions) super.priority(priorityVal);
     }
 
     @Override
-    public AppRequestOptions a(g key) {
-        return (AppRequestOptions) super.a(key);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public AppRequestOptions a(Class<?> resourceClass) {
-        return (AppRequestOptions) super.a(resourceClass);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.load.n.j diskCacheStrategy) {
-        return (AppRequestOptions) super.a(diskCacheStrategy);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.load.l<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions a(boolean useUnlimitedSourceGeneratorsPool) {
-        return (AppRequestOptions) super.a(useUnlimitedSourceGeneratorsPool);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 }

@@ -1,6 +1,6 @@
 package ch.telvoro.utils.app_utils;
 
-import a.b.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -19,7 +19,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import b.a.q;
+import androidx.navigation.Navigation;
 
 import ch.telvoro.casacheck.R;
 import ch.telvoro.k.prefs.AppPreferences;
@@ -176,8 +176,8 @@ public class AppUtils {
      * Both fine and coarse permission must be granted.
      */
     public static boolean hasLocationPermission(Context context) {
-        return a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static final class ColoredLinkSpan extends ClickableSpan {
@@ -269,9 +269,9 @@ public class AppUtils {
         b.putString("contactPhone", " ");
 
         // The context must be an activity that hosts nav_host_fragment, or the cast fails.
-        q
-                .a((Activity) context, R.id.nav_host_fragment)
-                .a(R.id.registrationFragment, b);
+        Navigation
+                .findNavController((Activity) context, R.id.nav_host_fragment)
+                .navigate(R.id.registrationFragment, b);
     }
 
     /**

@@ -1,22 +1,22 @@
 package ch.telvoro.utils.app_utils;
 
-import a.b.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.support.v7.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import ch.telvoro.casacheck.R;
 
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.f_2;
-import com.google.android.gms.location.g;
-import com.google.android.gms.location.h;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 import java.lang.ref.WeakReference;
 
@@ -28,11 +28,11 @@ public class LocationHelper {
     private final WeakReference<Context> contextRef;
     private final Activity activity;
 
-    private com.google.android.gms.location.d_2 locationCallback;
+    private com.google.android.gms.location.LocationCallback locationCallback;
     private LocationRequest locationRequest;
-    private com.google.android.gms.location.b_2 fusedClient;
-    private com.google.android.gms.location.l settingsClient;
-    private g settingsRequest;
+    private com.google.android.gms.location.FusedLocationProviderClient fusedClient;
+    private com.google.android.gms.location.SettingsClient settingsClient;
+    private LocationSettingsRequest settingsRequest;
 
     private LocationDialogListener dialogListener;
     private LocationResultListener locationListener;
@@ -44,7 +44,7 @@ public class LocationHelper {
     }
 
     public interface LocationResultListener {
-        void onError(com.google.android.gms.common.api.j exception);
+        void onError(com.google.android.gms.common.api.ResolvableApiException exception);
         void onLocation(double lat, double lon);
     }
 
@@ -56,18 +56,18 @@ public class LocationHelper {
     }
 
     private void buildSettingsRequest() {
-        g.a_2 builder = new g.a_2();
-        builder.a(locationRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
         // The request is built only once; later calls keep the first one even if the location
         // request changed.
         if (settingsRequest == null) {
-            settingsRequest = builder.a();
+            settingsRequest = builder.build();
         }
     }
 
     private void ensureFusedClient() {
         if (fusedClient == null) {
-            fusedClient = f_2.a(contextRef.get());
+            fusedClient = LocationServices.getFusedLocationProviderClient(contextRef.get());
         }
     }
 
@@ -81,15 +81,15 @@ public class LocationHelper {
         if (locationRequest == null) {
             locationRequest = new LocationRequest();
             // Update interval 10000 ms and fastest interval 5000 ms.
-            locationRequest.i(10000L);
-            locationRequest.h(5000L);
-            locationRequest.b(100);
+            locationRequest.setInterval(10000L);
+            locationRequest.setFastestInterval(5000L);
+            locationRequest.setPriority(100);
         }
     }
 
     private void ensureSettingsClient() {
         if (settingsClient == null) {
-            settingsClient = f_2.b(contextRef.get());
+            settingsClient = LocationServices.getSettingsClient(contextRef.get());
         }
     }
 
@@ -98,15 +98,15 @@ public class LocationHelper {
      * check, so it must be set.
      */
     private void showRetryDialog() {
-        d_2.a_2 builder = new d_2.a_2(contextRef.get());
-        builder.b(R.string.unable_to_access_the_Location);
-        builder.a(false);
-        builder.a(R.string.failed_to_get_location);
+        AlertDialog.Builder builder = new AlertDialog.Builder(contextRef.get());
+        builder.setTitle(R.string.unable_to_access_the_Location);
+        builder.setCancelable(false);
+        builder.setMessage(R.string.failed_to_get_location);
 
-        builder.b(contextRef.get().getResources().getString(R.string.retry), (d, i) ->
+        builder.setPositiveButton(contextRef.get().getResources().getString(R.string.retry), (d, i) ->
                 checkLocationSettings());
 
-        builder.a(contextRef.get().getResources().getString(R.string.ok), (d, i) -> {
+        builder.setNegativeButton(contextRef.get().getResources().getString(R.string.ok), (d, i) -> {
             d.dismiss();
             dialogListener.onGiveUp();
         });
@@ -114,7 +114,7 @@ public class LocationHelper {
         // The dialog is skipped while the activity is finishing, to avoid showing it on a closing
         // window.
         if (!activity.isFinishing()) {
-            builder.c();
+            builder.show();
         }
     }
 
@@ -132,29 +132,29 @@ public class LocationHelper {
     }
 
     private void checkLocationSettings() {
-        c.c.a.a.h.k task = settingsClient.a(settingsRequest);
+        com.google.android.gms.tasks.Task task = settingsClient.checkLocationSettings(settingsRequest);
 
-        task.a(activity, (c.c.a.a.h.g<h>) settingsResponse -> {
+        task.addOnSuccessListener(activity, (com.google.android.gms.tasks.OnSuccessListener<LocationSettingsResponse>) settingsResponse -> {
             // Without coarse location permission the success path does nothing and no listener is
             // told.
-            if (a_2.a(contextRef.get(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
+            if (ContextCompat.checkSelfPermission(contextRef.get(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 
-            fusedClient.a(locationRequest, locationCallback, Looper.myLooper());
+            fusedClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         });
 
         // The exception is cast to a status type, so other failure types would throw here.
-        task.a(activity, (c.c.a.a.h.f_2) exception -> {
-            int statusCode = ((com.google.android.gms.common.api.b_2) exception).a();
+        task.addOnFailureListener(activity, (com.google.android.gms.tasks.OnFailureListener) exception -> {
+            int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
 
             // 6: the settings can be fixed by resolving the exception
             if (statusCode == 6) {
                 // Only a resolvable failure goes to the listener; all others show the retry
                 // dialog.
                 if (locationListener != null) {
-                    locationListener.onError((com.google.android.gms.common.api.j) exception);
+                    locationListener.onError((com.google.android.gms.common.api.ResolvableApiException) exception);
                 }
             } else {
                 showRetryDialog();
@@ -164,7 +164,7 @@ public class LocationHelper {
 
     private void removeLocationUpdates() {
         if (fusedClient != null && locationCallback != null) {
-            fusedClient.a(locationCallback);
+            fusedClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -184,19 +184,19 @@ public class LocationHelper {
      * Both buttons do nothing, not even dismiss, when no dialog listener is set.
      */
     public void showGpsDisabledDialog() {
-        d_2.a_2 builder = new d_2.a_2(contextRef.get());
-        builder.b(R.string.unable_to_access_the_Location);
-        builder.a(false);
-        builder.a(R.string.to_enable_access_to_gps_ANDROID);
+        AlertDialog.Builder builder = new AlertDialog.Builder(contextRef.get());
+        builder.setTitle(R.string.unable_to_access_the_Location);
+        builder.setCancelable(false);
+        builder.setMessage(R.string.to_enable_access_to_gps_ANDROID);
 
-        builder.b(contextRef.get().getResources().getString(R.string.cancel), (d, i) -> {
+        builder.setPositiveButton(contextRef.get().getResources().getString(R.string.cancel), (d, i) -> {
             if (dialogListener != null) {
                 d.dismiss();
                 dialogListener.onCancel();
             }
         });
 
-        builder.a(contextRef.get().getResources().getString(R.string.settings), (d, i) -> {
+        builder.setNegativeButton(contextRef.get().getResources().getString(R.string.settings), (d, i) -> {
             if (dialogListener != null) {
                 d.dismiss();
                 dialogListener.onSettingsChoice(true);
@@ -204,19 +204,19 @@ public class LocationHelper {
         });
 
         if (!activity.isFinishing()) {
-            builder.c();
+            builder.show();
         }
     }
 
-    private class FusedLocationCallback extends com.google.android.gms.location.d_2 {
+    private class FusedLocationCallback extends com.google.android.gms.location.LocationCallback {
         @Override
         public void onLocationAvailability(LocationAvailability availability) {
             super.onLocationAvailability(availability);
 
             // When location becomes unavailable, updates stop and the retry dialog offers a new
             // attempt.
-            if (!availability.c()) {
-                fusedClient.a(locationCallback);
+            if (!availability.isLocationAvailable()) {
+                fusedClient.removeLocationUpdates(locationCallback);
                 showRetryDialog();
             }
         }
@@ -229,9 +229,9 @@ public class LocationHelper {
             double longitude = 0;
 
             // With no last location the listener gets 0, 0 rather than an error.
-            if (result.c() != null) {
-                latitude = result.c().getLatitude();
-                longitude = result.c().getLongitude();
+            if (result.getLastLocation() != null) {
+                latitude = result.getLastLocation().getLatitude();
+                longitude = result.getLastLocation().getLongitude();
             }
 
             if (locationListener != null) {

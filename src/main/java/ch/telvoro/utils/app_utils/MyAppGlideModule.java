@@ -1,6 +1,6 @@
 package ch.telvoro.utils.app_utils;
 
-import c.b.a.r.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 // Application-level image loading module.
-public class MyAppGlideModule extends a_2 {}
+public class MyAppGlideModule extends AppGlideModule {}
