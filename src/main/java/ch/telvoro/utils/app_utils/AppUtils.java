@@ -253,7 +253,7 @@ public class AppUtils {
      * placeholders in the fields.
      */
     public static void navigateToRegistration(Context context) {
-        List<String> prefKeys = new ArrayList<>();
+        ArrayList<String> prefKeys = new ArrayList<>();
 
         prefKeys.add("isLogin");
         prefKeys.add("userAccount");
@@ -267,6 +267,7 @@ public class AppUtils {
         b.putString("userFirstName", " ");
         b.putString("userLastName", " ");
         b.putString("contactPhone", " ");
+        b.putInt("resendCount", 0);
 
         // The context must be an activity that hosts nav_host_fragment, or the cast fails.
         Navigation
