@@ -66,17 +66,22 @@ public class ViewStyler {
 		textView.setTypeface(myTypeface);
 	}
 
+	public static void applyFont(TextView textView, String fontName)
+	{
+		applyTextFont(textView, fontName);
+	}
+
 	/**
 	 * Only adds the underline flag; passing false leaves an existing underline in place.
 	 */
-	public static void setUnderline(TextView textView, boolean underline)
+	public static void setUnderlined(TextView textView, boolean underline)
 	{
 		if (underline) {
 			textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		}
 	}
 
-	public static void applyToggleFont(ToggleButton toggleButton, String fontName) {
+	public static void applyFont(ToggleButton toggleButton, String fontName) {
 		Typeface myTypeface = Typeface.createFromAsset(toggleButton.getContext().getAssets(), "fonts/" + fontName);
 		toggleButton.setTypeface(myTypeface);
 	}
@@ -91,7 +96,7 @@ public class ViewStyler {
 		estimate_customEditText.setFilters(new InputFilter[]{mask});
 	}
 
-	public static void setEstimateFocusListener(Estimate_Custom_EditText estimateCustomEditText, View.OnFocusChangeListener onFocusChangeListener) {
+	public static void setFocusChangeListener(Estimate_Custom_EditText estimateCustomEditText, View.OnFocusChangeListener onFocusChangeListener) {
 		estimateCustomEditText.setOnFocusChangeListener(onFocusChangeListener);
 	}
 
@@ -99,12 +104,12 @@ public class ViewStyler {
 		estimate_customEditText.setOnEditorActionListener(customKeyListener);
 	}
 
-	public static void applyEstimateFont(Estimate_Custom_EditText estimate_customEditText, String fontName) {
+	public static void applyFont(Estimate_Custom_EditText estimate_customEditText, String fontName) {
 		Typeface myTypeface = Typeface.createFromAsset(estimate_customEditText.getContext().getAssets(), "fonts/" + fontName);
 		estimate_customEditText.setTypeface(myTypeface);
 	}
 
-	public static void setGaugeTarget(GaugeView gaugeView, double targetValue, double maxValue)
+	public static void setGaugeValue(GaugeView gaugeView, double targetValue, double maxValue)
 	{
 		gaugeView.setTarget(targetValue, maxValue);
 	}
@@ -112,15 +117,15 @@ public class ViewStyler {
 	/**
 	 * Sets the new value first so the GaugeAnimation built next animates toward it over 1000 ms.
 	 */
-	public static void animateGaugeTo(GaugeView gaugeView, float newValue) {
+	public static void setLoanToValueRatio(GaugeView gaugeView, float newValue) {
 		gaugeView.setValue(newValue);
 		Animation anim = new GaugeAnimation(gaugeView);
 		anim.setDuration(1000);
 		gaugeView.startAnimation(anim);
 	}
 
-	public static void setGaugeRange(GaugeView gaugeView, int gaugeRange, int gaugeWidth) {
-		gaugeView.setRange(gaugeRange, gaugeWidth);
+	public static void setGaugeRange(GaugeView gaugeView, double goodLimit, double fairLimit) {
+		gaugeView.setRange(goodLimit, fairLimit);
 	}
 
 	public static void setGaugeType(GaugeView gaugeView, LoanCheckType loanCheckType) {
@@ -132,9 +137,9 @@ public class ViewStyler {
 	}
 
 	/**
-	 * Same steps as animateGaugeTo: value first, then a 1000 ms GaugeAnimation.
+	 * Same steps as setLoanToValueRatio: value first, then a 1000 ms GaugeAnimation.
 	 */
-	public static void animateGaugeFrom(GaugeView gaugeView, float newValue) {
+	public static void setAffordabilityRatio(GaugeView gaugeView, float newValue) {
 		gaugeView.setValue(newValue);
 		Animation anim = new GaugeAnimation(gaugeView);
 		anim.setDuration(1000);
