@@ -14,22 +14,22 @@ import android.widget.TextView;
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
 
-  public final Button actionBarButton;
+  public final Button actionButton;
 
-  public final ConstraintLayout actionBarCamera;
+  public final ConstraintLayout rootLayout;
 
-  public final TextView actionBarMessageText;
+  public final TextView detailText;
 
-  public final TextView cameraFaceInMoonScanCameraOffText;
+  public final TextView messageText;
 
   protected ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionBarButton, ConstraintLayout actionBarCamera, ConstraintLayout actionBarMessage,
       ImageView cameraFaceInMoonScanCameraOffImage, ImageView cameraFaceShapeImage,
       TextView actionBarMessageText, TextView cameraFaceInMoonScanCameraOffText, Toolbar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionBarButton = actionBarButton;
-    this.actionBarCamera = actionBarCamera;
-    this.actionBarMessageText = actionBarMessageText;
-    this.cameraFaceInMoonScanCameraOffText = cameraFaceInMoonScanCameraOffText;
+    this.actionButton = actionBarButton;
+    this.rootLayout = actionBarCamera;
+    this.detailText = actionBarMessageText;
+    this.messageText = cameraFaceInMoonScanCameraOffText;
   }
 }

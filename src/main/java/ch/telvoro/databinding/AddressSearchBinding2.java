@@ -144,6 +144,12 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -208,7 +214,7 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<Boolean> viewModelFlag2 = null;
                 if (viewModel != null) {
-                    viewModelFlag2 = viewModel.getShowIdle();
+                    viewModelFlag2 = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelFlag2);
 
@@ -242,7 +248,7 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
                     viewModelAddressValue = viewModelAddress.getValue();
                 }
                 if (viewModelAddressValue != null) {
-                    viewModelAddressText = viewModelAddressValue.getDisplayText();
+                    viewModelAddressText = viewModelAddressValue.getLongAddress();
                 }
 
                 // A null address, a null display text and an empty text are all treated as empty.

@@ -19,18 +19,19 @@ import ch.telvoro.ui.address_search.AddressSearchViewModel;
 public abstract class AddressSearchFormBinding extends ViewDataBinding {
     protected AddressSearchCallbacks mPresenter;
     protected AddressSearchViewModel mViewModel;
-    public final Button confirmButton;
-    public final ConstraintLayout rootLayout;
-    public final ImageView backImage;
-    public final ImageView clearImage;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView hintText;
-    public final TextView addressText;
-    public final TextView detailText;
+    public final Button button_AddressSearch_Retry;
+    public final ConstraintLayout constraintLayout_AddressSearch_Idle;
+    public final ImageView constraintLayout_AddressSearch_Popup_PlaceContainer;
+    public final ImageView imageView_Go_Arrow;
+    public final TextView textView_AddressSearch_Title;
+    public final TextView textView_AdressSearch_Error;
+    public final TextView textView_Cancel_Search;
+    public final TextView textView_SelectedAddress_Details;
+    public final TextView textView_SelectedAddress_Title;
+    public final ConstraintLayout mapOverlay;
 
     /**
-     * constraintLayout, guideLine, searchIcon, mapContainer and toolbar are taken in but not
+     * guideLine, searchIcon, mapContainer and toolbar are taken in but not
      * stored, so the map container cannot be reached through this binding.
      */
     protected AddressSearchFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -39,15 +40,16 @@ public abstract class AddressSearchFormBinding extends ViewDataBinding {
             FrameLayout mapContainer, TextView titleText, TextView subtitleText, TextView hintText,
             TextView addressText, TextView detailText, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
-        this.rootLayout = rootLayout;
-        this.backImage = backImage;
-        this.clearImage = clearImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.hintText = hintText;
-        this.addressText = addressText;
-        this.detailText = detailText;
+        this.button_AddressSearch_Retry = confirmButton;
+        this.constraintLayout_AddressSearch_Idle = rootLayout;
+        this.constraintLayout_AddressSearch_Popup_PlaceContainer = backImage;
+        this.imageView_Go_Arrow = clearImage;
+        this.textView_AddressSearch_Title = titleText;
+        this.textView_AdressSearch_Error = subtitleText;
+        this.textView_Cancel_Search = hintText;
+        this.textView_SelectedAddress_Details = addressText;
+        this.textView_SelectedAddress_Title = detailText;
+        this.mapOverlay = constraintLayout;
     }
     /**
      * Both setters are left to the subclass, which decides how each value triggers a rebind.

@@ -84,6 +84,12 @@ public class CameraBinding2 extends CameraBinding implements ClickListener.Click
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No binding variable ids exist here; the variables are set through the typed setters.
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:

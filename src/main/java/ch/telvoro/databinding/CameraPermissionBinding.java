@@ -91,6 +91,12 @@ public class CameraPermissionBinding extends AbstractCameraPermissionBinding imp
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No binding variable ids exist here; the variables are set through the typed setters.
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:

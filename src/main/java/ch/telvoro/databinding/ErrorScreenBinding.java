@@ -32,7 +32,7 @@ public class ErrorScreenBinding extends ActionBarBinding {
     }
 
     /**
-     * Starts with all bits set, so the first pass through executeBindings() sees bit 1 even before markDirty
+     * Starts with all bits set, so the first pass through executeBindings() sees bit 1 even before invalidateAll
      * runs.
      */
     private long mDirtyFlags = -1L;
@@ -52,10 +52,15 @@ public class ErrorScreenBinding extends ActionBarBinding {
         messageText.setTag(null);
         detailText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     private final TextView mMessageText;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -64,7 +69,7 @@ public class ErrorScreenBinding extends ActionBarBinding {
 
     @Override
     protected void executeBindings() {
-        // The flags are read and cleared under the lock, so a markDirty call during the font work
+        // The flags are read and cleared under the lock, so an invalidateAll call during the font work
         // is kept for the next pass.
         long dirtyFlags;
         synchronized (this) {
@@ -93,7 +98,8 @@ public class ErrorScreenBinding extends ActionBarBinding {
     /**
      * Assigns rather than ORs, because 1 is the only bit this binding has.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

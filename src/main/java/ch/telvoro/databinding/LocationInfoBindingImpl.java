@@ -52,7 +52,7 @@ public class LocationInfoBindingImpl extends LocationInfoBinding implements Clic
         setRootTag(root);
         // Id 1 is reported when the back image is tapped.
         mCallback = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     private final ConstraintLayout mRootLayout;
@@ -90,6 +90,12 @@ public class LocationInfoBindingImpl extends LocationInfoBinding implements Clic
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -122,7 +128,8 @@ public class LocationInfoBindingImpl extends LocationInfoBinding implements Clic
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 4 discards a pending bit 2, which has no effect on the views anyway.
             mDirtyFlags = 4L;

@@ -65,7 +65,7 @@ public class LocationPermissionBinding2 extends PermissionDialogBinding implemen
         buttonClickListener = new ClickListener(this, 1);
         textClickListener = new ClickListener(this, 2);
         // Replaces the initial -1 with 0x2 alone, so only the font and listener pass is pending.
-        invalidateBindings();
+        invalidateAll();
     }
 
     @Override
@@ -104,6 +104,12 @@ public class LocationPermissionBinding2 extends PermissionDialogBinding implemen
         // property.
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
+        return false;
     }
 
     @Override
@@ -154,7 +160,8 @@ public class LocationPermissionBinding2 extends PermissionDialogBinding implemen
      * Sets flags to 0x2 and drops any pending 0x1 bit, which is harmless because 0x1 triggers no
      * view work.
      */
-    public void invalidateBindings() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

@@ -56,7 +56,7 @@ public class LocationPermissionBindingImpl extends LocationPermissionBinding imp
         // onDenyClick.
         mCallbackSecondary = new ClickListener(this, 2);
         mCallbackPrimary = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -98,6 +98,12 @@ public class LocationPermissionBindingImpl extends LocationPermissionBinding imp
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -134,7 +140,8 @@ public class LocationPermissionBindingImpl extends LocationPermissionBinding imp
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 2 replaces any pending bit 1, which does no view work anyway.
             mDirtyFlags = 2L;

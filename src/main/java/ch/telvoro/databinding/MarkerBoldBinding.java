@@ -41,7 +41,12 @@ public class MarkerBoldBinding extends ContainerBinding {
         this.titleText.setTag(null);
 
         setRootTag(root);
-        invalidateBindings();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -80,7 +85,8 @@ public class MarkerBoldBinding extends ContainerBinding {
      * Resets the flags to 0x1, the only bit executeBindings checks, and queues a rebind that
      * reapplies the font.
      */
-    public void invalidateBindings() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

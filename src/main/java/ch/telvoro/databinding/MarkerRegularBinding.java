@@ -41,7 +41,12 @@ public class MarkerRegularBinding extends MarkerRegularBindingBase {
         this.textView.setTag(null);
 
         setRootTag(root);
-        invalidateBindings();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -52,7 +57,7 @@ public class MarkerRegularBinding extends MarkerRegularBindingBase {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Copying and zeroing under the same lock that invalidateBindings takes keeps the two from
+        // Copying and zeroing under the same lock that invalidateAll takes keeps the two from
         // losing a request.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,7 +85,8 @@ public class MarkerRegularBinding extends MarkerRegularBindingBase {
      * 0x1 is the only flag examined, so this always leads to the font being reapplied on the next
      * pass.
      */
-    public void invalidateBindings() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

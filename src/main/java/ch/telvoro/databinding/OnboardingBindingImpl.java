@@ -123,6 +123,12 @@ public class OnboardingBindingImpl extends OnboardingBinding implements ch.telvo
         super.requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

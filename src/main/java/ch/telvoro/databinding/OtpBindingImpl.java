@@ -157,6 +157,12 @@ public class OtpBindingImpl extends OtpBinding implements ch.telvoro.binding.cal
 
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -55,7 +55,12 @@ public class OutsideChBinding extends OutsideChBindingBase {
         this.subtitleView.setTag(null);
 
         setRootTag(root);
-        invalidateBindings();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -96,7 +101,8 @@ public class OutsideChBinding extends OutsideChBindingBase {
     /**
      * Sets exactly bit 0x1, which gates the font pass, and then requests the rebind.
      */
-    public void invalidateBindings() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -43,7 +43,12 @@ public class PopupLoaderBinding2 extends LoaderOverlayBinding {
         messageText.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -53,7 +58,7 @@ public class PopupLoaderBinding2 extends LoaderOverlayBinding {
 
     @Override
     protected void executeBindings() {
-        // The flags are swapped to 0 under the lock, so each markDirty causes exactly one styling
+        // The flags are swapped to 0 under the lock, so each invalidateAll causes exactly one styling
         // pass.
         long dirtyFlags = 0l;
         synchronized (this) {
@@ -77,7 +82,8 @@ public class PopupLoaderBinding2 extends LoaderOverlayBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -97,23 +97,23 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         // show up as view tags at run time.
         this.submitButton.setTag(null);
         this.termsCheckBox.setTag(null);
-        this.textInput_FirstName_1.setTag(null);
-        this.textInput_FirstName_2.setTag(null);
-        this.textInput_FirstName_3.setTag(null);
-        this.textInput_FirstName_4.setTag(null);
-        this.scrollView_CreateAccount.setTag(null);
-        this.textView_CreateAccount_Title.setTag(null);
-        this.textView_CreateAccount_Note_1.setTag(null);
-        this.textView_CreateAccount_Note_2.setTag(null);
-        this.textView_CreateAccount_Note_3.setTag(null);
-        this.textView_CreateAccount_Note_4.setTag(null);
-        this.textView_CreateAccount_Note_5.setTag(null);
-        this.textView_CreateAccount_Note_6.setTag(null);
-        this.textView_CreateAccount_Note_7.setTag(null);
-        this.textView_CreateAccount_Note_8.setTag(null);
-        this.textView_CreateAccount_Note_9.setTag(null);
-        this.textView_CreateAccount_Note_10.setTag(null);
-        this.textView_CreateAccount_Note_11.setTag(null);
+        this.surnameInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.scrollView.setTag(null);
+        this.noteText.setTag(null);
+        this.captionText.setTag(null);
+        this.titleText.setTag(null);
+        this.footerText.setTag(null);
+        this.errorText.setTag(null);
+        this.infoText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.labelText.setTag(null);
+        this.hintText.setTag(null);
+        this.linkText.setTag(null);
+        this.detailText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new TextChangedListener(this, 6);
@@ -204,6 +204,12 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids must match the indices passed to updateLiveDataRegistration: 0
         // phone, 1 email, 2 first name, 3 surname.
@@ -291,7 +297,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
             if ((dirtyFlags & 0xc0L) != 0) {
                 Boolean viewModelTermsAccepted = null;
                 if (viewModel != null) {
-                    viewModelTermsAccepted = viewModel.getTermsAccepted();
+                    viewModelTermsAccepted = viewModel.getTermsChecked();
                     viewModelPhoneFocusListener = viewModel.getPhoneFocusListener();
                     viewModelFirstNameFocusListener = viewModel.getFirstNameFocusListener();
                     viewModelEmailFocusListener = viewModel.getEmailFocusListener();
@@ -303,7 +309,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
             if (((dirtyFlags & 0xc1L) != 0)) {
                 LiveData<String> viewModelPhone = null;
                 if (viewModel != null) {
-                    viewModelPhone = viewModel.getPhone();
+                    viewModelPhone = viewModel.getContactPhone();
                 }
                 // Registration runs even when the live data is null. This drops the observer of a
                 // previous view model, so that model's updates no longer reach this binding.
@@ -358,49 +364,49 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         if ((dirtyFlags & 0x80L) != 0) {
             ViewStyler.applyButtonFont(this.submitButton, "FrutigerNextLTW1G-Light.otf");
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, mCallback6, null);
-            ViewStyler.applyEditTextFont(this.textInput_FirstName_1, "FrutigerNextLTW1G-Light.otf");
+            ViewStyler.applyEditTextFont(this.surnameInput, "FrutigerNextLTW1G-Light.otf");
             // Input 1 gets source ids 6 and 5, input 2 gets 2 and 1, input 3 gets 7 with no
             // after-text, and input 4 gets 4 and 3.
-            TextViewBindingAdapter.setTextWatcher(this.textInput_FirstName_1, null, mCallback1, mCallback9, null);
-            ViewStyler.applyEditTextFont(this.textInput_FirstName_2, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(this.textInput_FirstName_2, null, mCallback5, mCallback2, null);
-            ViewStyler.applyEditTextFont(this.textInput_FirstName_3, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(this.textInput_FirstName_3, null, mCallback3, null, null);
-            ViewStyler.applyEditTextFont(this.textInput_FirstName_4, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(this.textInput_FirstName_4, null, mCallback7, mCallback4, null);
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Title, "FrutigerNextLTW1G-Light.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_1, "FrutigerNextLTW1G-Regular.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_10, "FrutigerNextLTW1G-Regular.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_11, "FrutigerNextLTW1G-Regular.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_2, "FrutigerNextLTW1G-Regular.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_3, "FrutigerNextLTW1G-Regular.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_4, "FrutigerNextLTW1G-Light.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_5, "FrutigerNextLTW1G-Light.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_6, "FrutigerNextLTW1G-Light.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_7, "FrutigerNextLTW1G-Regular.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_8, "FrutigerNextLTW1G-Light.otf");
-            ViewStyler.applyTextFont(this.textView_CreateAccount_Note_9, "FrutigerNextLTW1G-Regular.otf");
+            TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, mCallback1, mCallback9, null);
+            ViewStyler.applyEditTextFont(this.emailInput, "FrutigerNextLTW1G-Light.otf");
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, mCallback5, mCallback2, null);
+            ViewStyler.applyEditTextFont(this.nameInput, "FrutigerNextLTW1G-Light.otf");
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, mCallback3, null, null);
+            ViewStyler.applyEditTextFont(this.phoneInput, "FrutigerNextLTW1G-Light.otf");
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, mCallback7, mCallback4, null);
+            ViewStyler.applyTextFont(this.noteText, "FrutigerNextLTW1G-Light.otf");
+            ViewStyler.applyTextFont(this.captionText, "FrutigerNextLTW1G-Regular.otf");
+            ViewStyler.applyTextFont(this.detailText, "FrutigerNextLTW1G-Regular.otf");
+            ViewStyler.applyTextFont(this.actionText, "FrutigerNextLTW1G-Regular.otf");
+            ViewStyler.applyTextFont(this.titleText, "FrutigerNextLTW1G-Regular.otf");
+            ViewStyler.applyTextFont(this.footerText, "FrutigerNextLTW1G-Regular.otf");
+            ViewStyler.applyTextFont(this.errorText, "FrutigerNextLTW1G-Light.otf");
+            ViewStyler.applyTextFont(this.infoText, "FrutigerNextLTW1G-Light.otf");
+            ViewStyler.applyTextFont(this.subtitleText, "FrutigerNextLTW1G-Light.otf");
+            ViewStyler.applyTextFont(this.labelText, "FrutigerNextLTW1G-Regular.otf");
+            ViewStyler.applyTextFont(this.hintText, "FrutigerNextLTW1G-Light.otf");
+            ViewStyler.applyTextFont(this.linkText, "FrutigerNextLTW1G-Regular.otf");
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, androidSafeUnboxViewModelTermsAccepted);
-            ViewStyler.setEditTextFocusListener(this.textInput_FirstName_1, viewModelFirstNameFocusListener);
-            ViewStyler.setEditTextFocusListener(this.textInput_FirstName_2, viewModelSurnameFocusListener);
-            ViewStyler.setEditTextFocusListener(this.textInput_FirstName_3, viewModelEmailFocusListener);
-            ViewStyler.setEditTextFocusListener(this.textInput_FirstName_4, viewModelPhoneFocusListener);
+            ViewStyler.setEditTextFocusListener(this.surnameInput, viewModelFirstNameFocusListener);
+            ViewStyler.setEditTextFocusListener(this.emailInput, viewModelSurnameFocusListener);
+            ViewStyler.setEditTextFocusListener(this.nameInput, viewModelEmailFocusListener);
+            ViewStyler.setEditTextFocusListener(this.phoneInput, viewModelPhoneFocusListener);
         }
         // Each input is refreshed on a view model change, a full rebind, or its own live data bit.
         // For example, 0xc4 covers first name bit 0x4.
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.textInput_FirstName_1, viewModelFirstNameValue);
+            TextViewBindingAdapter.setText(this.surnameInput, viewModelFirstNameValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextViewBindingAdapter.setText(this.textInput_FirstName_2, viewModelSurnameValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelSurnameValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.textInput_FirstName_3, viewModelEmailValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelEmailValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.textInput_FirstName_4, viewModelPhoneValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneValue);
         }
     }
     // callback implementations
@@ -478,7 +484,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         }
     }
     @Override
-    public final void onTextChanged(int sourceId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void onTextChanged2(int sourceId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // Source ids come from the text watchers set in executeBindings: 2 surname, 4 phone, 6
         // first name, 7 email.
         switch(sourceId) {

@@ -48,7 +48,12 @@ public class SwipeRefreshWebBindingImpl extends SwipeRefreshWebBinding {
         titleText.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -82,7 +87,8 @@ public class SwipeRefreshWebBindingImpl extends SwipeRefreshWebBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

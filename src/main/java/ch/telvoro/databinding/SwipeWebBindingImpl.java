@@ -45,7 +45,7 @@ public class SwipeWebBindingImpl extends SwipeWebBinding {
         titleText.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -57,6 +57,12 @@ public class SwipeWebBindingImpl extends SwipeWebBinding {
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
+        return false;
     }
 
     @Override
@@ -98,7 +104,8 @@ public class SwipeWebBindingImpl extends SwipeWebBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 2 overwrites a pending bit 1. Bit 2 still rewrites the title, since the
             // check above tests both bits (mask 3).

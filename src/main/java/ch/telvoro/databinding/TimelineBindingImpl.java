@@ -88,6 +88,12 @@ public class TimelineBindingImpl extends TimelineBinding implements ClickListene
   }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
@@ -180,9 +186,9 @@ public class TimelineBindingImpl extends TimelineBinding implements ClickListene
             if ((dirtyFlags & 0x9L) != 0 && timelineViewModel != null) {
                 timelineViewModelList = timelineViewModel.getAdapter();
             }
-            // A null view model leaves isDataChanged at false, which disables the add button.
+            // A null view model leaves isDirty at false, which disables the add button.
             if (timelineViewModel != null) {
-                timelineViewModelDataChanged = timelineViewModel.isDataChanged();
+                timelineViewModelDataChanged = timelineViewModel.isDirty();
             }
             if (timelineViewModelDataChanged) {
                     dirtyFlags |= 0x20L;

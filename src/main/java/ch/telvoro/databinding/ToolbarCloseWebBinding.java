@@ -46,11 +46,16 @@ public class ToolbarCloseWebBinding extends WebToolbarBinding {
         titleText.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     private final ConstraintLayout mRootLayout;
     private final TextView mTitleText;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -82,7 +87,8 @@ public class ToolbarCloseWebBinding extends WebToolbarBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -37,7 +37,7 @@ public class WebScreenBinding extends WebViewBinding implements ClickListener.Cl
     private WebScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (WebView) bindings[3]);
 
-        icon.setTag(null);
+        buttonClose.setTag(null);
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
         caption.setTag(null);
@@ -45,7 +45,7 @@ public class WebScreenBinding extends WebViewBinding implements ClickListener.Cl
         setRootTag(root);
         // Id 1 is passed to onClicked when the icon is tapped.
         mCallback = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     private final ConstraintLayout mRootLayout;
@@ -75,6 +75,12 @@ public class WebScreenBinding extends WebViewBinding implements ClickListener.Cl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -90,7 +96,7 @@ public class WebScreenBinding extends WebViewBinding implements ClickListener.Cl
         // Bit 1 (handler set) triggers no view work, because the click listener already reads the
         // current handler.
         if ((dirtyFlags & 2L) != 0L) {
-            this.icon.setOnClickListener(this.mCallback);
+            this.buttonClose.setOnClickListener(this.mCallback);
             ViewStyler.applyTextFont(this.caption, "FrutigerNextLTW1G-Regular.otf");
         }
     }
@@ -106,7 +112,8 @@ public class WebScreenBinding extends WebViewBinding implements ClickListener.Cl
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 2 discards a pending bit 1, and that bit has no effect in executeBindings() anyway.
             mDirtyFlags = 2L;

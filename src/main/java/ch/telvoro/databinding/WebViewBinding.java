@@ -15,20 +15,20 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
   public final ImageView buttonClose;
 
-  public final TextView webviewTitle;
+  public final TextView caption;
 
   public final WebView webView;
 
   /**
    * The subclass stores this through setWebHandler. The close image's behavior depends on it.
    */
-  protected PopupDismissListener mWebHandler;
+  protected PopupDismissListener webHandler;
 
   protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView buttonClose, TextView webviewTitle, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonClose = buttonClose;
-    this.webviewTitle = webviewTitle;
+    this.caption = webviewTitle;
     this.webView = webView;
   }
 

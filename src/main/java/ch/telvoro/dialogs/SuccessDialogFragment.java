@@ -42,10 +42,10 @@ public class SuccessDialogFragment extends DialogFragment {
         Bundle bundle = getArguments();
 
         if (bundle != null) {
-            b.popupText.setText(bundle.getString("PopupMessage"));
+            b.popupLoaderText.setText(bundle.getString("PopupMessage"));
             // "PopupDrawableID" must be a valid drawable id; a missing key gives 0, which is not a
             // resource and will throw.
-            b.popupImage.setImageDrawable(getResources().getDrawable(bundle.getInt("PopupDrawableID"), null));
+            b.popupLoaderImage.setImageDrawable(getResources().getDrawable(bundle.getInt("PopupDrawableID"), null));
         }
 
         // Transparent window background so only the popup layout is visible.

@@ -107,7 +107,7 @@ public class RegistrationViewModel extends ViewModel {
     String json = buildRegistrationJson();
     // The constant is appended to the JSON before hashing, so any change to it or to the JSON
     // layout changes the encoded value.
-    byte[] hash256 = AppUtils.sha256Hex(json + "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJXm/cHDfYacA/+Ovu+SE7R4qzWTEIdS");
+    String hash256 = AppUtils.sha256Hex(json + "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJXm/cHDfYacA/+Ovu+SE7R4qzWTEIdS");
     byte[] encrypted = AppUtils.encryptRsa(hash256);
 
     // Line breaks are stripped so the value stays on a single line.
@@ -262,7 +262,7 @@ public class RegistrationViewModel extends ViewModel {
   void submitRegistration() {
     RetrofitClient.getClient("https://prod.registration.example/api/mobile/")
     .create(ApiService.class)
-    .registerUser(createRegistrationRequest())
+    .registerApp(createRegistrationRequest())
     .enqueue(new SubmitCallback());
   }
 
@@ -313,7 +313,7 @@ public class RegistrationViewModel extends ViewModel {
       view.setFirstNameState(View.VISIBLE, ValidationState.BLANK);
       this.firstNameValid = false;
     }
-    else if (this.firstName.getValue().length() > this.settings.getMaxFirstNameLength()) {
+    else if (this.firstName.getValue().length() > this.settings.getRegistrationFirstNameMaxLength()) {
       view.setFirstNameState(View.VISIBLE, ValidationState.LENGTH_EXCEEDED);
       this.firstNameValid = false;
     }
@@ -333,7 +333,7 @@ public class RegistrationViewModel extends ViewModel {
       view.setSurnameState(View.VISIBLE, ValidationState.BLANK);
       this.surnameValid = false;
     }
-    else if(this.surname.getValue().length() > this.settings.getMaxSurnameLength()) {
+    else if(this.surname.getValue().length() > this.settings.getRegistrationLastNameMaxLength()) {
       view.setSurnameState(View.VISIBLE, ValidationState.LENGTH_EXCEEDED);
       this.surnameValid = false;
     }
@@ -359,7 +359,7 @@ public class RegistrationViewModel extends ViewModel {
       view.setEmailState(View.VISIBLE, ValidationState.INVALID);
       this.emailValid = false;
     }
-    else if(this.email.getValue().length() > this.settings.getMaxEmailLength()) {
+    else if(this.email.getValue().length() > this.settings.getRegistrationEmailMaxLength()) {
       view.setEmailState(View.VISIBLE, ValidationState.LENGTH_EXCEEDED);
       this.emailValid = false;
     }
@@ -384,7 +384,7 @@ public class RegistrationViewModel extends ViewModel {
       view.setPhoneState(View.VISIBLE, ValidationState.INVALID);
       this.phoneValid = false;
     }
-    else if(this.contactPhone.getValue().length() > this.settings.getMaxPhoneLength()) {
+    else if(this.contactPhone.getValue().length() > this.settings.getRegistrationPhoneNumberMaxLength()) {
       view.setPhoneState(View.VISIBLE, ValidationState.LENGTH_EXCEEDED);
       this.phoneValid = false;
     }

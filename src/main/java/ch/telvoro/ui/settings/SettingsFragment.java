@@ -326,7 +326,7 @@ public class SettingsFragment extends Fragment
     viewModel.setRealEstateId(AppPreferences.getSessionKey(getContext()));
 
     /* Assign Click Listener */
-    binding.setClickListener((SettingsClickListener) SettingsFragment.this);
+    binding.setSettingsActions((SettingsClickListener) SettingsFragment.this);
 
     Bundle args = getArguments();
     if (args != null) {

@@ -53,7 +53,7 @@ public class SettingsViewModel extends ViewModel {
         try {
           com.google.gson.Gson gson = new com.google.gson.Gson();
           // A null body throws here and is reported as 600 instead of crashing.
-          ArrayList<SavedProperty> savedPropertyList = Objects.requireNonNull(response.body()).getProperties();
+          ArrayList<SavedProperty> savedPropertyList = Objects.requireNonNull(response.body()).getData();
           callback.onPropertyListLoaded(gson.toJson(savedPropertyList));
         } catch (Exception e) {
           callback.onPropertyListFailed(600);
