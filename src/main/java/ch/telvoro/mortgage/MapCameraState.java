@@ -15,6 +15,15 @@ public class MapCameraState {
     private int zoomLevel;
     private float bearing;
     private float tilt;
+    /**
+     * The estimate screen's affordability figures: price, equity and income go in, affordability
+     * and loan-to-value (both percent) come out.
+     */
+    private int price;
+    private int equity;
+    private int income;
+    private float affordability;
+    private float loanToValue;
 
     public int getCenterY() {
         return centerY;
@@ -54,5 +63,45 @@ public class MapCameraState {
 
     public float getTilt() {
         return tilt;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public int getEquity() {
+        return equity;
+    }
+
+    public void setEquity(int equity) {
+        this.equity = equity;
+    }
+
+    public int getIncome() {
+        return income;
+    }
+
+    public void setIncome(int income) {
+        this.income = income;
+    }
+
+    public float getAffordability() {
+        return affordability;
+    }
+
+    public void setAffordability(float affordability) {
+        this.affordability = affordability;
+    }
+
+    public float getLoanToValue() {
+        return loanToValue;
+    }
+
+    public void setLoanToValue(float loanToValue) {
+        this.loanToValue = loanToValue;
     }
 }

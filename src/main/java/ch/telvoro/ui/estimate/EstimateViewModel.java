@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import ch.telvoro.casacheck.R;
 import ch.telvoro.mortgage.AppConfig;
+import ch.telvoro.mortgage.EstimateResult;
 import ch.telvoro.mortgage.MapCameraState;
 import ch.telvoro.mortgage.PropertyInfo;
 import ch.telvoro.mortgage.RealEstateDetails;
@@ -122,6 +123,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     private float loanPercent;
     private float loanToValueRatio;
     private double requiredEquity;
+    private EstimateResult estimateResult;
 
     private int textColor;
     private int secondOptionTextColor;
@@ -298,11 +300,11 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         if (price > 0.0) {
             int income = state.getIncome();
             double loan = price - ownFunds;
-            double interestCosts = config.getImputedInterestRate() / 100.0 * loan;
+            double interestCosts = config.getInterestsPercent() / 100.0 * loan;
             double ratio = loan / price;
-            double ancillaryCosts = config.getAncillaryCostsRate() / 100.0 * price;
+            double ancillaryCosts = config.getAncillaryCostsPercent() / 100.0 * price;
             // Only the part of the loan above 67% of the price is amortized
-            double amortization = ratio > 0.67 ? (loan - 0.67 * price) / config.getAmortizationYears() : 0.0;
+            double amortization = ratio > 0.67 ? (loan - 0.67 * price) / config.getAmortizationDivisor() : 0.0;
             double incomeShare;
             // A zero income would divide by zero, so affordability is forced to 0 and falls in the
             // good band rather than the poor one.
@@ -337,13 +339,13 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         }
         // Required equity is computed even when the price is 0, and then it is simply minus the
         // own funds.
-        setRequiredEquity(config.getMinEquityPercent() / 100.0 * price - ownFunds);
-        if (loanToValue <= config.getLoanToValueGoodLimit()) {
+        setRequiredEquity(config.getLoanMinimumEquityRequiredPercent() / 100.0 * price - ownFunds);
+        if (loanToValue <= config.getLoanMaxGreenLimitPercent()) {
             setRatioColor(R.color.goodColor);
             setRatioTextRes(R.string.LoanToValue_good);
-        } else if (loanToValue > config.getLoanToValueGoodLimit()
-                && loanToValue <= config.getLoanToValueMediumLimit()
-                && requiredEquity <= config.getMaxEquityGap()) {
+        } else if (loanToValue > config.getLoanMaxGreenLimitPercent()
+                && loanToValue <= config.getLoanMaxOrangeLimitPercent()
+                && requiredEquity <= config.getLoanMortgageAmountFormula()) {
             setRatioColor(R.color.fairColor);
             setRatioTextRes(R.string.LoanToValue_medium);
         } else {
@@ -353,11 +355,11 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         int affordabilityText;
         // A negative affordability cannot reach here because of the clamp above, so the lower
         // bound only guards the good band.
-        if (affordability >= 0.0 && affordability <= config.getAffordabilityGoodLimit()) {
+        if (affordability >= 0.0 && affordability <= config.getAffordabilityYellowLimit()) {
             setAffordabilityColor(R.color.goodColor);
             affordabilityText = R.string.Affordability_good;
-        } else if (affordability > config.getAffordabilityGoodLimit()
-                && affordability <= config.getAffordabilityMediumLimit()) {
+        } else if (affordability > config.getAffordabilityYellowLimit()
+                && affordability <= config.getAffordabilityRedLimit()) {
             setAffordabilityColor(R.color.fairColor);
             affordabilityText = R.string.Affordability_medium;
         } else {
@@ -365,6 +367,9 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
             affordabilityText = R.string.Affordability_poor;
         }
         setAffordabilityText(affordabilityText);
+        // The gauges show the same band limits the colours above were picked with.
+        estimateResult = new EstimateResult(config.getLoanMaxGreenLimitPercent(), config.getLoanMaxOrangeLimitPercent(),
+                config.getAffordabilityYellowLimit(), config.getAffordabilityRedLimit(), config.getLoanMortgageAmountFormula());
         notifyPropertyChanged(23);
         notifyPropertyChanged(18);
         notifyPropertyChanged(22);
@@ -1024,7 +1029,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     @Override
-    public void onValuesUnchanged() {
+    public void onComplete() {
         listener.hideProgress();
         handler.removeCallbacks(fetchEstimateTask);
     }
@@ -1081,42 +1086,42 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     void applyEstimateResponse(RealEstateDetails details) {
         applyEstimateDefaults();
         this.estimate = details;
-        setSelectedOption(details.getPropertyType());
-        setInitialOption(details.getPropertyType());
+        setSelectedOption(details.getCatCode());
+        setInitialOption(details.getCatCode());
         updateOptionSelection();
         setVisibility(getSelectedOption() == 5 ? View.VISIBLE : View.GONE);
         int parcel;
         // A server area at or below the minimum, including 0, is raised to the minimum, and that
         // clamped value becomes the initial value used for change detection.
-        if (details.getParcelArea() <= getMinParcelArea()) {
+        if (details.getLandSurface() <= getMinParcelArea()) {
             setParcelArea(getMinParcelArea());
             parcel = getMinParcelArea();
         } else {
-            setParcelArea(details.getParcelArea());
-            parcel = details.getParcelArea();
+            setParcelArea(details.getLandSurface());
+            parcel = details.getLandSurface();
         }
         setInitialParcelArea(parcel);
         setParcelAreaProgress(getParcelArea() - getMinParcelArea());
         int living;
-        if (details.getLivingArea() <= getMinLivingArea()) {
+        if (details.getSurfaceLiving() <= getMinLivingArea()) {
             setLivingArea(getMinLivingArea());
             living = getMinLivingArea();
         } else {
-            setLivingArea(details.getLivingArea());
-            living = details.getLivingArea();
+            setLivingArea(details.getSurfaceLiving());
+            living = details.getSurfaceLiving();
         }
         setInitialLivingArea(living);
         setLivingAreaProgress(getLivingArea() - getMinLivingArea());
-        setRooms(details.getRooms());
-        setInitialRooms(details.getRooms());
-        setYearBuilt(details.getYearBuilt());
-        setInitialYear(details.getYearBuilt());
+        setRooms(details.getRoomNb());
+        setInitialRooms(details.getRoomNb());
+        setYearBuilt(details.getBuildYear());
+        setInitialYear(details.getBuildYear());
         // indexOf returns -1 when the year is not in the 1900 to current+2 list, and
         // getYearOptions also rebuilds the list the spinner listener reads from.
         setYearIndex(getYearOptions().indexOf(Integer.valueOf(getYearBuilt())));
-        setLatitude(details.getLatitude());
-        setLongitude(details.getLongitude());
-        setLanguage(AppUtils.getLanguage());
+        setLatitude(details.getCountry());
+        setLongitude(details.getRealEstateId());
+        setLanguage(AppUtils.getLocaleCantonTag());
         // Income and equity are kept only when positive, so previous values survive a response
         // that omits them.
         if (details.getAnnualIncome() > 0) {
@@ -1124,13 +1129,13 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
             setInitialIncome(details.getAnnualIncome());
             setIncomeOffset(getAnnualIncome() - getMinIncome());
         }
-        if (details.getEquity() > 0) {
-            setEquity(details.getEquity());
-            setInitialEquity(details.getEquity());
+        if (details.getOwnFunds() > 0) {
+            setEquity(details.getOwnFunds());
+            setInitialEquity(details.getOwnFunds());
             setEquityOffset(getEquity() - getMinEquity());
         }
         recalculateEstimate();
-        setPriceText(details.getFormattedPrice());
+        setPriceText(details.getAppraisalRange());
         publishInitialEstimate(estimateLiveData.getValue());
         getUiState().markSaved();
     }
@@ -1147,39 +1152,39 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     void applySavedEstimate(PropertyInfo info) {
         applyEstimateDefaults();
         estimate = info.getRealEstate();
-        setPriceText(estimate.getFormattedPrice());
-        setSelectedOption(info.getPropertyType());
-        setInitialOption(estimate.getPropertyType());
+        setPriceText(estimate.getAppraisalRange());
+        setSelectedOption(info.getLivingSurface());
+        setInitialOption(estimate.getCatCode());
         updateOptionSelection();
         setVisibility(getSelectedOption() == 5 ? View.VISIBLE : View.GONE);
-        setParcelArea(info.getParcelArea());
-        setInitialParcelArea(estimate.getParcelArea());
-        setParcelAreaProgress(info.getParcelAreaProgress());
+        setParcelArea(info.getRoomCount());
+        setInitialParcelArea(estimate.getLandSurface());
+        setParcelAreaProgress(info.getParkingCount());
         notifyPropertyChanged(9);
-        setLivingArea(info.getLivingArea());
-        setInitialLivingArea(estimate.getLivingArea());
-        setLivingAreaProgress(info.getLivingAreaProgress());
+        setLivingArea(info.getFloorCount());
+        setInitialLivingArea(estimate.getSurfaceLiving());
+        setLivingAreaProgress(info.getBasementArea());
         notifyPropertyChanged(29);
-        rooms = info.getRooms();
-        setInitialRooms(estimate.getRooms());
-        roomsProgress = info.getRoomsProgress();
+        rooms = info.getLoanToValue();
+        setInitialRooms(estimate.getRoomNb());
+        roomsProgress = info.getAppraisalValue();
         notifyPropertyChanged(2);
-        setYearBuilt(info.getYearBuilt());
-        setInitialYear(estimate.getYearBuilt());
+        setYearBuilt(info.getBathroomCount());
+        setInitialYear(estimate.getBuildYear());
         setYearIndex(getYearOptions().indexOf(Integer.valueOf(getYearBuilt())));
-        setLatitude(estimate.getLatitude());
-        setLongitude(estimate.getLongitude());
-        setLanguage(AppUtils.getLanguage());
-        setAnnualIncome(info.getAnnualIncome());
-        setInitialIncome(info.getAnnualIncome());
-        setIncomeOffset(info.getAnnualIncomeProgress());
+        setLatitude(estimate.getCountry());
+        setLongitude(estimate.getRealEstateId());
+        setLanguage(AppUtils.getLocaleCantonTag());
+        setAnnualIncome(info.getBuildYear());
+        setInitialIncome(info.getBuildYear());
+        setIncomeOffset(info.getBuildingCondition());
         notifyPropertyChanged(35);
-        setEquity(info.getEquity());
-        setInitialEquity(info.getEquity());
-        setEquityOffset(info.getEquityProgress());
+        setEquity(info.getLandSurface());
+        setInitialEquity(info.getLandSurface());
+        setEquityOffset(info.getAnnualIncome());
         notifyPropertyChanged(31);
         recalculateEstimate();
-        getUiState().restore(info.getFieldStates());
+        getUiState().restoreStates(info.getFeatures());
     }
 
     public void setListener(EstimateListener listener) {
@@ -1202,7 +1207,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     @Override
-    public void onValuesChanged() {
+    public void onIncomplete() {
         scheduleEstimateRequest();
     }
 
@@ -1489,15 +1494,15 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     void initializeUiState() {
-        getUiState().initParcelAreaState();
-        getUiState().initLivingAreaState();
-        getUiState().initRoomsState();
-        getUiState().initYearBuiltState();
-        getUiState().initPropertyTypeState();
-        getUiState().initIncomeState();
-        getUiState().initEquityState();
-        getUiState().initAddressState();
-        getUiState().setListener(this);
+        getUiState().addParcelArea();
+        getUiState().addNetLivingArea();
+        getUiState().addRooms();
+        getUiState().addBuildYear();
+        getUiState().addCatCode();
+        getUiState().addAnnualIncome();
+        getUiState().addEquity();
+        getUiState().addAddress();
+        getUiState().setCallback(this);
     }
 
     public int getTextColor() {
@@ -1523,6 +1528,10 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
 
     public double getRequiredEquity() {
         return requiredEquity;
+    }
+
+    public EstimateResult getEstimateResult() {
+        return estimateResult;
     }
 
     /**
@@ -1649,7 +1658,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     List<String> getChangedFields() {
-        return getUiState().getChangedFields();
+        return getUiState().getFieldNames();
     }
 
     public void onLivingAreaSliderStop() {

@@ -1,8 +1,8 @@
-package ch.telvoro.utils.app_utils.form;
+package ch.telvoro.utils.app_utils.state;
 
 public class FormField {
     /**
-     * The state is null until setState, reset or a mark call. A null state is neither init nor
+     * The state is null until it is first set or marked. A null state is neither init nor
      * available.
      */
     private FieldState state;
@@ -65,8 +65,8 @@ public class FormField {
     /**
      * Marks the field as loading a value and notifies the listener.
      */
-    public void markBusy() {
-        // Unlike markReady, this notifies on every call, even when the field is already busy.
+    public void startEditing() {
+        // Unlike setChanged, this notifies on every call, even when the field is already busy.
         state = FieldState.BUSY;
         listener.onBusy();
     }
@@ -74,14 +74,14 @@ public class FormField {
     /**
      * Puts the field back into the INIT state without notifying the listener.
      */
-    public void reset() {
+    public void setUnchanged() {
         state = FieldState.INIT;
     }
 
     /**
      * Marks the field as holding a value; the listener is only notified on an actual change.
      */
-    public void markReady() {
+    public void setChanged() {
         if (state != FieldState.READY) {
             state = FieldState.READY;
             listener.onReady();

@@ -1,4 +1,4 @@
-package ch.telvoro.utils.app_utils.form;
+package ch.telvoro.utils.app_utils.state;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +18,16 @@ public class EstimateUiState implements FormField.Listener {
     private UiStateListener callback;
     
     /**
-     * Only the value 6 changes evaluate; any other value counts every field.
+     * Only the value 6 changes checkChanges; any other value counts every field.
      */
     private int mode;
 
     @Override
     public void onReady() {
-        evaluate();
+        checkChanges();
     }
 
-    public void setMode(int mode) {
+    public void setSelectedOption(int mode) {
         this.mode = mode;
     }
 
@@ -89,19 +89,19 @@ public class EstimateUiState implements FormField.Listener {
         fields.add(2, new FormField(FormField.FieldType.ROOMS, this));
     }
 
-    public FormField getAddress() {
+    public FormField getAddressState() {
         return fields.get(7);
     }
 
-    public FormField getAnnualIncome() {
+    public FormField getIncomeState() {
         return fields.get(5);
     }
 
-    public FormField getBuildYear() {
+    public FormField getYearBuiltState() {
         return fields.get(3);
     }
 
-    public FormField getCatCode() {
+    public FormField getPropertyTypeState() {
         return fields.get(4);
     }
 
@@ -117,19 +117,19 @@ public class EstimateUiState implements FormField.Listener {
         return fieldNames;
     }
 
-    public FormField getNetLivingArea() {
+    public FormField getLivingAreaState() {
         return fields.get(1);
     }
 
-    public FormField getEquity() {
+    public FormField getEquityState() {
         return fields.get(6);
     }
 
-    public FormField getParcelArea() {
+    public FormField getParcelAreaState() {
         return fields.get(0);
     }
 
-    public FormField getRooms() {
+    public FormField getRoomsState() {
         return fields.get(2);
     }
 
@@ -138,7 +138,7 @@ public class EstimateUiState implements FormField.Listener {
      * is INIT or READY and at least one is READY. Any BUSY field, an all-INIT form or an empty
      * list gives onComplete.
      */
-    public void evaluate() {
+    public void checkChanges() {
         boolean ready = true;
         boolean init = true;
 
@@ -164,14 +164,14 @@ public class EstimateUiState implements FormField.Listener {
     /**
      * Fields reset without notifying, so the callback is told once at the end.
      */
-    public void reset() {
+    public void markSaved() {
         for (FormField field:fields)
-            field.reset();
+            field.setUnchanged();
 
-        notifyComplete();
+        clearEditing();
     }
 
-    public void notifyComplete() {
+    public void clearEditing() {
         callback.onComplete();
     }
 }
