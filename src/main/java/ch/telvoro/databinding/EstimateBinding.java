@@ -116,11 +116,11 @@ public abstract class EstimateBinding extends ViewDataBinding {
 
   public final ToggleButton toggleTwo;
 
-  protected YearSpinnerAdapter mScreenState;
+  protected YearSpinnerAdapter screenState;
 
-  protected EstimateViewModel mEstimateViewModel;
+  protected EstimateViewModel estimateViewModel;
 
-  protected EstimateViewCallbacks mEstimateHandler;
+  protected EstimateViewCallbacks estimateHandler;
 
   /**
    * Subclasses pass the views in the order of this parameter list. Swapping two arguments of the

@@ -22,7 +22,7 @@ import ch.telvoro.binding.callback.TextChangedListener;
 import ch.telvoro.casacheck.R;
 import ch.telvoro.ui.custom_views.CustomSpinner;
 
-public class EstimateFragmentBinding extends EstimateBinding implements ClickListener.Listener, StartTrackingListener.Listener, TextChangedListener.Listener, StopTrackingListener.Listener {
+public class EstimateFragmentBinding extends EstimateBinding implements ClickListener.ClickHandler, StartTrackingListener.StartTrackingHandler, TextChangedListener.TextChangedHandler, StopTrackingListener.StopTrackingHandler {
     /**
      * No included layouts take part in this binding.
      */
@@ -248,6 +248,14 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 return true;
             }
         }
+        return false;
+    }
+
+    /**
+     * No variable here has a BR id, so nothing can be set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -537,7 +545,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 if (estimateViewModelJavaLangObjectNull) {
                     // Toggle clicks go to the view model, not the handler. Nothing happens while
                     // no view model is bound.
-                    estimateViewModel.onToggleTwoClicked();
+                    estimateViewModel.selectHouse();
                 }
                 break;
             }
@@ -547,7 +555,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onToggleOneClicked();
+                    estimateViewModel.selectFlat();
                 }
                 break;
             }
@@ -604,7 +612,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onSliderFourStopTracking();
+                    estimateViewModel.onParcelAreaSliderStop();
                 }
                 break;
             }
@@ -614,7 +622,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onSliderTwoStopTracking();
+                    estimateViewModel.onLivingAreaSliderStop();
                 }
                 break;
             }
@@ -624,7 +632,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onSliderFiveStopTracking();
+                    estimateViewModel.onRoomsSliderStop();
                 }
                 break;
             }
@@ -634,7 +642,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onSliderThreeStopTracking();
+                    estimateViewModel.onEquitySliderStop();
                 }
                 break;
             }
@@ -644,7 +652,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onSliderOneStopTracking();
+                    estimateViewModel.onAnnualIncomeSliderStop();
                 }
                 break;
             }
@@ -661,7 +669,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onFeeTextChanged(callbackArg_0);
+                    estimateViewModel.onParcelAreaTextChanged(callbackArg_0);
                 }
                 break;
             }
@@ -671,7 +679,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onRateTextChanged(callbackArg_0);
+                    estimateViewModel.onLivingAreaTextChanged(callbackArg_0);
                 }
                 break;
             }
@@ -681,7 +689,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onTermTextChanged(callbackArg_0);
+                    estimateViewModel.onEquityTextChanged(callbackArg_0);
                 }
                 break;
             }
@@ -691,7 +699,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 boolean estimateViewModelJavaLangObjectNull = false;
                 estimateViewModelJavaLangObjectNull = ((estimateViewModel) != (null));
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onAmountTextChanged(callbackArg_0);
+                    estimateViewModel.onAnnualIncomeTextChanged(callbackArg_0);
                 }
                 break;
             }
@@ -701,7 +709,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onExtraTextChanged(callbackArg_0);
+                    estimateViewModel.onRoomsTextChanged(callbackArg_0);
                 }
                 break;
             }
@@ -718,7 +726,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onSliderTwoStartTracking();
+                    estimateViewModel.onLivingAreaSliderStart();
                 }
                 break;
             }
@@ -728,7 +736,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onSliderOneStartTracking();
+                    estimateViewModel.onAnnualIncomeSliderStart();
                 }
                 break;
             }
@@ -738,7 +746,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onSliderFourStartTracking();
+                    estimateViewModel.onParcelAreaSliderStart();
                 }
                 break;
             }
@@ -748,7 +756,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onSliderFiveStartTracking();
+                    estimateViewModel.onRoomsSliderStart();
                 }
                 break;
             }
@@ -758,7 +766,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
                 estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
                 if (estimateViewModelJavaLangObjectNull) {
-                    estimateViewModel.onSliderThreeStartTracking();
+                    estimateViewModel.onEquitySliderStart();
                 }
                 break;
             }
@@ -794,7 +802,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         View.OnFocusChangeListener termFocusListener;
         TextView.OnEditorActionListener amountEditorListener;
         int sliderOneMax;
-        CustomSpinner.SpinnerListener spinnerListener;
+        CustomSpinner.SpinnerSelectionListener spinnerListener;
         java.lang.String landSurfaceText;
         int sliderFiveMax;
         int sliderThreeMax;
@@ -843,7 +851,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             // With no view model, a progress value falls back to 0 and is still applied under its
             // mask.
             if ((dirtyFlags & 0x400008001L) != 0L && estimateViewModel != null) {
-                sliderTwoProgress = estimateViewModel.getSliderTwoProgress();
+                sliderTwoProgress = estimateViewModel.getLivingAreaProgress();
             } else {
                 sliderTwoProgress = 0;
             }
@@ -859,29 +867,29 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 int landSurfaceTo;
                 int landSurfaceFrom;
                 if (estimateViewModel != null) {
-                    feeEditorListener = estimateViewModel.getFeeEditorListener();
-                    extraInputFilter = estimateViewModel.getExtraInputFilter();
-                    rateEditorListener = estimateViewModel.getRateEditorListener();
-                    livingAreaTo = estimateViewModel.getLivingAreaTo();
-                    extraEditorListener = estimateViewModel.getExtraEditorListener();
-                    feeFocusListener = estimateViewModel.getFeeFocusListener();
-                    roomsFrom = estimateViewModel.getRoomsFrom();
-                    termFocusListener = estimateViewModel.getTermFocusListener();
-                    amountEditorListener = estimateViewModel.getAmountEditorListener();
-                    extraFocusListener = estimateViewModel.getExtraFocusListener();
-                    sliderOneMax = estimateViewModel.getSliderOneMax();
-                    amountFocusListener = estimateViewModel.getAmountFocusListener();
-                    livingAreaFrom = estimateViewModel.getLivingAreaFrom();
-                    roomsTo = estimateViewModel.getRoomsTo();
-                    spinnerListener = estimateViewModel.getSpinnerListener();
-                    landSurfaceTo = estimateViewModel.getLandSurfaceTo();
-                    sliderFiveMax = estimateViewModel.getSliderFiveMax();
-                    sliderThreeMax = estimateViewModel.getSliderThreeMax();
-                    rateFocusListener = estimateViewModel.getRateFocusListener();
-                    sliderFourMax = estimateViewModel.getSliderFourMax();
-                    landSurfaceFrom = estimateViewModel.getLandSurfaceFrom();
-                    sliderTwoMax = estimateViewModel.getSliderTwoMax();
-                    termEditorListener = estimateViewModel.getTermEditorListener();
+                    feeEditorListener = estimateViewModel.onParcelEditorAction();
+                    extraInputFilter = estimateViewModel.getMoneyFilter();
+                    rateEditorListener = estimateViewModel.onLivingAreaEditorAction();
+                    livingAreaTo = estimateViewModel.getMaxLivingArea();
+                    extraEditorListener = estimateViewModel.onRoomsEditorAction();
+                    feeFocusListener = estimateViewModel.onParcelAreaFocusChange();
+                    roomsFrom = estimateViewModel.getMinRooms();
+                    termFocusListener = estimateViewModel.onEquityFocusChange();
+                    amountEditorListener = estimateViewModel.onAnnualIncomeEditorAction();
+                    extraFocusListener = estimateViewModel.onRoomsFocusChange();
+                    sliderOneMax = estimateViewModel.getIncomeRange();
+                    amountFocusListener = estimateViewModel.onAnnualIncomeFocusChange();
+                    livingAreaFrom = estimateViewModel.getMinLivingArea();
+                    roomsTo = estimateViewModel.getMaxRooms();
+                    spinnerListener = estimateViewModel.getYearSpinnerListener();
+                    landSurfaceTo = estimateViewModel.getMaxParcelArea();
+                    sliderFiveMax = estimateViewModel.getRoomsRange();
+                    sliderThreeMax = estimateViewModel.getEquityRange();
+                    rateFocusListener = estimateViewModel.onLivingAreaFocusChange();
+                    sliderFourMax = estimateViewModel.getParcelAreaRange();
+                    landSurfaceFrom = estimateViewModel.getMinParcelArea();
+                    sliderTwoMax = estimateViewModel.getLivingAreaRange();
+                    termEditorListener = estimateViewModel.onEquityEditorAction();
                 } else {
                     livingAreaTo = 0;
                     roomsFrom = 0;
@@ -938,13 +946,13 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 termEditorListener = null;
             }
             if ((dirtyFlags & 0x400400001L) != 0L && estimateViewModel != null) {
-                sliderThreeProgress = estimateViewModel.getSliderThreeProgress();
+                sliderThreeProgress = estimateViewModel.getEquityOffset();
             } else {
                 sliderThreeProgress = 0;
             }
             if ((dirtyFlags & 0x420000001L) != 0L) {
                 if (estimateViewModel != null) {
-                    affordability = estimateViewModel.getAffordability();
+                    affordability = estimateViewModel.getLoanPercent();
                 } else {
                     affordability = 0.0F;
                 }
@@ -957,7 +965,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if ((0x400020001L & dirtyFlags) != 0L) {
                 double extra;
                 if (estimateViewModel != null) {
-                    extra = estimateViewModel.getExtra();
+                    extra = estimateViewModel.getRooms();
                 } else {
                     extra = 0.0;
                 }
@@ -971,7 +979,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 ch.telvoro.mortgage.EstimateResult estimateResult;
                 if (estimateViewModel != null) {
                     estimateResult = estimateViewModel.getEstimateResult();
-                    loanToValueMarker = estimateViewModel.getLoanToValueMarker();
+                    loanToValueMarker = estimateViewModel.getRequiredEquity();
                 } else {
                     loanToValueMarker = 0.0;
                     estimateResult = null;
@@ -1004,7 +1012,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             }
             if ((dirtyFlags & 0x400000041L) != 0L) {
                 if (estimateViewModel != null) {
-                    toggleTwoChecked = estimateViewModel.isToggleTwoChecked();
+                    toggleTwoChecked = estimateViewModel.isSecondOptionActive();
                 } else {
                     toggleTwoChecked = false;
                 }
@@ -1019,7 +1027,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (sliderThreeFlags != 0L) {
                 boolean sliderThreeActive;
                 if (estimateViewModel != null) {
-                    sliderThreeActive = estimateViewModel.isSliderThreeActive();
+                    sliderThreeActive = estimateViewModel.isEquityEditing();
                 } else {
                     sliderThreeActive = false;
                 }
@@ -1040,7 +1048,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if ((dirtyFlags & 0x400000801L) != 0L) {
                 int fee;
                 if (estimateViewModel != null) {
-                    fee = estimateViewModel.getFee();
+                    fee = estimateViewModel.getParcelArea();
                 } else {
                     fee = 0;
                 }
@@ -1052,7 +1060,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (sliderFiveFlags != 0L) {
                 boolean sliderFiveActive;
                 if (estimateViewModel != null) {
-                    sliderFiveActive = estimateViewModel.isSliderFiveActive();
+                    sliderFiveActive = estimateViewModel.isRoomsEditing();
                 } else {
                     sliderFiveActive = false;
                 }
@@ -1068,7 +1076,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 sliderFiveThumb = null;
             }
             if ((dirtyFlags & 0x400000021L) != 0L && estimateViewModel != null) {
-                name = estimateViewModel.getName();
+                name = estimateViewModel.getPriceText();
             } else {
                 name = null;
             }
@@ -1076,7 +1084,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (sliderTwoFlags != 0L) {
                 boolean sliderTwoActive;
                 if (estimateViewModel != null) {
-                    sliderTwoActive = estimateViewModel.isSliderTwoActive();
+                    sliderTwoActive = estimateViewModel.isLivingAreaEditing();
                 } else {
                     sliderTwoActive = false;
                 }
@@ -1093,7 +1101,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if ((dirtyFlags & 0x401000001L) != 0L) {
                 int amount;
                 if (estimateViewModel != null) {
-                    amount = estimateViewModel.getAmount();
+                    amount = estimateViewModel.getAnnualIncome();
                 } else {
                     amount = 0;
                 }
@@ -1103,7 +1111,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             }
             if ((dirtyFlags & 0x400200001L) != 0L) {
                 // A null view model shows "0" rather than empty text.
-                termText = "" + (estimateViewModel != null ? estimateViewModel.getTerm() : 0);
+                termText = "" + (estimateViewModel != null ? estimateViewModel.getEquity() : 0);
             } else {
                 termText = null;
             }
@@ -1111,7 +1119,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (sliderOneFlags != 0L) {
                 boolean sliderOneActive;
                 if (estimateViewModel != null) {
-                    sliderOneActive = estimateViewModel.isSliderOneActive();
+                    sliderOneActive = estimateViewModel.isAnnualIncomeEditing();
                 } else {
                     sliderOneActive = false;
                 }
@@ -1128,7 +1136,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if ((dirtyFlags & 0x400004001L) != 0L) {
                 int rate;
                 if (estimateViewModel != null) {
-                    rate = estimateViewModel.getRate();
+                    rate = estimateViewModel.getLivingArea();
                 } else {
                     rate = 0;
                 }
@@ -1137,12 +1145,12 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 rateText = null;
             }
             if ((dirtyFlags & 0x400100005L) != 0L && estimateViewModel != null) {
-                spinnerSelection = estimateViewModel.getSpinnerSelection();
+                spinnerSelection = estimateViewModel.getYearIndex();
             } else {
                 spinnerSelection = 0;
             }
             if ((dirtyFlags & 0x440000001L) != 0L) {
-                int colorRes = estimateViewModel != null ? estimateViewModel.getLoanToValueColorRes() : 0;
+                int colorRes = estimateViewModel != null ? estimateViewModel.getRatioColor() : 0;
                 // The color resource id is resolved against the root view's context on each pass,
                 // so it follows that context's current resources and theme.
                 loanToValueColor = getRoot().getContext().getColor(colorRes);
@@ -1150,26 +1158,26 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 loanToValueColor = 0;
             }
             if ((dirtyFlags & 0x400000081L) != 0L) {
-                int colorRes = estimateViewModel != null ? estimateViewModel.getToggleTwoTextColorRes() : 0;
+                int colorRes = estimateViewModel != null ? estimateViewModel.getSecondOptionTextColor() : 0;
                 toggleTwoTextColor = getRoot().getContext().getColor(colorRes);
             } else {
                 toggleTwoTextColor = 0;
             }
             if ((dirtyFlags & 0x400000201L) != 0L) {
-                int colorRes = estimateViewModel != null ? estimateViewModel.getToggleOneTextColorRes() : 0;
+                int colorRes = estimateViewModel != null ? estimateViewModel.getTextColor() : 0;
                 toggleOneTextColor = getRoot().getContext().getColor(colorRes);
             } else {
                 toggleOneTextColor = 0;
             }
             if ((dirtyFlags & 0x500000001L) != 0L) {
-                int colorRes = estimateViewModel != null ? estimateViewModel.getAffordabilityColorRes() : 0;
+                int colorRes = estimateViewModel != null ? estimateViewModel.getAffordabilityColor() : 0;
                 affordabilityColor = getRoot().getContext().getColor(colorRes);
             } else {
                 affordabilityColor = 0;
             }
             if ((dirtyFlags & 0x408000001L) != 0L) {
                 if (estimateViewModel != null) {
-                    loanToValue = estimateViewModel.getLoanToValue();
+                    loanToValue = estimateViewModel.getLoanToValueRatio();
                 }
                 // loanToValue keeps its initial 0.0F when no view model is bound, so the text is
                 // "0". The cast truncates, so 64.8 is shown as "64".
@@ -1181,7 +1189,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (sliderFourFlags != 0L) {
                 boolean sliderFourActive;
                 if (estimateViewModel != null) {
-                    sliderFourActive = estimateViewModel.isSliderFourActive();
+                    sliderFourActive = estimateViewModel.isParcelAreaEditing();
                 } else {
                     sliderFourActive = false;
                 }
@@ -1196,14 +1204,14 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 sliderFourThumb = null;
             }
             if ((dirtyFlags & 0x400001001L) != 0L && estimateViewModel != null) {
-                sliderFourProgress = estimateViewModel.getSliderFourProgress();
+                sliderFourProgress = estimateViewModel.getParcelAreaProgress();
             } else {
                 sliderFourProgress = 0;
             }
             if ((dirtyFlags & 0x600000001L) != 0L) {
                 int labelRes;
                 if (estimateViewModel != null) {
-                    labelRes = estimateViewModel.getAffordabilityLabelRes();
+                    labelRes = estimateViewModel.getAffordabilityTextRes();
                 } else {
                     labelRes = 0;
                 }
@@ -1213,7 +1221,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             }
             if ((dirtyFlags & 0x400000101L) != 0L) {
                 if (estimateViewModel != null) {
-                    toggleOneChecked = estimateViewModel.isToggleOneChecked();
+                    toggleOneChecked = estimateViewModel.isFirstOptionActive();
                 } else {
                     toggleOneChecked = false;
                 }
@@ -1223,7 +1231,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 toggleOneEnabled = false;
             }
             if ((dirtyFlags & 0x402000001L) != 0L && estimateViewModel != null) {
-                sliderOneProgress = estimateViewModel.getSliderOneProgress();
+                sliderOneProgress = estimateViewModel.getIncomeOffset();
             } else {
                 sliderOneProgress = 0;
             }
@@ -1232,7 +1240,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if ((dirtyFlags & 0x400000003L) != 0L) {
                 LiveData data;
                 if (estimateViewModel != null) {
-                    data = estimateViewModel.getSelectedAddress();
+                    data = estimateViewModel.getEstimateLiveData();
                 } else {
                     data = null;
                 }
@@ -1246,21 +1254,21 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 } else {
                     address = null;
                 }
-                addressName = "" + (address != null ? address.getAddressName() : null);
+                addressName = "" + (address != null ? address.getLongAddress() : null);
             } else {
                 addressName = null;
             }
             if ((dirtyFlags & 0x480000001L) != 0L) {
-                int labelRes = estimateViewModel != null ? estimateViewModel.getLoanToValueLabelRes() : 0;
+                int labelRes = estimateViewModel != null ? estimateViewModel.getRatioTextRes() : 0;
                 loanToValueLabel = getRoot().getContext().getString(labelRes);
             } else {
                 loanToValueLabel = null;
             }
             // The visibility is evaluated and applied only under its own mask. When the mask is
             // clear, the 0 here is never used.
-            inputVisibility = (dirtyFlags & 0x400000401L) != 0L && estimateViewModel != null ? estimateViewModel.getInputVisibility() : 0;
+            inputVisibility = (dirtyFlags & 0x400000401L) != 0L && estimateViewModel != null ? estimateViewModel.getVisibility() : 0;
             if ((dirtyFlags & 0x400040001L) != 0L && estimateViewModel != null) {
-                sliderFiveProgress = estimateViewModel.getSliderFiveProgress();
+                sliderFiveProgress = estimateViewModel.getRoomsProgress();
             } else {
                 sliderFiveProgress = 0;
             }
@@ -1348,8 +1356,8 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             TextViewBindingAdapter.setTextWatcher(feeEditText, null, mCallback18, null, mIncomeWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(extraEditText, "FrutigerNextLTW1G-Light.otf");
             TextViewBindingAdapter.setTextWatcher(extraEditText, null, mCallback3, null, mAreaWatcher);
-            ch.telvoro.adapters.ViewStyler.setGaugeType(primaryGauge, ch.telvoro.utils.app_utils.GaugeType.LOAN_TO_VALUE);
-            ch.telvoro.adapters.ViewStyler.setGaugeType(secondaryGauge, ch.telvoro.utils.app_utils.GaugeType.AFFORDABILITY);
+            ch.telvoro.adapters.ViewStyler.setGaugeType(primaryGauge, ch.telvoro.utils.app_utils.LoanCheckType.LOAN_TO_VALUE);
+            ch.telvoro.adapters.ViewStyler.setGaugeType(secondaryGauge, ch.telvoro.utils.app_utils.LoanCheckType.AFFORDABILITY);
             infoIcon1.setOnClickListener(mCallback20);
             infoIcon2.setOnClickListener(mCallback11);
             infoIcon3.setOnClickListener(mCallback10);
@@ -1543,7 +1551,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 // Writing the amount back may notify its property, which rebinds the same field.
                 // The text setter skips text equal to what is shown, which keeps the cursor in
                 // place and stops the loop.
-                estimateViewModel.setAmount(ViewDataBinding.parse(callbackArg_0, estimateViewModel.getAmount()));
+                estimateViewModel.setAnnualIncome(ViewDataBinding.parse(callbackArg_0, estimateViewModel.getAnnualIncome()));
             }
         }
     };
@@ -1557,7 +1565,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             boolean estimateViewModelJavaLangObjectNull = false;
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
-                estimateViewModel.setRate(ViewDataBinding.parse(callbackArg_0, estimateViewModel.getRate()));
+                estimateViewModel.setLivingArea(ViewDataBinding.parse(callbackArg_0, estimateViewModel.getLivingArea()));
             }
         }
     };
@@ -1573,7 +1581,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (estimateViewModelJavaLangObjectNull) {
                 // Same fallback rule as the amount: text that does not parse leaves the term
                 // unchanged.
-                estimateViewModel.setTerm(ViewDataBinding.parse(callbackArg_0, estimateViewModel.getTerm()));
+                estimateViewModel.setEquity(ViewDataBinding.parse(callbackArg_0, estimateViewModel.getEquity()));
             }
         }
     };
@@ -1587,7 +1595,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             boolean estimateViewModelJavaLangObjectNull = false;
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
-                estimateViewModel.setFee(ViewDataBinding.parse(callbackArg_0, estimateViewModel.getFee()));
+                estimateViewModel.setParcelArea(ViewDataBinding.parse(callbackArg_0, estimateViewModel.getParcelArea()));
             }
         }
     };
@@ -1603,7 +1611,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (estimateViewModelJavaLangObjectNull) {
                 // The fallback is the current extra value, so text that does not parse leaves it
                 // unchanged.
-                estimateViewModel.setExtra(ViewDataBinding.parse(callbackArg_0, estimateViewModel.getExtra()));
+                estimateViewModel.setRooms(ViewDataBinding.parse(callbackArg_0, estimateViewModel.getRooms()));
             }
         }
     };
@@ -1619,7 +1627,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             boolean estimateViewModelJavaLangObjectNull = false;
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
-                estimateViewModel.setSliderOneProgress(callbackArg_1);
+                estimateViewModel.setIncomeOffset(callbackArg_1);
             }
         }
     };
@@ -1633,7 +1641,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = EstimateFragmentBinding.this.estimateViewModel;
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
-                estimateViewModel.setSliderTwoProgress(callbackArg_1);
+                estimateViewModel.setLivingAreaProgress(callbackArg_1);
             }
         }
     };
@@ -1647,7 +1655,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             boolean estimateViewModelJavaLangObjectNull = false;
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
-                estimateViewModel.setSliderThreeProgress(callbackArg_1);
+                estimateViewModel.setEquityOffset(callbackArg_1);
             }
         }
     };
@@ -1661,7 +1669,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = EstimateFragmentBinding.this.estimateViewModel;
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
-                estimateViewModel.setSliderFourProgress(callbackArg_1);
+                estimateViewModel.setParcelAreaProgress(callbackArg_1);
             }
         }
     };
@@ -1675,7 +1683,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = EstimateFragmentBinding.this.estimateViewModel;
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
-                estimateViewModel.setSliderFiveProgress(callbackArg_1);
+                estimateViewModel.setRoomsProgress(callbackArg_1);
             }
         }
     };
@@ -1691,7 +1699,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = EstimateFragmentBinding.this.estimateViewModel;
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
-                estimateViewModel.setSpinnerSelection(callbackArg_1);
+                estimateViewModel.setYearIndex(callbackArg_1);
             }
         }
     };
@@ -1706,7 +1714,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
                 // The name is stored as raw text, without parsing or trimming.
-                estimateViewModel.setName(callbackArg_0);
+                estimateViewModel.setPriceText(callbackArg_0);
             }
         }
     };
@@ -1722,7 +1730,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (estimateViewModelJavaLangObjectNull) {
                 // The current value is cut to an int for the fallback and the result is widened
                 // back to float. A stored 64.8 becomes 64.0 whenever this text is read back.
-                estimateViewModel.setLoanToValue((float) ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanToValue()));
+                estimateViewModel.setLoanToValueRatio((float) ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanToValueRatio()));
             }
         }
     };
@@ -1738,7 +1746,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (estimateViewModelJavaLangObjectNull) {
                 // Same as the loan-to-value watcher: the fraction of the current affordability is
                 // lost on write-back, so 72.9 becomes 72.0.
-                estimateViewModel.setAffordability((float) ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getAffordability()));
+                estimateViewModel.setLoanPercent((float) ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanPercent()));
             }
         }
     };
