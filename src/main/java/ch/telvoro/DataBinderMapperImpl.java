@@ -37,6 +37,7 @@ import ch.telvoro.databinding.ToolbarCloseWebBinding;
 import ch.telvoro.databinding.WebScreenBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -316,5 +317,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * Layout id for a root tag of the form "layout/<name>_0", or 0 for a tag that is not listed.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * No binding variable here has a BR id, so there is no name to give.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_place_search_0", R.layout.activity_place_search);
+      sKeys.put("layout/fragment_address_search_0", R.layout.fragment_address_search);
+      sKeys.put("layout/fragment_camera_0", R.layout.fragment_camera);
+      sKeys.put("layout/fragment_camera_required_0", R.layout.fragment_camera_required);
+      sKeys.put("layout/fragment_estimate_0", R.layout.fragment_estimate);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_hoopla_dilaog_0", R.layout.fragment_hoopla_dilaog);
+      sKeys.put("layout/fragment_loading_dialog_0", R.layout.fragment_loading_dialog);
+      sKeys.put("layout/fragment_location_info_0", R.layout.fragment_location_info);
+      sKeys.put("layout/fragment_location_permission_0", R.layout.fragment_location_permission);
+      sKeys.put("layout/fragment_location_required_0", R.layout.fragment_location_required);
+      sKeys.put("layout/fragment_no_internet_dialog_0", R.layout.fragment_no_internet_dialog);
+      sKeys.put("layout/fragment_on_boarding_0", R.layout.fragment_on_boarding);
+      sKeys.put("layout/fragment_otp_0", R.layout.fragment_otp);
+      sKeys.put("layout/fragment_registration_0", R.layout.fragment_registration);
+      sKeys.put("layout/fragment_send_default_appraisal_0", R.layout.fragment_send_default_appraisal);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_success_dialog_0", R.layout.fragment_success_dialog);
+      sKeys.put("layout/fragment_timeline_0", R.layout.fragment_timeline);
+      sKeys.put("layout/fragment_tooltip_dialog_0", R.layout.fragment_tooltip_dialog);
+      sKeys.put("layout/fragment_user_contact_0", R.layout.fragment_user_contact);
+      sKeys.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
+      sKeys.put("layout/fragment_webview_dialog_0", R.layout.fragment_webview_dialog);
+      sKeys.put("layout/layout_custom_map_marker_blue_0", R.layout.layout_custom_map_marker_blue);
+      sKeys.put("layout/layout_custom_map_marker_white_0", R.layout.layout_custom_map_marker_white);
+      sKeys.put("layout/layout_places_list_item_0", R.layout.layout_places_list_item);
+      sKeys.put("layout/layout_year_spinner_item_0", R.layout.layout_year_spinner_item);
+    }
   }
 }
