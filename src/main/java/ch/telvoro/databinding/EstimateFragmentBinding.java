@@ -251,11 +251,9 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         return false;
     }
 
-    /**
-     * No variable here has a BR id, so nothing can be set by id.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        // No binding variable ids exist here; the variables are set through the typed setters.
         return false;
     }
 
