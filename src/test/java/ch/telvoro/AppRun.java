@@ -15,6 +15,14 @@ import androidx.navigation.Navigation;
 
 import backend.BackendServer;
 import ch.telvoro.casacheck.R;
+import ch.telvoro.estate.OtpRequest;
+import ch.telvoro.estate.SubmitRequest;
+import ch.telvoro.k.b.api.ApiService;
+import ch.telvoro.k.b.client.RetrofitClient;
+import ch.telvoro.k.prefs.AppPreferences;
+import ch.telvoro.mortgage.UserSession;
+
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,6 +43,35 @@ public final class AppRun {
     public static final BackendServer backend = BackendServer.shared();
 
     private AppRun() {
+    }
+
+    /** The backend stand-in as the app's Retrofit client reaches it. */
+    public static ApiService api() {
+        return RetrofitClient.getClient(backend.baseUrl()).create(ApiService.class);
+    }
+
+    /**
+     * The state an earlier run leaves after onboarding, registration and the one-time code: a
+     * verified account on the backend, login and account stored, the configuration stored as loaded.
+     * No session key yet, so the first authorized call logs in (J6).
+     */
+    public static String signIn() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        String email = "user" + UUID.randomUUID().toString().substring(0, 8) + "@example.ch";
+        String deviceId = UUID.randomUUID().toString();
+        long txp = System.currentTimeMillis() / 1000;
+        api().registerApp(new SubmitRequest(new SubmitRequest.ProfileDetails("Anna", "Muster", email,
+                "+41790000000", deviceId, "ExamplePriceAndroid", "de-CH", txp, "1"), "uid")).execute();
+        api().validateOtp(new OtpRequest(new OtpRequest.OtpData(email, deviceId, "ExamplePriceAndroid",
+                backend.otp(email), txp), "uid", "de-CH")).execute();
+        AppPreferences.setOnboardingComplete(context, true);
+        AppPreferences.setLogin(context, true);
+        AppPreferences.setUserAccount(context, new Gson().toJson(new UserSession(email)));
+        AppPreferences.setDeviceId(context, deviceId);
+        AppPreferences.setSessionKey(context, "");
+        AppPreferences.setDefaultParameters(context, new Gson().toJson(
+                api().appDefaultParameterValues("ExamplePriceAndroid", 0, deviceId).execute().body()));
+        return email;
     }
 
     /** Starts the manifest's launcher activity (the Application is the manifest's, made by Robolectric). */
