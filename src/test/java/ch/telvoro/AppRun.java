@@ -56,6 +56,7 @@ public final class AppRun {
      * No session key yet, so the first authorized call logs in (J6).
      */
     public static String signIn() throws Exception {
+        newProcess();
         android.content.Context context = RuntimeEnvironment.getApplication();
         String email = "user" + UUID.randomUUID().toString().substring(0, 8) + "@example.ch";
         String deviceId = UUID.randomUUID().toString();
@@ -75,7 +76,8 @@ public final class AppRun {
     }
 
     /** Starts the manifest's launcher activity (the Application is the manifest's, made by Robolectric). */
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws Exception {
+        newProcess();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
@@ -84,6 +86,16 @@ public final class AppRun {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * A new process: the preferences store, a process-wide singleton, is made again from this
+     * test's application instead of the previous test's.
+     */
+    public static void newProcess() throws Exception {
+        java.lang.reflect.Field instance = Class.forName("ch.telvoro.k.prefs.PreferencesStore").getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds, for up to 10 s. */
