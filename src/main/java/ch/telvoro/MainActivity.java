@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
                 case "fragment_camera":
                     bottomNavigationView.setVisibility(View.GONE);
                     addressSearchViewModel.setSelectedAddress(selectedAddress);
-                    addressSearchViewModel.setSelectedAddressDetails(selectedAddress);
+                    addressSearchViewModel.setSearchResult(selectedAddress);
                     addressSearchViewModel.setLoading(false);
                     isSendingAppraisal = false;
                     currentDestinationId = 0;
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
                 case "fragment_home":
                     bottomNavigationView.setVisibility(View.VISIBLE);
                     addressSearchViewModel.setSelectedAddress(selectedAddress);
-                    addressSearchViewModel.setSelectedAddressDetails(selectedAddress);
+                    addressSearchViewModel.setSearchResult(selectedAddress);
                     addressSearchViewModel.setLoading(false);
                     bottomNavigationView.getMenu().getItem(0).setChecked(true);
                     updateNavItemTextAppearance(0);
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
     }
 
     private void showLoadingDialog() {
-        if (loadingDialogHelper.getDialog() == null || !loadingDialogHelper.getDialog().isShowing() || getFragmentManager() != null) {
+        if ((loadingDialogHelper.getDialog() == null || !loadingDialogHelper.getDialog().isShowing()) && getSupportFragmentManager() != null) {
             loadingDialogHelper
                     .show(getSupportFragmentManager(), MainActivity.class.getSimpleName());
         }
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
                     Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.cameraFragment, null, options);
                 } else {
                     addressSearchViewModel.setSelectedAddress(selectedAddress);
-                    addressSearchViewModel.setSelectedAddressDetails(selectedAddress);
+                    addressSearchViewModel.setSearchResult(selectedAddress);
                     addressSearchViewModel.setLoading(false);
 
                     if (returnHomeOnBack) {

@@ -44,7 +44,7 @@ import ch.telvoro.mortgage.AppConfig;
 import ch.telvoro.mortgage.SelectedAddress;
 import ch.telvoro.utils.app_utils.AppUtils;
 import ch.telvoro.utils.app_utils.LocationFailure;
-import ch.telvoro.utils.app_utils.LocationServices;
+import ch.telvoro.utils.app_utils.LocationHelper;
 import ch.telvoro.utils.app_utils.NetworkChecker;
 import ch.telvoro.utils.app_utils.PriceFetcher;
 
@@ -67,8 +67,8 @@ import java.util.Objects;
 
 public class AddressSearchFragment extends Fragment implements OnMapReadyCallback,
         GoogleMap.OnMarkerClickListener,
-        LocationServices.OnLocationResultListener, AddressSearchViewModel.AddressResultListener,
-        LocationServices.LocationDialogListener,
+        LocationHelper.LocationResultListener, AddressSearchViewModel.AddressResultListener,
+        LocationHelper.LocationDialogListener,
         AddressSearchCallbacks,
         GoogleMap.OnMapClickListener {
 
@@ -84,7 +84,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private boolean fromHome;
     private boolean fromCamera;
     private String placeId;
-    private LocationServices locationClient;
+    private LocationHelper locationClient;
     private AppConfig appConfig;
     private PriceFetcher mHelper;
     private AddressSearchViewModel viewModel;
@@ -136,7 +136,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                         String.valueOf(viewModel.getSelectedLocation().longitude),
                         viewModel.getSelectedShortAddress(),
                         AppUtils.getLocaleCantonTag());
-                dataObject.setLongAddress(viewModel.getSelectedLongAddress());
+                dataObject.setExtra(viewModel.getSelectedLongAddress());
 
                 String json = helper.toJson(dataObject);
 
@@ -169,7 +169,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                         AppUtils.getLocaleCantonTag()
                 );
 
-                dataObject.setLongAddress(viewModel.getSelectedLongAddress());
+                dataObject.setExtra(viewModel.getSelectedLongAddress());
 
                 String json = helper.toJson(dataObject);
 
@@ -261,9 +261,9 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     private void setupLocationClient() {
-        locationClient = new LocationServices(new WeakReference<>(getContext()));
-        locationClient.setLocationDialogListener(this);
-        locationClient.setOnLocationResultListener(this);
+        locationClient = new LocationHelper(new WeakReference<>(getContext()));
+        locationClient.setDialogListener(this);
+        locationClient.setLocationListener(this);
     }
 
     /**
@@ -580,7 +580,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         };
         // The error dialog closes itself after the configured number of seconds. A non-numeric
         // value throws NumberFormatException, and appConfig must not be null.
-        long delay = Integer.parseInt(appConfig.getPopupDismissSeconds()) * 1000;
+        long delay = Integer.parseInt(appConfig.getAlertDismissDelayInSeconds()) * 1000;
         handler.postDelayed(runnable, delay);
 
         // Closing the dialog by hand removes the pending auto-close.
@@ -603,7 +603,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         });
     }
 
-    // ____ LocationServices.OnLocationResultListener Methods
+    // ____ LocationHelper.LocationResultListener Methods
 
     @Override
     public void onLocation(double latitude, double longitude) {
@@ -634,13 +634,13 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     @Override
-    public void onAddressSelected(AddressResponse response, LatLng latlngAddress) {
+    public void onAddressFound(AddressResponse response, LatLng latlngAddress) {
         dismissWaitDialog();
         // Only addresses with country code "CH" are accepted. Any other country, or a null code,
         // opens the location source dialog instead of placing a marker.
         if (response.getCountryCode() != null && response.getCountryCode().contentEquals("CH")) {
-            streetAddress = viewModel.buildStreetAddress(response);
-            cityName = viewModel.buildCityName(response);
+            streetAddress = viewModel.formatAddress(response);
+            cityName = viewModel.formatShortAddress(response);
             SelectedAddress selectedAddress = new SelectedAddress(streetAddress, cityName, latlngAddress);
             viewModel.saveSelectedAddress(selectedAddress);
             addMarker(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude, viewModel.getSelectedLocation().longitude, cityName, true, true);
@@ -679,9 +679,9 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             moveToSelectedLocation();
         } else if (canUseCurrentLocation()) {
             map.setMyLocationEnabled(true);
-            locationClient.setOnLocationResultListener(this);
+            locationClient.setLocationListener(this);
             showWaitDialog();
-            locationClient.setLocationDialogListener(this);
+            locationClient.setDialogListener(this);
             locationClient.start();
         } else {
             moveToSwitzerland();
@@ -721,7 +721,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     @Override
-    public void onSearchError(int errorCode) {
+    public void onError(int errorCode) {
         switch (errorCode) {
             // Code 1 signals no connection and shows the no-internet dialog through dialogTrigger.
             case 1: {
@@ -746,8 +746,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     @Override
     public void onConfirm() {
         showWaitDialog();
-        locationClient.setOnLocationResultListener(this);
-        locationClient.setLocationDialogListener(this);
+        locationClient.setLocationListener(this);
+        locationClient.setDialogListener(this);
         if (hasLocationPermission()) {
             locationClient.start();
         } else {

@@ -25,6 +25,11 @@ public class AddressSearchViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    /**
+     * "Find address" or "Change address", set by the fragment; no view of fragment_address_search
+     * binds it yet.
+     */
+    private final MutableLiveData<String> title = new MutableLiveData<>();
 
     /**
      * Receives the outcome of searchAddress. onAddressFound gets the parsed body and the
@@ -86,6 +91,15 @@ public class AddressSearchViewModel extends ViewModel {
 
     public MutableLiveData<SelectedAddress> getSelectedAddress() {
         return this.selectedAddress;
+    }
+
+    /**
+     * Publishes a chosen address both to this screen (selectedAddress) and to the estimate, which
+     * observes searchResult.
+     */
+    public void saveSelectedAddress(SelectedAddress address) {
+        setSelectedAddress(address);
+        setSearchResult(address);
     }
 
     /**
@@ -209,6 +223,10 @@ public class AddressSearchViewModel extends ViewModel {
 
     public MutableLiveData<String> getErrorMessage() {
         return errorMessage;
+    }
+
+    public void setTitle(String title) {
+        this.title.setValue(title);
     }
 
     /**

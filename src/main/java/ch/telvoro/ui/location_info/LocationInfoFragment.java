@@ -154,7 +154,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
                 } else {
                     // The placeholder address in the string resource is swapped for the configured
                     // contact email. This throws if no default parameters are stored.
-                    showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@company.example", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
+                    showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
                 }
             }
 
@@ -164,7 +164,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
                 // proceeding.
                 handler.cancel();
                 dismissLoadingDialog();
-                showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@company.example", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
+                showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
             }
 
             @Override

@@ -181,7 +181,7 @@ public class SendDefaultAppraisalFragment extends Fragment
             if (code == 200) {
                 if (response.body() != null) {
                     category = response.body().getCategory();
-                    if (response.body().getCategoryCode() == 5 || response.body().getCategoryCode() == 6) {
+                    if (response.body().getCatCode() == 5 || response.body().getCatCode() == 6) {
                         navigateToResult(gson.toJson(response.body()));
                     } else {
                         showCategoryError(response.body().getCategory());
@@ -204,8 +204,8 @@ public class SendDefaultAppraisalFragment extends Fragment
                         response.body().getCategoryCode() == 6) {
                     requestLocation();
                 } else {
-                    showCategoryError(response.body().getCategory());
-                    category = response.body().getCategory();
+                    showCategoryError(response.body().getCategoryText());
+                    category = response.body().getCategoryText();
                 }
             } else {
                 handleValidateImageError(code);
@@ -262,8 +262,8 @@ public class SendDefaultAppraisalFragment extends Fragment
         String session = AppPreferences.getSessionKey(getContext());
         // A missing appraisal id becomes an empty string, so openLocationPicker never passes null
         // for it from this path.
-        appraisalId = SendDefaultAppraisalFragmentArgs.fromBundle(arguments).getAppraisalId() != null
-                ? SendDefaultAppraisalFragmentArgs.fromBundle(arguments).getAppraisalId() : "";
+        appraisalId = SendDefaultAppraisalFragmentArgs.fromBundle(arguments).getImageFilePath() != null
+                ? SendDefaultAppraisalFragmentArgs.fromBundle(arguments).getImageFilePath() : "";
         // The stored snap is sent as the image payload and kept in deviceId so a 401 retry can
         // resend it.
         String snap =
@@ -280,7 +280,7 @@ public class SendDefaultAppraisalFragment extends Fragment
     }
 
     @Override
-    public void onAppraisalResponse(String appraisalType, int code) {
+    public void onResult(String appraisalType, int code) {
         // Code 200 here means the session was renewed, so the original request is re-sent with the
         // fresh session key. An unknown type string does nothing.
         switch (code) {
@@ -454,7 +454,7 @@ public class SendDefaultAppraisalFragment extends Fragment
 
     /**
      * Restoring a layout re-sends a request only for the loading and validating states. The
-     * loading state always restores a default appraisal, whichever appraisal type was first
+     * loading state re-sends, through loadAppraisal, the appraisal of the type that was first
      * requested.
      */
     private void restoreVisibleLayout(Bundle savedInstanceState) {
@@ -465,7 +465,7 @@ public class SendDefaultAppraisalFragment extends Fragment
             case "constraintLayoutLoadingLayout":
                 showLoading();
                 arguments = getArguments();
-                scheduleDefaultAppraisal(parseDefaultAppraisal(arguments), session);
+                loadAppraisal();
                 break;
             case "constraintLayout500Error":
                 show500Error();
@@ -663,7 +663,7 @@ public class SendDefaultAppraisalFragment extends Fragment
     }
 
     @Override
-    public void onCancelled() {
+    public void onLocationCancelled() {
         openLocationPicker();
     }
 

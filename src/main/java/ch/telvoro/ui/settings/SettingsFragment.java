@@ -138,7 +138,7 @@ public class SettingsFragment extends Fragment
         Integer.parseInt(Objects.requireNonNull(appConfig).getAlertDismissDelayInSeconds()) * 1000);
     // The pending auto-dismiss is tied to this handler and runnable, so only user interaction on
     // this message cancels it.
-    messageDialog.setOnInteractionListener(
+    messageDialog.setListener(
         () ->
             /* If user interacts with dialog, stop runnable from closing the message */
             mHandler.removeCallbacks(removeMessageCallback));
@@ -207,7 +207,7 @@ public class SettingsFragment extends Fragment
   }
 
   @Override
-  public void onRequestCompleted(String requestName, int statusCode) {
+  public void onResult(String requestName, int statusCode) {
 
     // Status 1 means the refresh never got a response. 200 means the session key was refreshed, so
     // the list load is retried with the new key.

@@ -146,7 +146,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
     }
 
     @Override
-    public void onRequestResult(String token, int errorCode) {
+    public void onResult(String token, int errorCode) {
         switch (token) {
             case "propertyImageRequest":
                 if (errorCode == 200) {
@@ -228,7 +228,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
      * dismissal through the listener.
      */
     private void showSuccessPopup(String message) {
-        AppConfig appConfig = AppPreferences.getAppConfig(getContext());
+        AppConfig appConfig = AppPreferences.getDefaultParameters(getContext());
         Bundle bundle = new Bundle();
         bundle.putString("PopupMessage", message);
         bundle.putInt("PopupDrawableID", R.drawable.ic_action_done);
@@ -263,7 +263,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
         if (getFragmentManager() != null)
             errorPopup.show(getFragmentManager(), TimelineFragment.class.getSimpleName());
         // Same auto-dismiss rules as the success popup.
-        AppConfig appConfig = AppPreferences.getAppConfig(getContext());
+        AppConfig appConfig = AppPreferences.getDefaultParameters(getContext());
         Handler handler = new Handler();
         Runnable runnable = () -> {
             if (errorPopup.isVisible()) {

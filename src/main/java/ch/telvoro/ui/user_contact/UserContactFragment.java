@@ -95,7 +95,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
                 } else {
                     // requireNonNull throws if no AppConfig is stored, so this branch needs the
                     // default parameters to be present.
-                    UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.ch", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
+                    UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
                 }
             }
 
@@ -106,7 +106,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
                 // the placeholder address.
                 handler.cancel();
                 UserContactFragment.this.hideProgress();
-                UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.ch", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
+                UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
             }
 
             @Override

@@ -94,13 +94,13 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
         String language = Locale.getDefault().getLanguage();
         switch (language) {
             case "it":
-                url = contactConfig.getItTelvoroWeblink();
+                url = contactConfig.getItBankWeblink();
                 break;
             case "fr":
-                url = contactConfig.getFrTelvoroWeblink();
+                url = contactConfig.getFrBankWeblink();
                 break;
             default:
-                url = contactConfig.getDeTelvoroWeblink();
+                url = contactConfig.getDeBankWeblink();
                 break;
         }
     }
@@ -172,14 +172,14 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
                 } else {
                     // contactEmail is read in onCreateView, so it is set before any page callback
                     // can run.
-                    showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.ch", contactEmail));
+                    showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", contactEmail));
                 }
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
-                WebViewFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.ch", contactEmail));
+                WebViewFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", contactEmail));
             }
 
             @Override

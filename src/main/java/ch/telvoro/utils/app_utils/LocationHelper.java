@@ -39,7 +39,7 @@ public class LocationHelper {
 
     public interface LocationDialogListener {
         void onSettingsChoice(boolean enabled);
-        void onCancel();
+        void onLocationCancelled();
         void onGiveUp();
     }
 
@@ -192,7 +192,7 @@ public class LocationHelper {
         builder.setPositiveButton(contextRef.get().getResources().getString(R.string.cancel), (d, i) -> {
             if (dialogListener != null) {
                 d.dismiss();
-                dialogListener.onCancel();
+                dialogListener.onLocationCancelled();
             }
         });
 

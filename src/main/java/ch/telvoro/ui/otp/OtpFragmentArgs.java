@@ -1,0 +1,95 @@
+package ch.telvoro.ui.otp;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import java.util.HashMap;
+
+/**
+ * Typed view of the OTP screen's arguments as RegistrationFragmentDirections writes them: the five
+ * contact strings are required and non-null, resendCount defaults to 0 and
+ * registerUserInputParameters is optional.
+ */
+public class OtpFragmentArgs implements NavArgs {
+    private final HashMap arguments = new HashMap();
+
+    private OtpFragmentArgs() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static OtpFragmentArgs fromBundle(Bundle bundle) {
+        OtpFragmentArgs __result = new OtpFragmentArgs();
+        bundle.setClassLoader(OtpFragmentArgs.class.getClassLoader());
+        for (String key : new String[] {"userEmail", "deviceId", "contactPhone", "userFirstName", "userLastName"}) {
+            if (!bundle.containsKey(key)) {
+                throw new IllegalArgumentException("Required argument \"" + key + "\" is missing and does not have an android:defaultValue");
+            }
+            String value = bundle.getString(key);
+            if (value == null) {
+                throw new IllegalArgumentException("Argument \"" + key + "\" is marked as non-null but was passed a null value.");
+            }
+            __result.arguments.put(key, value);
+        }
+        __result.arguments.put("resendCount", bundle.getInt("resendCount", 0));
+        __result.arguments.put("registerUserInputParameters", bundle.getString("registerUserInputParameters"));
+        return __result;
+    }
+
+    public String getUserEmail() {
+        return (String) arguments.get("userEmail");
+    }
+
+    public String getDeviceId() {
+        return (String) arguments.get("deviceId");
+    }
+
+    public String getContactPhone() {
+        return (String) arguments.get("contactPhone");
+    }
+
+    public String getUserFirstName() {
+        return (String) arguments.get("userFirstName");
+    }
+
+    public String getUserLastName() {
+        return (String) arguments.get("userLastName");
+    }
+
+    public int getResendCount() {
+        return (int) arguments.get("resendCount");
+    }
+
+    public String getRegisterUserInputParameters() {
+        return (String) arguments.get("registerUserInputParameters");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        return arguments.equals(((OtpFragmentArgs) object).arguments);
+    }
+
+    @Override
+    public int hashCode() {
+        return arguments.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "OtpFragmentArgs{"
+                + "userEmail=" + getUserEmail()
+                + ", deviceId=" + getDeviceId()
+                + ", contactPhone=" + getContactPhone()
+                + ", userFirstName=" + getUserFirstName()
+                + ", userLastName=" + getUserLastName()
+                + ", resendCount=" + getResendCount()
+                + ", registerUserInputParameters=" + getRegisterUserInputParameters()
+                + "}";
+    }
+}
