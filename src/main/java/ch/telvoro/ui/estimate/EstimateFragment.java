@@ -103,7 +103,7 @@ public class EstimateFragment extends Fragment
     @Override
     public void onRetry() {
         estimatePresenter.resetUiState();
-        estimatePresenter.retryPendingRequest();
+        estimatePresenter.refreshUiState();
     }
 
     /**
@@ -128,8 +128,8 @@ public class EstimateFragment extends Fragment
     private void dismissReAppraisingPopup() {
 
         if (getContext() != null) {
-            if (reAppraisingPopup.getPopupDialog() != null && reAppraisingPopup.getPopupDialog().isShowing()) {
-                reAppraisingPopup.dismissPopup();
+            if (reAppraisingPopup.getDialog() != null && reAppraisingPopup.getDialog().isShowing()) {
+                reAppraisingPopup.dismiss();
             }
         }
 
@@ -137,8 +137,8 @@ public class EstimateFragment extends Fragment
 
     private void dismissResultPopup() {
 
-        if (resultPopup.getPopupDialog() != null && resultPopup.getPopupDialog().isShowing()) {
-            resultPopup.dismissSuccessPopup();
+        if (resultPopup.getDialog() != null && resultPopup.getDialog().isShowing()) {
+            resultPopup.dismiss();
         }
 
     }
@@ -168,7 +168,7 @@ public class EstimateFragment extends Fragment
 
         scrollListener = () -> {
             estimatePresenter.resetUiState();
-            estimatePresenter.clearPopupState();
+            estimatePresenter.refreshUiState();
             layoutBinding.extraEditText.clearFocus();
             layoutBinding.rateEditText.clearFocus();
             layoutBinding.feeEditText.clearFocus();
@@ -209,7 +209,7 @@ public class EstimateFragment extends Fragment
                     estimatePresenter.setAuthToken(AppPreferences.getSessionKey(getContext()));
                     switch (reason) {
                         case "reAppraisal":
-                            estimatePresenter.scheduleEstimateFetch();
+                            estimatePresenter.scheduleEstimateRequest();
                             break;
                         case "report":
                             estimatePresenter.requestEstimate();
@@ -300,7 +300,7 @@ public class EstimateFragment extends Fragment
             addressViewModel.getSearchResult().observe(this, selectedAddress -> {
                 // An empty address, or one equal to the initial estimate's address, is ignored so
                 // the estimate is not re-published for the same place.
-                if (Objects.requireNonNull(selectedAddress).isEmpty2()) {
+                if (Objects.requireNonNull(selectedAddress).isEmpty()) {
                     return;
                 }
                 if (selectedAddress.equals(estimatePresenter.getInitialEstimateLiveData().getValue())) {
@@ -312,7 +312,7 @@ public class EstimateFragment extends Fragment
                             estimatePresenter.getAddressLatLng().latitude,
                             estimatePresenter.getAddressLatLng().longitude);
                 }
-                estimatePresenter.refreshYearSpinner();
+                estimatePresenter.markAddressChanged();
             });
         }
 
@@ -403,7 +403,7 @@ public class EstimateFragment extends Fragment
     private void showPendingPopup() {
 
         try {
-            if (pendingPopup.getPopupDialog() == null || (pendingPopup.getPopupDialog() != null && !pendingPopup.getPopupDialog().isShowing())) {
+            if (pendingPopup.getDialog() == null || (pendingPopup.getDialog() != null && !pendingPopup.getDialog().isShowing())) {
                 pendingPopup.setListener(this);
                 if (getFragmentManager() != null) {
                     pendingPopup.show(getFragmentManager(), EstimateFragment.class.getSimpleName());
@@ -421,7 +421,7 @@ public class EstimateFragment extends Fragment
     private void showReAppraisingPopup() {
 
         if (getContext() != null) {
-            if (reAppraisingPopup.getPopupDialog() == null || (reAppraisingPopup.getPopupDialog() != null && !reAppraisingPopup.getPopupDialog().isShowing())) {
+            if (reAppraisingPopup.getDialog() == null || (reAppraisingPopup.getDialog() != null && !reAppraisingPopup.getDialog().isShowing())) {
                 Bundle args = new Bundle();
                 args.putString("PopupMessage", getResources().getString(R.string.re_appraising));
                 reAppraisingPopup.setArguments(args);
@@ -494,7 +494,7 @@ public class EstimateFragment extends Fragment
                 (dialog, which) -> {
                     if (reason.equals("reAppraisal")) {
                         showReAppraisingPopup();
-                        estimatePresenter.scheduleEstimateFetch();
+                        estimatePresenter.scheduleEstimateRequest();
                     } else {
                         showSendingPopup();
                         estimatePresenter.requestEstimate();
@@ -544,7 +544,7 @@ public class EstimateFragment extends Fragment
         Handler handler = new Handler();
         Runnable runnable = () -> {
             if (reAppraisingPopup.isVisible()) {
-                reAppraisingPopup.dismissPopup();
+                reAppraisingPopup.dismiss();
             }
         };
         handler.postDelayed(runnable, Integer.parseInt(appSettings.getAlertDismissDelayInSeconds()) * 1000);
@@ -563,7 +563,7 @@ public class EstimateFragment extends Fragment
         Handler handler = new Handler();
         Runnable runnable = () -> {
             if (resultPopup.isVisible()) {
-                resultPopup.dismissPopup();
+                resultPopup.dismiss();
             }
         };
         handler.postDelayed(runnable, Integer.parseInt(appSettings.getAlertDismissDelayInSeconds()) * 1000);
@@ -584,7 +584,7 @@ public class EstimateFragment extends Fragment
         Handler handler = new Handler();
         Runnable runnable = () -> {
             if (resultPopup.isVisible()) {
-                resultPopup.dismissSuccessPopup();
+                resultPopup.dismiss();
             }
         };
         handler.postDelayed(runnable, Integer.parseInt(appSettings.getAlertDismissDelayInSeconds()) * 1000);
@@ -638,7 +638,7 @@ public class EstimateFragment extends Fragment
         if (estimatePresenter.getAddressLatLng() != null) {
             addMarker(estimatePresenter.getAddressLatLng().latitude,
                     estimatePresenter.getAddressLatLng().longitude,
-                    estimatePresenter.getSecondaryText());
+                    estimatePresenter.getShortAddress());
         }
 
     }
@@ -648,11 +648,11 @@ public class EstimateFragment extends Fragment
      * instead.
      */
     @Override
-    public void hideProgress2() {
+    public void onInfoOneClicked() {
 
         estimatePresenter.resetUiState();
         if (connectivityChecker.hasInternet()) {
-            if (webPopup.getPopupDialog() == null || (webPopup.getPopupDialog() != null && !webPopup.getPopupDialog().isShowing())) {
+            if (webPopup.getDialog() == null || (webPopup.getDialog() != null && !webPopup.getDialog().isShowing())) {
                 if (getFragmentManager() != null) {
                     Bundle args = new Bundle();
                     args.putString("urlToLoad", "affordabilityUrl");
@@ -700,7 +700,7 @@ public class EstimateFragment extends Fragment
     @Override
     public void showSavedEstimate(RealEstateDetails estimate) {
 
-        if (estimatePresenter.hasChanges() && !objectEventSent) {
+        if (estimatePresenter.hasExistingEstimateIndicator() && !objectEventSent) {
             objectEventSent = true;
             MobileCore.trackAction("object-first-modified", null);
         }
@@ -743,7 +743,7 @@ public class EstimateFragment extends Fragment
     }
 
     @Override
-    public void onAddressClick(View view) {
+    public void showDetails(View view) {
 
         EstimateFragmentDirections.ActionEstimateFragmentToSettingsFragment actionEstimateFragmentToSettingsFragment =
                 EstimateFragmentDirections.actionEstimateFragmentToSettingsFragment(estimatePresenter.getEstimate().getRealEstateId());
@@ -809,7 +809,7 @@ public class EstimateFragment extends Fragment
     }
 
     @Override
-    public void showEstimate() {
+    public void onInfoThreeClicked() {
 
         estimatePresenter.resetUiState();
         if (connectivityChecker.hasInternet()) {
@@ -817,7 +817,7 @@ public class EstimateFragment extends Fragment
             args.putString("urlToLoad", "loanToValueUrl");
             webPopup.setArguments(args);
             webPopup.setEstimate(EstimateFragment.this);
-            if (webPopup.getPopupDialog() == null || (webPopup.getPopupDialog() != null && !webPopup.getPopupDialog().isShowing())) {
+            if (webPopup.getDialog() == null || (webPopup.getDialog() != null && !webPopup.getDialog().isShowing())) {
                 if (getFragmentManager() != null) {
                     webPopup.show(getFragmentManager(), EstimateFragment.class.getSimpleName());
                 }
@@ -833,7 +833,7 @@ public class EstimateFragment extends Fragment
      * back.
      */
     @Override
-    public void onRetry2() {
+    public void onSubmitClicked() {
 
         HashMap<String, String> properties = new HashMap<>();
         properties.put("language", AppUtils.getLocaleCantonTag());
@@ -932,7 +932,7 @@ public class EstimateFragment extends Fragment
         layoutBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_estimate, container, false);
         layoutBinding.setEstimateViewModel(estimatePresenter);
         layoutBinding.setEstimateHandler(this);
-        YearSpinnerAdapter yearSpinnerAdapter = new YearSpinnerAdapter(getContext(), estimatePresenter.buildYearOptions());
+        YearSpinnerAdapter yearSpinnerAdapter = new YearSpinnerAdapter(getContext(), estimatePresenter.getYearOptions());
         yearSpinnerAdapter.setDropDownViewResource(android.R.layout.select_dialog_item);
         layoutBinding.setScreenState(yearSpinnerAdapter);
         initViews();
@@ -962,14 +962,14 @@ public class EstimateFragment extends Fragment
         super.onPause();
         unregisterScrollListener();
         if (loadingPopup.isVisible()) {
-            loadingPopup.dismissPopup();
+            loadingPopup.dismiss();
         }
         if (sendingPopup.isVisible()) {
-            sendingPopup.dismissPopup();
+            sendingPopup.dismiss();
         }
 
         if (reAppraisingPopup.isVisible()) {
-            reAppraisingPopup.dismissPopup();
+            reAppraisingPopup.dismiss();
         }
 
     }
@@ -981,7 +981,7 @@ public class EstimateFragment extends Fragment
         if (AppPreferences.isForceUpdateRequired(getContext())) {
             AppUtils.createRedirectDialog(getContext()).show();
         }
-        estimatePresenter.clearUiTransient();
+        estimatePresenter.onStartCheckEdits();
         registerScrollListener();
 
     }
@@ -994,8 +994,8 @@ public class EstimateFragment extends Fragment
     public void onSaveInstanceState(Bundle outState) {
 
         estimateData = new PropertyInfo();
-        estimateData.setLongAddress(estimatePresenter.getPrimaryText());
-        estimateData.setShortAddress(estimatePresenter.getSecondaryText());
+        estimateData.setLongAddress(estimatePresenter.getAddress());
+        estimateData.setShortAddress(estimatePresenter.getShortAddress());
         estimateData.setRealEstate(estimatePresenter.getEstimate());
         // Throws if no address location is set.
         estimateData.setLongitude(estimatePresenter.getAddressLatLng().longitude);
@@ -1007,11 +1007,11 @@ public class EstimateFragment extends Fragment
         estimateData.setLandSurface(estimatePresenter.getEquity());
         estimateData.setLivingSurface(estimatePresenter.getSelectedOption());
         estimateData.setBathroomCount(estimatePresenter.getYearBuilt());
-        estimateData.setFeatures(estimatePresenter.getAvailableOptions());
+        estimateData.setFeatures(estimatePresenter.getChangedFields());
         estimateData.setBuildingCondition(estimatePresenter.getIncomeOffset());
         estimateData.setAnnualIncome(estimatePresenter.getEquityOffset());
-        estimateData.setParkingCount(estimatePresenter.getLivingAreaDelta());
-        estimateData.setBasementArea(estimatePresenter.getRoomsDelta());
+        estimateData.setParkingCount(estimatePresenter.getParcelAreaProgress());
+        estimateData.setBasementArea(estimatePresenter.getLivingAreaProgress());
         estimateData.setAppraisalValue(estimatePresenter.getRoomsProgress());
         outState.putString("estimateData", jsonHelper.toJson(estimateData));
         super.onSaveInstanceState(outState);
@@ -1029,7 +1029,7 @@ public class EstimateFragment extends Fragment
         if (googleMap != null) {
             addMarker(estimatePresenter.getAddressLatLng().latitude,
                     estimatePresenter.getAddressLatLng().longitude,
-                    estimatePresenter.getSecondaryText());
+                    estimatePresenter.getShortAddress());
         }
 
     }
@@ -1043,13 +1043,13 @@ public class EstimateFragment extends Fragment
     }
 
     @Override
-    public void onNextClick(View view) {
+    public void showTooltip(View view) {
 
         EstimateFragmentDirections.ActionEstimateFragmentToAddressSearchFragment actionEstimateFragmentToAddressSearchFragment =
                 EstimateFragmentDirections.actionEstimateFragmentToAddressSearchFragment( null,
                         String.valueOf(estimatePresenter.getAddressLatLng().latitude),
                         String.valueOf(estimatePresenter.getAddressLatLng().longitude),
-                        estimatePresenter.getSecondaryText(), estimatePresenter.getPrimaryText());
+                        estimatePresenter.getShortAddress(), estimatePresenter.getAddress());
         actionEstimateFragmentToAddressSearchFragment.setFromEstimateFragment(true);
         // The current address is handed to the shared view model before navigating, so the search
         // screen starts from it.
@@ -1064,10 +1064,10 @@ public class EstimateFragment extends Fragment
     @Override
     public void closeAffordabilityPopup() {
 
-        if (webPopup.getPopupDialog() != null && webPopup.getPopupDialog().isShowing()) {
+        if (webPopup.getDialog() != null && webPopup.getDialog().isShowing()) {
             if (getFragmentManager() != null) {
-                webPopup.dismissPopup();
-                estimatePresenter.clearPopupState();
+                webPopup.dismiss();
+                estimatePresenter.refreshUiState();
             }
         }
 
