@@ -95,16 +95,10 @@ public class LocationInfoJobTest {
     }
 
     /**
-     * A signed-in launch, on a network with (or without) validated internet. Until HomeFragment is
-     * in the build, the launch starts on registration instead of home.
+     * A signed-in launch (home), on a network with (or without) validated internet.
      */
     private static Activity start(boolean internet) throws Exception {
         AppRun.signIn();
-        try {
-            Class.forName("ch.telvoro.ui.home.HomeFragment");
-        } catch (ClassNotFoundException e) {
-            AppPreferences.setLogin(RuntimeEnvironment.getApplication(), false);
-        }
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         if (internet) {
