@@ -30,6 +30,7 @@ import ch.telvoro.utils.app_utils.AppUtils;
 import ch.telvoro.utils.app_utils.NetworkChecker;
 
 import com.adobe.marketing.mobile.MobileCore;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -59,6 +60,8 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         HashMap<String, String> contextData = new HashMap<>();
         contextData.put("language", AppUtils.getLocaleCantonTag());
         MobileCore.trackState("registration", contextData);
+        // The stored configuration is replaced by the server's once it answers.
+        viewModel.loadDefaultParameters(AppPreferences.getDeviceId(getContext()));
     }
 
     @Override
@@ -139,6 +142,13 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
 
     private void observeViewModel() {
 
+        // Stored as JSON, as AppPreferences reads it back; an app older than the minimum version
+        // has to update.
+        viewModel.defaultParameters.observe(this, settings -> {
+            AppPreferences.setDefaultParameters(getContext(), new Gson().toJson(settings));
+            AppPreferences.setForceUpdateRequired(getContext(), AppUtils.getVersionCode(getContext()) < settings.getForceUpdateMinVersion());
+            viewModel.setSettings(settings);
+        });
 
         // Follows the view lifecycle, so updates stop once the view is destroyed.
         viewModel.formValid.observe(getViewLifecycleOwner(), valid -> {

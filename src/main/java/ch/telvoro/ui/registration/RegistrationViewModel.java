@@ -35,6 +35,11 @@ public class RegistrationViewModel extends ViewModel {
 
   final MutableLiveData<Boolean> formValid = new MutableLiveData<>();
 
+  /**
+   * Set from the configuration the server answers with; stays unset when the request fails.
+   */
+  final MutableLiveData<AppConfig> defaultParameters = new MutableLiveData<>();
+
   private final MutableLiveData<String> firstName = new MutableLiveData<>();
   private final MutableLiveData<String> surname = new MutableLiveData<>();
   private final MutableLiveData<String> email = new MutableLiveData<>();
@@ -105,6 +110,16 @@ public class RegistrationViewModel extends ViewModel {
     SubmitRequest.ProfileDetails body = buildRegistrationBody();
 
     String json = buildRegistrationJson();
+    String encoded = encodeUid(json);
+
+    return new SubmitRequest(body, encoded);
+  }
+
+  /**
+   * The uid of a request: its data as JSON, hashed with the constant and encrypted with the
+   * embedded public key, in Base64.
+   */
+  public static String encodeUid(String json) {
     // The constant is appended to the JSON before hashing, so any change to it or to the JSON
     // layout changes the encoded value.
     String hash256 = AppUtils.sha256Hex(json + "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJXm/cHDfYacA/+Ovu+SE7R4qzWTEIdS");
@@ -112,8 +127,7 @@ public class RegistrationViewModel extends ViewModel {
 
     // Line breaks are stripped so the value stays on a single line.
     String encoded = Base64.encodeToString(encrypted, Base64.DEFAULT).replace("\n", "");
-
-    return new SubmitRequest(body, encoded);
+    return encoded;
   }
 
   /**
@@ -264,6 +278,26 @@ public class RegistrationViewModel extends ViewModel {
     .create(ApiService.class)
     .registerApp(createRegistrationRequest())
     .enqueue(new SubmitCallback());
+  }
+
+  /**
+   * Asks for the app configuration, which the length limits and the bank id come from.
+   */
+  void loadDefaultParameters(String deviceId) {
+    RetrofitClient.getClient("https://prod.registration.example/api/mobile/")
+    .create(ApiService.class)
+    .appDefaultParameterValues("ExamplePriceAndroid", 0, deviceId)
+    .enqueue(new Callback<AppConfig>() {
+      @Override
+      public void onResponse(Call<AppConfig> call, Response<AppConfig> response) {
+        if (response.body() != null)
+          defaultParameters.setValue(response.body());
+      }
+
+      @Override
+      public void onFailure(Call<AppConfig> call, Throwable error) {
+      }
+    });
   }
 
   public View.OnFocusChangeListener getFirstNameFocusListener() {

@@ -1,0 +1,160 @@
+package ch.telvoro.ui.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import ch.telvoro.AppRun;
+import ch.telvoro.casacheck.R;
+import ch.telvoro.k.prefs.AppPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.UUID;
+
+/** J2 configuration, J3 registration, J4 one-time code: MainActivity started after onboarding. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationJobTest {
+
+    private Activity activity;
+    private final String email = "user" + UUID.randomUUID().toString().substring(0, 8) + "@example.ch";
+
+    @Test
+    public void emptyFieldShowsItsErrorAndSendsNothing() throws Exception {
+        open();
+        fill("Anna", "", email, "0791234567");
+
+        assertTrue(AppRun.visibleTexts(activity).contains(activity.getString(R.string.please_enter_last_name)));
+        assertEquals("fragment_registration", AppRun.destination(activity));
+        assertNull(AppRun.backend.otp(email));
+    }
+
+    @Test
+    public void registrationAndCodeLogInAndOpenLocationPermission() throws Exception {
+        register();
+        enterCode(AppRun.backend.otp(email));
+
+        assertTrue(AppRun.waitFor(() -> "fragment_location_permission".equals(AppRun.destination(activity))));
+        assertTrue(AppPreferences.isLogin(activity));
+        assertEquals(email, AppPreferences.getUserAccount(activity));
+    }
+
+    @Test
+    public void wrongCodeIsRefused() throws Exception {
+        register();
+        String code = AppRun.backend.otp(email);
+        enterCode(code.equals("000000") ? "111111" : "000000");
+
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.invalid_input))));
+        assertEquals("fragment_otp", AppRun.destination(activity));
+        assertFalse(AppPreferences.isLogin(activity));
+    }
+
+    @Test
+    public void resendIssuesANewCodeUpToTheConfiguredCount() throws Exception {
+        register();
+        for (int i = 0; i < AppPreferences.getDefaultParameters(activity).getOtpRetryCount(); i++) {
+            String before = AppRun.backend.otp(email);
+            AppRun.click(activity, "Send a new code");
+            assertTrue(AppRun.waitFor(() -> !before.equals(AppRun.backend.otp(email))));
+        }
+        String last = AppRun.backend.otp(email);
+        AppRun.click(activity, "Send a new code");
+        assertEquals(last, AppRun.backend.otp(email));
+
+        enterCode(last);
+        assertTrue(AppRun.waitFor(() -> "fragment_location_permission".equals(AppRun.destination(activity))));
+    }
+
+    @Test
+    public void editContactReturnsToRegistrationWithTheData() throws Exception {
+        register();
+
+        AppRun.click(activity, "Change e-mail or mobile number");
+
+        assertEquals("fragment_registration", AppRun.destination(activity));
+        assertEquals(email, ((EditText) activity.findViewById(R.id.editText_Email)).getText().toString());
+    }
+
+    /** Registration opens on a start after onboarding and loads the configuration (J2). */
+    private void open() throws Exception {
+        AppRun.newProcess();
+        AppPreferences.setOnboardingComplete(RuntimeEnvironment.getApplication(), true);
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), validated);
+        activity = AppRun.launch();
+        assertEquals("fragment_registration", AppRun.destination(activity));
+        assertTrue(AppRun.waitFor(() -> AppPreferences.getDefaultParameters(activity) != null));
+    }
+
+    private void register() throws Exception {
+        open();
+        fill("Anna", "Muster", email, "0791234567");
+        assertTrue(AppRun.waitFor(() -> "fragment_otp".equals(AppRun.destination(activity))));
+        assertNotNull(AppRun.backend.otp(email));
+    }
+
+    private void fill(String first, String last, String mail, String phone) {
+        ((EditText) activity.findViewById(R.id.editText_First_Name)).setText(first);
+        ((EditText) activity.findViewById(R.id.editText_Surname)).setText(last);
+        ((EditText) activity.findViewById(R.id.editText_Email)).setText(mail);
+        ((EditText) activity.findViewById(R.id.editText_Mobile)).setText(phone);
+        find(activity.getWindow().getDecorView(), CheckBox.class).setChecked(true);
+        AppRun.settle();
+        activity.findViewById(R.id.button_Register).performClick();
+        AppRun.settle();
+    }
+
+    private void enterCode(String code) {
+        find(activity.getWindow().getDecorView(), EditText.class).setText(code);
+        AppRun.settle();
+        find(activity.getWindow().getDecorView(), Button.class).performClick();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(' ').append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
