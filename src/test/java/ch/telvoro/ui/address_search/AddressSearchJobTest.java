@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,7 +153,6 @@ public class AddressSearchJobTest {
         here.setLongitude(8.5417);
         here.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(here);
-        homeStandsInWhileMissing(app);
         activity = AppRun.launch();
         Bundle args = new Bundle();
         for (String key : new String[] {"imageFilePath", "latitude", "longitude", "shortAddress", "longAddress"}) {
@@ -172,30 +170,6 @@ public class AddressSearchJobTest {
         }
         assertTrue(AppRun.waitFor(() -> map[0] != null));
         return map[0];
-    }
-
-    /** Until HomeFragment is on this branch, the signed-in start's home destination is an empty fragment. */
-    private static void homeStandsInWhileMissing(Application app) {
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityPreCreated(Activity a, Bundle b) {
-                ((FragmentActivity) a).getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-                    @Override public Fragment instantiate(ClassLoader loader, String name) {
-                        try {
-                            return super.instantiate(loader, name);
-                        } catch (Fragment.InstantiationException missing) {
-                            return new Fragment();
-                        }
-                    }
-                });
-            }
-            @Override public void onActivityCreated(Activity a, Bundle b) { }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            @Override public void onActivityDestroyed(Activity a) { }
-        });
     }
 
     /** The system's answer to the screen's last startIntentSenderForResult. */
