@@ -149,6 +149,7 @@ public class SettingsFragment extends Fragment
    */
   public void observeDialogRequests() {
     /* Observe popup request */
+    dialogRequest.removeObservers(this);
     dialogRequest.observe(
         this,
         ready -> {
@@ -280,6 +281,7 @@ public class SettingsFragment extends Fragment
    * destination. This stops a second navigation when the value is re-delivered.
    */
   public void navigateToValuationHistory(String data) {
+    resultReady.removeObservers(this);
     resultReady.observe(
         this,
         ready -> {
