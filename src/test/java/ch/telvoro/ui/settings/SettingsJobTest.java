@@ -15,8 +15,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -86,7 +88,7 @@ public class SettingsJobTest {
 
     @Test
     @Config(qualifiers = "fr")
-    public void faqOpensItsPageForTheDeviceLanguageKeepsOtherHostsOutOfTheAppAndNeedsTheNetwork() throws Exception {
+    public void faqOpensItsPageForTheDeviceLanguageKeepsOtherHostsOutOfTheAppShowsTheContactOnErrorsAndNeedsTheNetwork() throws Exception {
         AppRun.signIn();
         Activity activity = settings(null);
 
@@ -102,6 +104,11 @@ public class SettingsJobTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://elsewhere.example/faq", browser.getDataString());
         assertEquals(faq, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onReceivedError(web, null, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_TIMEOUT; }
+            public CharSequence getDescription() { return "timeout"; }
+        });
+        assertTrue(AppRun.visibleTexts(activity).stream().anyMatch(text -> text.endsWith("please contact us at info@example.ch.")));
 
         back(activity);
         network().removeCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
