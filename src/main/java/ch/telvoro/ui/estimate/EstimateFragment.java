@@ -690,8 +690,7 @@ public class EstimateFragment extends Fragment
                 break;
             default:
                 dismissResultPopup();
-                // A retry from here repeats the re-appraisal, not the report.
-                showRetryDialog(getContext(), "reAppraisal");
+                showRetryDialog(getContext(), "report");
                 break;
         }
 

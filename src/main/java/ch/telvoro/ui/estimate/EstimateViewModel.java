@@ -1084,9 +1084,9 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
      * marking the state saved so the loaded values become the baseline.
      */
     void applyEstimateResponse(RealEstateDetails details) {
-        applyEstimateDefaults();
         this.estimate = details;
         setSelectedOption(details.getCatCode());
+        applyEstimateDefaults();
         setInitialOption(details.getCatCode());
         updateOptionSelection();
         setVisibility(getSelectedOption() == 5 ? View.VISIBLE : View.GONE);
@@ -1150,10 +1150,10 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
      * Income and equity are the exception, since their initial values come from info.
      */
     void applySavedEstimate(PropertyInfo info) {
-        applyEstimateDefaults();
         estimate = info.getRealEstate();
         setPriceText(estimate.getAppraisalRange());
         setSelectedOption(info.getLivingSurface());
+        applyEstimateDefaults();
         setInitialOption(estimate.getCatCode());
         updateOptionSelection();
         setVisibility(getSelectedOption() == 5 ? View.VISIBLE : View.GONE);

@@ -1,0 +1,167 @@
+package ch.telvoro.ui.estimate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+
+import ch.telvoro.AppRun;
+import ch.telvoro.casacheck.R;
+import ch.telvoro.databinding.EstimateBinding;
+import ch.telvoro.estate.PropertyLocation;
+import ch.telvoro.ui.address_search.AddressSearchFragmentDirections;
+import ch.telvoro.ui.custom_views.GaugeView;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * J12-J14: the estimate screen as the appraisal of an address opens it, with the backend stand-in
+ * (its configuration: house living area 50-500 m², re-appraisal after 1 s, loan-to-value bands 67/80 %,
+ * affordability bands 33/40 %, 20 % minimum equity, interest 5 %, ancillary costs 1 %, amortization 1/15).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EstimateJobTest {
+
+    private Activity activity;
+    private Fragment fragment;
+    private EstimateBinding screen;
+
+    /** Signs in and lets the appraisal of Bahnhofstrasse 1, Zürich (a house for the stand-in) open the estimate. */
+    private void openEstimate() throws Exception {
+        activity = AppRun.launch();
+        AppRun.signIn();
+        PropertyLocation location = new PropertyLocation("47.3667", "8.54", "Bahnhofstrasse 1", "de-CH");
+        location.setExtra("Bahnhofstrasse 1, 8001 Zürich");
+        Bundle args = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(null,
+                new Gson().toJson(location), null, null, null, null).getArguments();
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.sendDefaultAppraisalFragment, args);
+        assertTrue(AppRun.waitFor(() -> "fragment_estimate".equals(AppRun.destination(activity))));
+        AppRun.settle();
+        fragment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        screen = DataBindingUtil.getBinding(fragment.getView());
+    }
+
+    private EstimateViewModel viewModel() throws Exception {
+        Field field = EstimateFragment.class.getDeclaredField("estimatePresenter");
+        field.setAccessible(true);
+        return (EstimateViewModel) field.get(fragment);
+    }
+
+    /** Types into a field and confirms with the keyboard's done key. */
+    private static void enter(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.settle();
+    }
+
+    private String price() {
+        return screen.valueText3.getText().toString();
+    }
+
+    @Test
+    public void editedLivingAreaIsReappraisedAndAValueOverTheHouseLimitClamped() throws Exception {
+        openEstimate();
+        String first = price();
+        assertTrue(first.startsWith("CHF "));
+        assertEquals(150, viewModel().getEstimate().getSurfaceLiving());
+        assertEquals("Net living area (50 – 500 m²)", screen.resultLabel2.getText().toString());
+
+        enter(screen.rateEditText, "200");
+        assertTrue(AppRun.waitFor(() -> !price().equals(first)));
+        assertEquals(200, viewModel().getEstimate().getSurfaceLiving());
+        assertEquals(viewModel().getEstimate().getAppraisalRange(), price());
+
+        String second = price();
+        screen.rateEditText.requestFocus();
+        screen.rateEditText.setText("900");
+        screen.rateEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertNotNull(screen.rateEditText.getAnimation());
+        AppRun.settle();
+        assertEquals("500", screen.rateEditText.getText().toString());
+        assertTrue(AppRun.waitFor(() -> !price().equals(second)));
+        assertEquals(500, viewModel().getEstimate().getSurfaceLiving());
+    }
+
+    @Test
+    public void incomeAndEquityMoveTheGaugesIntoTheirBands() throws Exception {
+        openEstimate();
+        double price = viewModel().getEstimate().getAppraisal();
+        // equity in thousand CHF: loan-to-value 67, 68, 80 (no equity gap), 80 (2000 CHF gap), 81
+        long minEquity = (long) Math.ceil(price * 0.2 / 1000);
+        // {equity, affordability aimed at, loan-to-value band, affordability band}
+        Object[][] cases = {
+                {(long) Math.ceil(price * 0.33 / 1000), 33, R.string.LoanToValue_good, R.string.Affordability_good},
+                {(long) Math.floor(price * 0.32 / 1000), 34, R.string.LoanToValue_medium, R.string.Affordability_medium},
+                {minEquity, 40, R.string.LoanToValue_medium, R.string.Affordability_medium},
+                {minEquity - 2, 41, R.string.LoanToValue_poor, R.string.Affordability_poor},
+                {minEquity - 20, 25, R.string.LoanToValue_poor, R.string.Affordability_good}};
+        for (Object[] c : cases) {
+            long equity = (long) c[0];
+            double loan = price - equity * 1000.0;
+            double costs = 0.05 * loan + 0.01 * price + (loan > 0.67 * price ? (loan - 0.67 * price) / 15 : 0);
+            long income = Math.round(costs * 100 / ((int) c[1] * 1000.0));
+            long loanToValue = Math.round(loan / price * 100);
+            long affordability = Math.round(costs / (income * 1000.0) * 100);
+            enter(screen.termEditText, String.valueOf(equity));
+            enter(screen.amountEditText, String.valueOf(income));
+
+            String label = activity.getString((int) c[2]);
+            assertEquals(loanToValue + " " + label, screen.valueText7.getText() + " " + screen.valueText10.getText());
+            assertEquals(c[1] + " " + activity.getString((int) c[3]),
+                    screen.valueText14.getText() + " " + screen.valueText13.getText());
+            assertEquals((int) c[1], affordability);
+            assertGauge(screen.primaryGauge, loanToValue, screen.valueText7);
+            assertGauge(screen.secondaryGauge, affordability, screen.valueText14);
+        }
+    }
+
+    /** The needle goes to the value, in the band whose colour the value's text has. */
+    private void assertGauge(GaugeView gauge, long value, TextView text) throws Exception {
+        Field target = GaugeView.class.getDeclaredField("value");
+        target.setAccessible(true);
+        assertEquals(value, (float) target.get(gauge), 0.01);
+        Method band = GaugeView.class.getDeclaredMethod("bandColor", double.class);
+        band.setAccessible(true);
+        assertEquals(text.getCurrentTextColor(), activity.getColor((int) band.invoke(gauge, (double) value)));
+    }
+
+    @Test
+    public void reportIsSentAfterAReloginAndItsValuationApplied() throws Exception {
+        openEstimate();
+        String first = price();
+        viewModel().setAuthToken("Bearer expired");
+        screen.extraEditText.requestFocus();
+        screen.extraEditText.setText("7");
+
+        AppRun.click(activity, "Send the report by e-mail");
+
+        assertTrue(AppRun.waitFor(() -> !price().equals(first)));
+        assertEquals(7.0, viewModel().getEstimate().getRoomNb(), 0.0);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.email_sent_successfully),
+                ((TextView) popup.findViewById(R.id.popup_message)).getText().toString());
+        assertNotEquals(first, price());
+    }
+}
