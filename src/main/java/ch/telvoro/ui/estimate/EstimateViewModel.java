@@ -753,6 +753,9 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
      * NumberFormatException here.
      */
     void scheduleEstimateRequest() {
+        // A change reported twice before the delay ends (the changed address on return, then the
+        // check in onResume) fetches once
+        handler.removeCallbacks(fetchEstimateTask);
         // Post a delayed task to fetch the latest estimate
         handler.postDelayed(fetchEstimateTask,
                 Integer.parseInt(config.getReappraiseDelayInSeconds()) * 1000);

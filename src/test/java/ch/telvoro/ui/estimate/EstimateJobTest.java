@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,20 +21,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import ch.telvoro.AppRun;
 import ch.telvoro.casacheck.R;
 import ch.telvoro.databinding.EstimateBinding;
 import ch.telvoro.estate.PropertyLocation;
+import ch.telvoro.k.prefs.AppPreferences;
 import ch.telvoro.ui.address_search.AddressSearchFragmentDirections;
 import ch.telvoro.ui.custom_views.GaugeView;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -50,8 +61,9 @@ public class EstimateJobTest {
     private void openEstimate() throws Exception {
         activity = AppRun.launch();
         AppRun.signIn();
-        PropertyLocation location = new PropertyLocation("47.3667", "8.54", "Bahnhofstrasse 1", "de-CH");
-        location.setExtra("Bahnhofstrasse 1, 8001 Zürich");
+        // as address search builds it: the long address as address, the short one as extra
+        PropertyLocation location = new PropertyLocation("47.3667", "8.54", "Bahnhofstrasse 1, 8001 Zürich", "de-CH");
+        location.setExtra("Bahnhofstrasse 1");
         Bundle args = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(null,
                 new Gson().toJson(location), null, null, null, null).getArguments();
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.sendDefaultAppraisalFragment, args);
@@ -60,6 +72,14 @@ public class EstimateJobTest {
         fragment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         screen = DataBindingUtil.getBinding(fragment.getView());
+    }
+
+    /** A connection the app counts as internet (Robolectric's default network is not validated). */
+    private void validatedNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     private EstimateViewModel viewModel() throws Exception {
@@ -135,6 +155,20 @@ public class EstimateJobTest {
             assertGauge(screen.primaryGauge, loanToValue, screen.valueText7);
             assertGauge(screen.secondaryGauge, affordability, screen.valueText14);
         }
+
+        validatedNetwork();
+        screen.infoIcon1.performClick();
+        AppRun.settle();
+        assertTrue(loadedPage().endsWith("page/affordability?lang=de"));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppRun.settle();
+        screen.infoIcon3.performClick();
+        AppRun.settle();
+        assertTrue(loadedPage().endsWith("page/loantovalue?lang=de"));
+    }
+
+    private static String loadedPage() {
+        return shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     /** The needle goes to the value, in the band whose colour the value's text has. */
@@ -145,6 +179,40 @@ public class EstimateJobTest {
         Method band = GaugeView.class.getDeclaredMethod("bandColor", double.class);
         band.setAccessible(true);
         assertEquals(text.getCurrentTextColor(), activity.getColor((int) band.invoke(gauge, (double) value)));
+    }
+
+    @Test
+    public void changedAddressIsReappraisedAndTheEditedStateOutlivesRecreation() throws Exception {
+        openEstimate();
+        validatedNetwork();
+        assertEquals("Bahnhofstrasse 1, 8001 Zürich", screen.titleText.getText().toString());
+        String first = price();
+
+        AppRun.click(activity, activity.getString(R.string.change_address));
+        assertEquals("fragment_address_search", AppRun.destination(activity));
+        Fragment search = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ((SupportMapFragment) search.getChildFragmentManager().findFragmentById(R.id.mapFull))
+                .getMapAsync(map -> map.performMapClick(new LatLng(46.203, 6.148)));
+        AppRun.settle();
+        AppRun.click(activity, "Use this address");
+
+        assertEquals("fragment_estimate", AppRun.destination(activity));
+        screen = DataBindingUtil.getBinding(fragment.getView());
+        assertTrue(AppRun.waitFor(() -> !price().equals(first)));
+        assertEquals("Rue du Rhône 48, 1204 Genève", screen.titleText.getText().toString());
+        assertEquals("Rue du Rhône 48", viewModel().getEstimate().getStreet());
+
+        enter(screen.amountEditText, "150");
+        String text = AppRun.visibleTexts(activity).toString();
+        AppPreferences.setForceUpdateRequired(activity, true);
+        activity.recreate();
+        AppRun.settle();
+        activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertEquals(text, AppRun.visibleTexts(activity).toString());
+        assertTrue(text.contains("150"));
+        assertEquals("Bitte aktualisieren Sie die App.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
