@@ -130,11 +130,14 @@ public final class AppRun {
         return texts;
     }
 
-    /** Clicks the shown view whose text is the given one, as a tap would. */
+    /** Taps the shown text: the view holding it, or the nearest one around it that takes the tap. */
     public static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no shown view with text \"" + text + "\" in " + visibleTexts(activity));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         settle();

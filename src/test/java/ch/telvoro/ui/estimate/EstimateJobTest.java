@@ -59,9 +59,8 @@ public class EstimateJobTest {
 
     /** Signs in and lets the appraisal of Bahnhofstrasse 1, Zürich (a house for the stand-in) open the estimate. */
     private void openEstimate() throws Exception {
-        // started before signing in, so the start does not route to a screen this test does not need
-        activity = AppRun.launch();
         AppRun.signIn();
+        activity = AppRun.launch();
         // as address search builds it: the long address as address, the short one as extra
         PropertyLocation location = new PropertyLocation("47.3667", "8.54", "Bahnhofstrasse 1, 8001 Zürich", "de-CH");
         location.setExtra("Bahnhofstrasse 1");

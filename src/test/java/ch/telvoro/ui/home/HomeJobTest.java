@@ -12,9 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
@@ -116,13 +114,13 @@ public class HomeJobTest {
         AppRun.signIn();
         Activity activity = AppRun.launch();
 
-        tap(activity, activity.getString(R.string.camera_activation_button_text));
+        AppRun.click(activity, activity.getString(R.string.camera_activation_button_text));
         answer(activity, PackageManager.PERMISSION_DENIED, Manifest.permission.CAMERA);
 
         assertEquals("fragment_camera_required", AppRun.destination(activity));
         assertFalse(AppPreferences.isDoNotAskCameraPermission(activity));
 
-        tap(activity, "Search by address instead");
+        AppRun.click(activity, "Search by address instead");
 
         assertEquals("fragment_address_search", AppRun.destination(activity));
     }
@@ -133,7 +131,7 @@ public class HomeJobTest {
         Activity activity = AppRun.launch();
         String photoTile = activity.getString(R.string.camera_activation_button_text);
         for (int i = 0; i < 2; i++) {
-            tap(activity, photoTile);
+            AppRun.click(activity, photoTile);
             answer(activity, PackageManager.PERMISSION_DENIED, Manifest.permission.CAMERA);
             assertEquals("fragment_camera_required", AppRun.destination(activity));
             ((ViewGroup) activity.findViewById(R.id.toolbar)).getChildAt(0).performClick();
@@ -142,7 +140,7 @@ public class HomeJobTest {
         }
         assertTrue(AppPreferences.isDoNotAskCameraPermission(activity));
 
-        tap(activity, photoTile);
+        AppRun.click(activity, photoTile);
 
         assertEquals("fragment_camera_required", AppRun.destination(activity));
         assertNull(shadowOf(activity).peekNextStartedActivityForResult());
@@ -153,7 +151,7 @@ public class HomeJobTest {
         AppRun.signIn();
         Activity activity = AppRun.launch();
 
-        tap(activity, "Search by address");
+        AppRun.click(activity, "Search by address");
 
         assertEquals("fragment_address_search", AppRun.destination(activity));
     }
@@ -180,33 +178,5 @@ public class HomeJobTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra(NAMES, expected).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         AppRun.settle();
-    }
-
-    /** Taps the clickable view holding the shown text (the home tiles take the tap, not their text). */
-    private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppRun.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -54,8 +54,8 @@ public class ValuationJobTest {
     }
 
     private static Activity valueAddress(String latitude, String longitude, String address) throws Exception {
-        Activity activity = AppRun.launch();
         AppRun.signIn();
+        Activity activity = AppRun.launch();
         PropertyLocation location = new PropertyLocation(latitude, longitude, address, "de-CH");
         location.setExtra(address + ", Schweiz");
         appraise(activity, new Gson().toJson(location), null);
@@ -81,8 +81,8 @@ public class ValuationJobTest {
 
     @Test
     public void photoIsStoredValidatedAndItsImageIdValuedAfterAddressSearch() throws Exception {
-        Activity activity = AppRun.launch();
         AppRun.signIn();
+        Activity activity = AppRun.launch();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics device = Shadow.extract(back);
@@ -121,8 +121,8 @@ public class ValuationJobTest {
 
     @Test
     public void refusedCameraPermissionOpensCameraRequired() throws Exception {
-        Activity activity = AppRun.launch();
         AppRun.signIn();
+        Activity activity = AppRun.launch();
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.cameraFragment);
         AppRun.settle();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
