@@ -22,6 +22,8 @@ import ch.telvoro.AppRun;
 import ch.telvoro.casacheck.R;
 import ch.telvoro.k.prefs.AppPreferences;
 
+import com.adobe.marketing.mobile.MobileCore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.Arrays;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 /** J2 configuration, J3 registration, J4 one-time code: MainActivity started after onboarding. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +54,11 @@ public class RegistrationJobTest {
 
     @Test
     public void registrationAndCodeLogInAndOpenLocationPermission() throws Exception {
+        int tracked = MobileCore.getHits().size();
         register();
+        // J20: the screen and the submit reach analytics
+        assertTrue(MobileCore.getHits().subList(tracked, MobileCore.getHits().size()).stream().map(hit -> hit.type + ":" + hit.name)
+                .collect(Collectors.toList()).containsAll(Arrays.asList("state:registration", "action:submit-registration")));
         enterCode(AppRun.backend.otp(email));
 
         assertTrue(AppRun.waitFor(() -> "fragment_location_permission".equals(AppRun.destination(activity))));
