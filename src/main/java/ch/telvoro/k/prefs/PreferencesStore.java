@@ -120,7 +120,7 @@ class PreferencesStore {
 
 
     public void putFloat(String key, float value) {
-        // A fresh editor is taken per write and kept so remove() can reuse it; apply() commits in
+        // A fresh editor is taken per write, as in remove(); apply() commits in
         // the background.
         editor = preferences.edit();
         editor.putFloat(key, value);

@@ -572,7 +572,7 @@ public class EstimateFragment extends Fragment
     }
 
     /**
-     * Same timing as the failure popup, but closes through dismissSuccessPopup.
+     * Same timing as the failure popup.
      */
     private void showSuccessPopup(String msg) {
 

@@ -754,7 +754,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
      */
     void scheduleEstimateRequest() {
         // A change reported twice before the delay ends (the changed address on return, then the
-        // check in onResume) fetches once
+        // check in onResume) fetches once.
         handler.removeCallbacks(fetchEstimateTask);
         // Post a delayed task to fetch the latest estimate
         handler.postDelayed(fetchEstimateTask,
@@ -1082,7 +1082,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     /**
-     * Applies a fresh server estimate. Defaults must be loaded first because the area values are
+     * Applies a fresh server estimate. Its type's defaults load before the areas, because these are
      * clamped to the configured minimum, and progress is the offset from that minimum. It ends by
      * marking the state saved so the loaded values become the baseline.
      */

@@ -61,7 +61,7 @@ public class SendDefaultAppraisalFragment extends Fragment
     private String validateImageJson;
     /**
      * PriceFetcher is used here only for the 401 path. On a 401 it is asked to retry, and its
-     * answer comes back through onAppraisalResponse with the type string that was passed in.
+     * answer comes back through onResult with the type string that was passed in.
      */
     private PriceFetcher sessionErrorHandler;
     private PropertyImageRef imagePriceAppraisal;

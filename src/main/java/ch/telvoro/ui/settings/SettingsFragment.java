@@ -260,7 +260,7 @@ public class SettingsFragment extends Fragment
         dialogRequest.setValue(true);
         break;
       case 401:
-        // A 401 from the list call triggers a session refresh. onRequestCompleted then retries or
+        // A 401 from the list call triggers a session refresh. onResult then retries or
         // sends the user to registration, and the loading dialog stays up meanwhile.
         eventBus.requestPrice("propertyListRequest");
         break;

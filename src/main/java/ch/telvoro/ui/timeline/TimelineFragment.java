@@ -293,7 +293,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
             dismissLoadingPopup();
             showDeletionDialog();
         } else if (error == 401) {
-            // A 401 on delete asks the fetcher for new credentials; onRequestResult then retries
+            // A 401 on delete asks the fetcher for new credentials; onResult then retries
             // with token "deleteImages".
             requestHandler.requestPrice("deleteImages");
         } else {
