@@ -8,8 +8,7 @@ import java.util.HashMap;
 
 /**
  * Typed view of the OTP screen's arguments as RegistrationFragmentDirections writes them: the five
- * contact strings are required and non-null, resendCount defaults to 0 and
- * registerUserInputParameters is optional.
+ * contact strings are required and non-null, resendCount defaults to 0.
  */
 public class OtpFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
@@ -32,7 +31,6 @@ public class OtpFragmentArgs implements NavArgs {
             __result.arguments.put(key, value);
         }
         __result.arguments.put("resendCount", bundle.getInt("resendCount", 0));
-        __result.arguments.put("registerUserInputParameters", bundle.getString("registerUserInputParameters"));
         return __result;
     }
 
@@ -58,38 +56,5 @@ public class OtpFragmentArgs implements NavArgs {
 
     public int getResendCount() {
         return (int) arguments.get("resendCount");
-    }
-
-    public String getRegisterUserInputParameters() {
-        return (String) arguments.get("registerUserInputParameters");
-    }
-
-    @Override
-    public boolean equals(Object object) {
-        if (this == object) {
-            return true;
-        }
-        if (object == null || getClass() != object.getClass()) {
-            return false;
-        }
-        return arguments.equals(((OtpFragmentArgs) object).arguments);
-    }
-
-    @Override
-    public int hashCode() {
-        return arguments.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "OtpFragmentArgs{"
-                + "userEmail=" + getUserEmail()
-                + ", deviceId=" + getDeviceId()
-                + ", contactPhone=" + getContactPhone()
-                + ", userFirstName=" + getUserFirstName()
-                + ", userLastName=" + getUserLastName()
-                + ", resendCount=" + getResendCount()
-                + ", registerUserInputParameters=" + getRegisterUserInputParameters()
-                + "}";
     }
 }
