@@ -1,3 +1,4 @@
+// Part of the backend stand-in (BackendServer): its valuation, geocoding, image check and pages.
 package backend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the app maker's backend (the server behind ApiService), on 127.0.0.1; see the class comment.
 package backend;
 
 import com.google.gson.Gson;
