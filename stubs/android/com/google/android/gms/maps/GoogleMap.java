@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' GoogleMap (play-services-maps; the map renderer lives in the Play services app): keeps
 // the camera, the markers and the listeners, and fires them as a map would; draws nothing.
-// Test hooks (not in the real API): performMapClick(LatLng), performMarkerClick(Marker), getMarkers().
+// Test hooks (not in the real API): performMapClick(LatLng), getMarkers().
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -40,10 +40,7 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition.Builder().target(new LatLng(0, 0)).zoom(MIN_ZOOM).build();
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
     private OnMapClickListener mapClickListener;
-    private OnMarkerClickListener markerClickListener;
     private Runnable animation;
     private CancelableCallback animationCallback;
 
@@ -92,28 +89,20 @@ public final class GoogleMap {
         return uiSettings;
     }
 
+    /** Nothing is drawn here, so the map type changes nothing. */
     public void setMapType(int type) {
-        mapType = type;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
+    /** Nothing is drawn here, so there is no location dot to show. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }
 
+    /** Markers are not drawn here, so nothing taps them. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     /** Test hook: a tap on the map at point, outside any marker. */
@@ -121,11 +110,6 @@ public final class GoogleMap {
         if (mapClickListener != null) {
             mapClickListener.onMapClick(point);
         }
-    }
-
-    /** Test hook: a tap on marker; returns whether the listener consumed it. */
-    public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
     }
 
     /** Test hook: the markers on the map, oldest first. */

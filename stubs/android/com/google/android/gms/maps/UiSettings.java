@@ -3,26 +3,14 @@ package com.google.android.gms.maps;
 
 public final class UiSettings {
 
-    private boolean gesturesEnabled = true;
-    private boolean mapToolbarEnabled = true;
-
     UiSettings() {
     }
 
+    /** No gestures reach this map (it is not drawn), so there is nothing to turn off. */
     public void setAllGesturesEnabled(boolean enabled) {
-        gesturesEnabled = enabled;
     }
 
+    /** No toolbar is drawn here. */
     public void setMapToolbarEnabled(boolean enabled) {
-        mapToolbarEnabled = enabled;
-    }
-
-    /** The real class has one getter per gesture; all four follow setAllGesturesEnabled here. */
-    public boolean isScrollGesturesEnabled() {
-        return gesturesEnabled;
-    }
-
-    public boolean isMapToolbarEnabled() {
-        return mapToolbarEnabled;
     }
 }
