@@ -40,7 +40,8 @@ import java.util.UUID;
  * Fragment for user registration data collection
  */
 
-public class RegistrationFragment extends Fragment implements RegistrationStepListener, RegistrationViewModel.RegistrationView {
+public class RegistrationFragment extends Fragment implements RegistrationStepListener, RegistrationViewModel.RegistrationView,
+        NoInternetDialogFragment.NoInternetDialogListener {
 
     private Context context;
     private final LoadingDialogFragment loadingDialog = new LoadingDialogFragment();
@@ -60,8 +61,25 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         HashMap<String, String> contextData = new HashMap<>();
         contextData.put("language", AppUtils.getLocaleCantonTag());
         MobileCore.trackState("registration", contextData);
-        // The stored configuration is replaced by the server's once it answers.
-        viewModel.loadDefaultParameters(AppPreferences.getDeviceId(getContext()));
+        noNetworkDialog.setListener(this);
+    }
+
+    /**
+     * The stored configuration is replaced by the server's once it answers. Without a stored one
+     * the form can't be validated, so it waits behind the loading dialog, or behind the
+     * no-network dialog, whose closing tries again.
+     */
+    private void loadDefaultParameters() {
+        boolean stored = AppPreferences.getDefaultParameters(getContext()) != null;
+        if (appUtils.hasInternet()) {
+            if (!stored) showLoadingDialog();
+            viewModel.loadDefaultParameters(AppPreferences.getDeviceId(getContext()));
+        } else if (!stored) showNoNetworkDialog();
+    }
+
+    @Override
+    public void onRetry() {
+        if (AppPreferences.getDefaultParameters(getContext()) == null) loadDefaultParameters();
     }
 
     @Override
@@ -145,6 +163,12 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         // Stored as JSON, as AppPreferences reads it back; an app older than the minimum version
         // has to update.
         viewModel.defaultParameters.observe(this, settings -> {
+            // null: the load failed or brought nothing
+            if (AppPreferences.getDefaultParameters(getContext()) == null) {
+                dismissLoading();
+                if (settings == null) showNoNetworkDialog();
+            }
+            if (settings == null) return;
             AppPreferences.setDefaultParameters(getContext(), new Gson().toJson(settings));
             AppPreferences.setForceUpdateRequired(getContext(), AppUtils.getVersionCode(getContext()) < settings.getForceUpdateMinVersion());
             viewModel.setSettings(settings);
@@ -369,6 +393,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         appUtils = new NetworkChecker(getContext());
+        if (viewModel.defaultParameters.getValue() == null) loadDefaultParameters();
     }
 
     @Override

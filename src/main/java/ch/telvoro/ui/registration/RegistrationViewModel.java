@@ -281,7 +281,8 @@ public class RegistrationViewModel extends ViewModel {
   }
 
   /**
-   * Asks for the app configuration, which the length limits and the bank id come from.
+   * Asks for the app configuration, which the length limits and the bank id come from; null is
+   * set when the load fails or brings nothing.
    */
   void loadDefaultParameters(String deviceId) {
     RetrofitClient.getClient("https://prod.registration.example/api/mobile/")
@@ -290,12 +291,12 @@ public class RegistrationViewModel extends ViewModel {
     .enqueue(new Callback<AppConfig>() {
       @Override
       public void onResponse(Call<AppConfig> call, Response<AppConfig> response) {
-        if (response.body() != null)
-          defaultParameters.setValue(response.body());
+        defaultParameters.setValue(response.body());
       }
 
       @Override
       public void onFailure(Call<AppConfig> call, Throwable error) {
+        defaultParameters.setValue(null);
       }
     });
   }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -49,6 +50,27 @@ public class RegistrationJobTest {
         assertTrue(AppRun.visibleTexts(activity).contains(activity.getString(R.string.please_enter_last_name)));
         assertEquals("fragment_registration", AppRun.destination(activity));
         assertNull(AppRun.backend.otp(email));
+    }
+
+    @Test
+    public void firstStartWithoutNetworkWaitsForTheConfigurationBehindTheNoInternetDialog() throws Exception {
+        AppRun.newProcess();
+        AppPreferences.setOnboardingComplete(RuntimeEnvironment.getApplication(), true);
+        activity = AppRun.launch();
+        AppRun.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("Close this message to try again."));
+        assertEquals("fragment_registration", AppRun.destination(activity));
+
+        validateNetwork();
+        dialog.findViewById(R.id.imageView_Close).performClick();
+        assertTrue(AppRun.waitFor(() -> AppPreferences.getDefaultParameters(activity) != null));
+        EditText firstName = activity.findViewById(R.id.editText_First_Name);
+        firstName.setText("A");
+        firstName.setText("");
+        AppRun.settle();
+
+        assertTrue(AppRun.visibleTexts(activity).contains(activity.getString(R.string.please_enter_first_name)));
     }
 
     @Test
@@ -107,13 +129,17 @@ public class RegistrationJobTest {
     private void open() throws Exception {
         AppRun.newProcess();
         AppPreferences.setOnboardingComplete(RuntimeEnvironment.getApplication(), true);
+        validateNetwork();
+        activity = AppRun.launch();
+        assertEquals("fragment_registration", AppRun.destination(activity));
+        assertTrue(AppRun.waitFor(() -> AppPreferences.getDefaultParameters(activity) != null));
+    }
+
+    private static void validateNetwork() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), validated);
-        activity = AppRun.launch();
-        assertEquals("fragment_registration", AppRun.destination(activity));
-        assertTrue(AppRun.waitFor(() -> AppPreferences.getDefaultParameters(activity) != null));
     }
 
     private void register() throws Exception {
