@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
     private void showLoadingDialog() {
         if ((loadingDialogHelper.getDialog() == null || !loadingDialogHelper.getDialog().isShowing()) && getSupportFragmentManager() != null) {
             loadingDialogHelper
-                    .show(getSupportFragmentManager(), MainActivity.class.getSimpleName());
+                    .showNow(getSupportFragmentManager(), MainActivity.class.getSimpleName());
         }
     }
 

@@ -18,8 +18,7 @@ public class ProfileRequest {
     }
 
     /**
-     * This dereferences data, so it throws when data is null. The second userFirstName label
-     * prints the last name.
+     * This dereferences data, so it throws when data is null.
      */
     @Override
     public String toString() {
@@ -32,7 +31,7 @@ public class ProfileRequest {
                 "\tculture : " + data.getCulture() + " ," + '\n' +
                 "\ttxp : " + String.valueOf(data.getTxp()) + " ," + '\n' +
                 "\tuserFirstName : " + data.getUserFirstName() + " ," + '\n' +
-                "\tuserFirstName : " + data.getUserLastName() + " ," + '\n' +
+                "\tuserLastName : " + data.getUserLastName() + " ," + '\n' +
                 "}," + '\n' +
                 "uid : " + uid + '\n' +
                 "}";

@@ -111,7 +111,7 @@ public class AppConfig {
     @SerializedName("IT_belehnungInfoPage") private String itBelehnungInfoPage;
 
     /**
-     * May be null or empty when the key is missing, which toString does not handle.
+     * May be null or empty when the key is missing; toString then prints an empty list.
      */
     @SerializedName("bankCombo") private List<Bank> bankCombo;
 
@@ -460,6 +460,7 @@ public class AppConfig {
                 ",\nIT_contactRequestPage :" + itContactRequestPage +
                 ",\n, playStoreLink='" + playStoreLink + '\'' +
                 ",\n, mBankCombo: [" +
+                (bankCombo == null || bankCombo.isEmpty() ? "" :
                 "\n" + "\t" + "{" +
                 "\n" + "\t\t" + "bankId: " + bankCombo.get(0).getBankId() +
                 ",\n" + "\t\t" + "bankName: " + bankCombo.get(0).getBankName() +
@@ -467,7 +468,7 @@ public class AppConfig {
                 ",\n" + "\t\t" + "de: " + bankCombo.get(0).getDeName() +
                 ",\n" + "\t\t" + "fr: " + bankCombo.get(0).getFrName() +
                 ",\n" + "\t\t" + "it: " + bankCombo.get(0).getItName() +
-                "," + "\n" + "\t" + "}" + "\n" + "]" +
+                "," + "\n" + "\t" + "}") + "\n" + "]" +
                 ",\nallowedDomainsInAppBrowser: [" + "\n" +
                 getAllowedDomainsInAppBrowser() +
                 "\n" +

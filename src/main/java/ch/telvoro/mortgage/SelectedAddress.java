@@ -2,6 +2,8 @@ package ch.telvoro.mortgage;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.util.Objects;
+
 /**
  * Holds one picked address as a long and a short text form plus map coordinates, all three mutable
  * through setters.
@@ -72,9 +74,9 @@ public class SelectedAddress {
         return false;
     }
 
-    // Identity-based, independent of the fields compared in equals
+    // Hashes the two texts that equals compares, so equal addresses hash alike
     @Override
     public int hashCode() {
-        return System.identityHashCode(this);
+        return Objects.hash(longAddress, shortAddress);
     }
 }

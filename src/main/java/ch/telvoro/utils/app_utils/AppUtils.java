@@ -89,10 +89,11 @@ public class AppUtils {
     }
 
     /**
-     * An empty or absent allow list permits every host; a URL without a host is refused.
+     * An empty or absent allow list (or no stored config) permits every host; a URL without a host is refused.
      */
     public static boolean isHostWhitelisted(Context context, String url) {
-        List<String> domains = AppPreferences.getDefaultParameters(context).getAllowedDomainsInAppBrowser();
+        AppConfig cfg = AppPreferences.getDefaultParameters(context);
+        List<String> domains = cfg != null ? cfg.getAllowedDomainsInAppBrowser() : null;
         if (domains == null || domains.isEmpty()) return true;
 
         String host = Uri.parse(url).getHost();

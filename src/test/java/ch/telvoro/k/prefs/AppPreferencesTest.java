@@ -62,4 +62,11 @@ public class AppPreferencesTest {
         assertFalse(AppPreferences.isLogin(context));
         assertEquals("", AppPreferences.getDeviceId(context));
     }
+
+    @Test
+    public void storedConfigurationWithoutBanksPrints() {
+        AppPreferences.setDefaultParameters(context, "{\"delay\": 2}");
+
+        assertTrue(AppPreferences.getDefaultParameters(context).toString().contains("mBankCombo: [\n]"));
+    }
 }

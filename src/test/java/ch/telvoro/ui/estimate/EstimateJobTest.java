@@ -29,6 +29,7 @@ import ch.telvoro.casacheck.R;
 import ch.telvoro.databinding.EstimateBinding;
 import ch.telvoro.estate.PropertyLocation;
 import ch.telvoro.k.prefs.AppPreferences;
+import ch.telvoro.mortgage.SelectedAddress;
 import ch.telvoro.ui.address_search.AddressSearchFragmentDirections;
 import ch.telvoro.ui.custom_views.GaugeView;
 
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * J12-J14: the estimate screen as the appraisal of an address opens it, with the backend stand-in
@@ -231,5 +235,13 @@ public class EstimateJobTest {
         assertEquals(activity.getString(R.string.email_sent_successfully),
                 ((TextView) popup.findViewById(R.id.popup_message)).getText().toString());
         assertNotEquals(first, price());
+    }
+
+    @Test
+    public void equalAddressesHashAlike() {
+        Set<SelectedAddress> addresses = new HashSet<>(Arrays.asList(
+                new SelectedAddress("Bahnhofstrasse 1, 8001 Zürich", "Bahnhofstrasse 1", new LatLng(47.3667, 8.54)),
+                new SelectedAddress("Bahnhofstrasse 1, 8001 Zürich", "Bahnhofstrasse 1", new LatLng(47.3667, 8.54))));
+        assertEquals(1, addresses.size());
     }
 }

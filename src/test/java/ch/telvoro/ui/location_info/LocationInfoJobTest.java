@@ -79,13 +79,14 @@ public class LocationInfoJobTest {
     }
 
     @Test
-    public void withoutInternetTheTabIsNotSelectedAndTheNoInternetDialogShows() throws Exception {
+    public void withoutInternetTheTabIsNotSelectedAndTheNoInternetDialogShowsOnceForQuickTaps() throws Exception {
         Activity activity = start(false);
         String before = AppRun.destination(activity);
         BottomNavigationView bar = activity.findViewById(R.id.bottomNavigationView);
         int selected = bar.getSelectedItemId();
 
         bar.setSelectedItemId(R.id.action_location_info);
+        bar.setSelectedItemId(R.id.action_contact); // a second quick tap, before the dialog is attached
         AppRun.settle();
 
         assertEquals(selected, bar.getSelectedItemId());
