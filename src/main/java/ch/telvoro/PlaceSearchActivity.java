@@ -462,7 +462,7 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
 
     private void showProgressDialog() {
         if ((dialogHelper.getDialog() == null || !dialogHelper.getDialog().isShowing()) && getSupportFragmentManager() != null) {
-            dialogHelper.show(getSupportFragmentManager(), PlaceSearchActivity.class.getSimpleName());
+            dialogHelper.showNow(getSupportFragmentManager(), PlaceSearchActivity.class.getSimpleName());
         }
     }
 
