@@ -248,16 +248,16 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     private void setupMapFragment() {
-        // The activity's fragment manager is searched, but a new map is added to the child
-        // manager, and only a new map gets this fragment as its ready callback.
-        mapFragment = (SupportMapFragment) Objects.requireNonNull(getActivity()).getSupportFragmentManager().findFragmentById(R.id.mapFull);
+        // The map lives in the child manager, which keeps it while the view is made again; a map
+        // found there or a new one gets this fragment as its ready callback.
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapFull);
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.add(R.id.mapFull, mapFragment);
             transaction.commit();
-            mapFragment.getMapAsync(this);
         }
+        mapFragment.getMapAsync(this);
     }
 
     private void setupLocationClient() {
@@ -359,12 +359,13 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         try {
             String location = "Switzerland";
 
-            // If geocoding returns an empty list, get(0) throws IndexOutOfBoundsException, which
-            // this catch does not handle. Only an IOException falls back to the fixed coordinates.
+            // No result (null or an empty list) or an IOException keeps the fixed coordinates.
             List<Address> addressList = geocoder.getFromLocationName(location, 1);
-            Address address = addressList.get(0);
-            latitude = address.getLatitude();
-            longitude = address.getLongitude();
+            if (addressList != null && !addressList.isEmpty()) {
+                Address address = addressList.get(0);
+                latitude = address.getLatitude();
+                longitude = address.getLongitude();
+            }
         } catch (IOException ignored) { }
         // Zoom 7 shows the whole country.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 7);
@@ -416,7 +417,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         float zoomLevel;
         // Zoom comes from the live camera after a user action; from the configured default when
         // the address is being changed, with 17 when no config exists; otherwise from the saved
-        // zoom. A saved value of -1 means none was stored, and -1 is then passed on to the camera.
+        // zoom. A saved value of -1 means none was stored, and the configured default (17 without
+        // a config) is used.
         if (zoomChanged) {
             zoomLevel = map.getCameraPosition().zoom;
             viewModel.onMapZoomChanged(zoomLevel);
@@ -432,6 +434,9 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             zoomLevel = AppPreferences.getZoomLevelToMaintain(getContext());
             if (zoomLevel != -1) {
                 viewModel.onMapZoomChanged(zoomLevel);
+            } else {
+                AppConfig config = AppPreferences.getDefaultParameters(getContext());
+                zoomLevel = config != null ? config.getMapZoomLevel() : 17f;
             }
         }
         // Earlier markers are cleared first, so only one marker is on the map at a time.
@@ -503,9 +508,10 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             map.setMyLocationEnabled(true);
         }
 
+        AppConfig config = AppPreferences.getDefaultParameters(getContext());
         final CameraPosition point = new CameraPosition.Builder()
                 .target(new LatLng(latitude, longitude))
-                .zoom(Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getMapZoomLevel())
+                .zoom(config != null ? config.getMapZoomLevel() : 17f)
                 .build();
         map.moveCamera(CameraUpdateFactory.newCameraPosition(point));
     }
@@ -579,16 +585,18 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             }
         };
         // The error dialog closes itself after the configured number of seconds. A non-numeric
-        // value throws NumberFormatException, and appConfig must not be null.
-        long delay = Integer.parseInt(appConfig.getAlertDismissDelayInSeconds()) * 1000;
-        handler.postDelayed(runnable, delay);
+        // value throws NumberFormatException; without a config it stays until closed by hand.
+        if (appConfig != null) {
+            long delay = Integer.parseInt(appConfig.getAlertDismissDelayInSeconds()) * 1000;
+            handler.postDelayed(runnable, delay);
+        }
 
         // Closing the dialog by hand removes the pending auto-close.
         errorDialog.setListener(() -> handler.removeCallbacks(runnable));
     }
 
     public void observeDialogTrigger() {
-        dialogTrigger.observe(this, trigger -> {
+        dialogTrigger.observe(getViewLifecycleOwner(), trigger -> {
             if (trigger) {
                 showSearchDialog();
             }
@@ -596,7 +604,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     public void observeLocationDialogTrigger() {
-        locationDialogTrigger.observe(this, trigger -> {
+        locationDialogTrigger.observe(getViewLifecycleOwner(), trigger -> {
             if (trigger) {
                 showLocationSourceDialog();
             }

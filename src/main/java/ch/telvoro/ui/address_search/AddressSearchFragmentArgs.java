@@ -53,16 +53,22 @@ public class AddressSearchFragmentArgs implements NavArgs {
             boolean fromEstimateFragment;
             fromEstimateFragment = in.getBoolean("fromEstimateFragment");
             __result.values.put("fromEstimateFragment", fromEstimateFragment);
+        } else {
+            __result.values.put("fromEstimateFragment", false);
         }
         if (in.containsKey("fromLocationRequiredFragment")) {
             boolean fromLocationRequiredFragment;
             fromLocationRequiredFragment = in.getBoolean("fromLocationRequiredFragment");
             __result.values.put("fromLocationRequiredFragment", fromLocationRequiredFragment);
+        } else {
+            __result.values.put("fromLocationRequiredFragment", false);
         }
         if (in.containsKey("validateImageCase")) {
             boolean validateImageCase;
             validateImageCase = in.getBoolean("validateImageCase");
             __result.values.put("validateImageCase", validateImageCase);
+        } else {
+            __result.values.put("validateImageCase", false);
         }
         if (in.containsKey("imageId")) {
             String imageId;
@@ -80,7 +86,7 @@ public class AddressSearchFragmentArgs implements NavArgs {
     }
 
     /**
-     * Unboxes the stored flag. This is valid only when the bundle contained fromEstimateFragment.
+     * Unboxes the stored flag; fromBundle stores the graph's default, false, when the bundle lacks it.
      */
     @SuppressWarnings("unchecked")
     public boolean getFromEstimateFragment() {
@@ -88,8 +94,7 @@ public class AddressSearchFragmentArgs implements NavArgs {
     }
 
     /**
-     * Unboxes the stored flag. This is valid only when the bundle contained
-     * fromLocationRequiredFragment.
+     * Unboxes the stored flag; fromBundle stores the graph's default, false, when the bundle lacks it.
      */
     @SuppressWarnings("unchecked")
     public boolean getFromLocationRequiredFragment() {
@@ -127,7 +132,7 @@ public class AddressSearchFragmentArgs implements NavArgs {
     }
 
     /**
-     * Unboxes the stored flag. This is valid only when the bundle contained validateImageCase.
+     * Unboxes the stored flag; fromBundle stores the graph's default, false, when the bundle lacks it.
      */
     @SuppressWarnings("unchecked")
     public boolean getValidateImageCase() {
@@ -136,8 +141,7 @@ public class AddressSearchFragmentArgs implements NavArgs {
 
     /**
      * Two instances are equal only when each key is either present in both or absent in both, and
-     * every value matches. The flag getters unbox, so comparing instances that lack a flag needs
-     * that key to be present.
+     * every value matches. A flag missing from the bundle holds the graph's default, false.
      */
     @Override
     public boolean equals(Object object) {

@@ -125,11 +125,12 @@ public class AddressSearchFragmentDirections {
         }
 
         /**
-         * Unboxes the stored flag. This is valid only when the map holds validateImageCase.
+         * Unboxes the stored flag; without validateImageCase in the map it is the graph's default,
+         * false.
          */
         @SuppressWarnings("unchecked")
         public boolean getValidateImageCase() {
-            return (boolean) values.get("validateImageCase");
+            return values.containsKey("validateImageCase") ? (boolean) values.get("validateImageCase") : false;
         }
 
         /**
@@ -160,8 +161,6 @@ public class AddressSearchFragmentDirections {
             if (values.containsKey("validateImageCase") != that.values.containsKey("validateImageCase")) {
                 return false;
             }
-            // getValidateImageCase unboxes the stored flag, so this comparison needs the key to be
-            // present.
             if (getValidateImageCase() != that.getValidateImageCase()) {
                 return false;
             }
@@ -204,7 +203,6 @@ public class AddressSearchFragmentDirections {
             int result = 1;
             result = 31 * result + (getDefaultAppraisalParameters() != null ? getDefaultAppraisalParameters().hashCode() : 0);
             result = 31 * result + (getDefaultAddressAppraisalParameters() != null ? getDefaultAddressAppraisalParameters().hashCode() : 0);
-            // Unboxes validateImageCase, so hashing needs that key to be present.
             result = 31 * result + (getValidateImageCase() ? 1 : 0);
             result = 31 * result + (getDefaultImagePriceParameters() != null ? getDefaultImagePriceParameters().hashCode() : 0);
             result = 31 * result + (getLatitude() != null ? getLatitude().hashCode() : 0);

@@ -136,9 +136,8 @@ public class CameraFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isValidateImageCase() {
-      // Throws NullPointerException when setValidateImageCase was never called, because the
-      // missing key yields null, which is then unboxed.
-      return (boolean) arguments.get("validateImageCase");
+      // Without setValidateImageCase the flag is the graph's default, false.
+      return arguments.containsKey("validateImageCase") ? (boolean) arguments.get("validateImageCase") : false;
     }
 
     public String getDefaultImagePriceParameters() {
@@ -191,8 +190,6 @@ public class CameraFragmentDirections {
         if (arguments.containsKey("validateImageCase") != that.arguments.containsKey("validateImageCase")) {
           return false;
         }
-        // Reached with validateImageCase missing on both sides, this unboxes null and throws, so
-        // comparing two actions without the flag fails.
         if (isValidateImageCase() != that.isValidateImageCase()) {
           return false;
         }

@@ -109,19 +109,18 @@ public class CameraRequiredFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isFromEstimateFragment() {
-      // No setter exists for this key, so the lookup returns null and unboxing throws
-      // NullPointerException on every call.
-      return (boolean) arguments.get("fromEstimateFragment");
+      // No setter exists for this key, so the graph's default, false, is returned.
+      return arguments.containsKey("fromEstimateFragment") ? (boolean) arguments.get("fromEstimateFragment") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isFromLocationRequiredFragment() {
-      return (boolean) arguments.get("fromLocationRequiredFragment");
+      return arguments.containsKey("fromLocationRequiredFragment") ? (boolean) arguments.get("fromLocationRequiredFragment") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isValidateImageCase() {
-      return (boolean) arguments.get("validateImageCase");
+      return arguments.containsKey("validateImageCase") ? (boolean) arguments.get("validateImageCase") : false;
     }
 
     public String getImageId() {
@@ -175,8 +174,6 @@ public class CameraRequiredFragmentDirections {
         if (arguments.containsKey("fromEstimateFragment") != that.arguments.containsKey("fromEstimateFragment")) {
           return false;
         }
-        // The missing flag unboxes to null here and throws, so equals between two separate
-        // instances always fails at this point.
         if (isFromEstimateFragment() != that.isFromEstimateFragment()) {
           return false;
         }

@@ -85,10 +85,13 @@ public class LocationPermissionFragment extends Fragment implements LocationPerm
         if (getArguments() != null) {
             askPermission = LocationPermissionFragmentArgs.fromBundle(getArguments()).getAskPermission();
         }
-        // Set when arriving from the retry action, so the request starts without a tap.
+        // Set when arriving from the retry action, so the request starts without a tap, unless
+        // this view has left the screen by then.
         if (askPermission) {
             /* to add interval to avoid immediate call */
-            new Handler().postDelayed(() -> onAllowClick(allowButton), 500);
+            new Handler().postDelayed(() -> {
+                if (getView() != null) onAllowClick(allowButton);
+            }, 500);
         }
         return binding.getRoot();
     }

@@ -65,9 +65,8 @@ public class LocationRequiredFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getAskPermission() {
-            // Throws NullPointerException if setAskPermission was never called, and equals,
-            // hashCode and toString all call it.
-            return (boolean) values.get("askPermission");
+            // Without setAskPermission the flag is the graph's default, false.
+            return values.containsKey("askPermission") ? (boolean) values.get("askPermission") : false;
         }
 
         @Override
@@ -186,14 +185,13 @@ public class LocationRequiredFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getFromEstimateFragment() {
-            // Throws NullPointerException when the key is absent. That is always the case for
-            // objects built here, which also makes equals, hashCode and toString throw.
-            return (boolean) values.get("fromEstimateFragment");
+            // No method here stores this key, so the graph's default, false, is returned.
+            return values.containsKey("fromEstimateFragment") ? (boolean) values.get("fromEstimateFragment") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getFromLocationRequiredFragment() {
-            return (boolean) values.get("fromLocationRequiredFragment");
+            return values.containsKey("fromLocationRequiredFragment") ? (boolean) values.get("fromLocationRequiredFragment") : false;
         }
 
         @SuppressWarnings("unchecked")
@@ -317,7 +315,7 @@ public class LocationRequiredFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getValidateImageCase() {
-            return (boolean) values.get("validateImageCase");
+            return values.containsKey("validateImageCase") ? (boolean) values.get("validateImageCase") : false;
         }
 
         @Override

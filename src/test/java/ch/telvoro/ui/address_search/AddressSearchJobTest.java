@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -26,13 +28,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ch.telvoro.AppRun;
 import ch.telvoro.PlaceSearchActivity;
 import ch.telvoro.casacheck.R;
+import ch.telvoro.dialogs.HooplaDialogFragment;
+import ch.telvoro.ui.camera.CameraFragmentDirections;
+import ch.telvoro.ui.camera_permission.CameraRequiredFragmentDirections;
 import ch.telvoro.ui.custom_views.CustomTypefaceSpan;
+import ch.telvoro.ui.location_permission.LocationRequiredFragmentDirections;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -43,6 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -134,11 +144,84 @@ public class AddressSearchJobTest {
         assertEquals("Bahnhofstrasse 45", rowTitle(type(again, "Bahnhofstrasse"), 0).toString());
     }
 
+    @Test
+    public void aLocationShownWithNoZoomKeptOpensAtTheConfiguredZoom() throws Exception {
+        GoogleMap map = openAddressSearch(true, "47.3723", "8.5390");
+        AppRun.settle();
+
+        assertEquals(16f, map.getCameraPosition().zoom, 0f);
+        assertTrue(near(map.getCameraPosition().target, 47.3723, 8.5390));
+    }
+
+    @Test
+    @Config(shadows = NoGeocodingBackend.class)
+    public void withoutAGeocodingBackendTheMapShowsSwitzerlandAtTheFixedPoint() throws Exception {
+        GoogleMap map = openAddressSearch(false);
+        AppRun.settle();
+
+        assertEquals(7f, map.getCameraPosition().zoom, 0f);
+        assertTrue(near(map.getCameraPosition().target, 47.166168, 8.515495));
+    }
+
+    @Test
+    public void backOnTheSearchKeepsOneMapAndOpensTheOutsideDialogOnce() throws Exception {
+        GoogleMap map = openAddressSearch(true);
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        nav.navigate(R.id.userContactFragment);
+        AppRun.settle();
+        nav.popBackStack();
+        AppRun.settle();
+
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment search = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(1, search.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SupportMapFragment).count());
+        map.performMapClick(new LatLng(47.99, 7.85));
+        AppRun.settle();
+        assertEquals(1, search.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof HooplaDialogFragment).count());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void actionsAndArgumentsWithoutTheOptionalFlagsCompareHashAndPrint() {
+        Bundle bundle = new Bundle();
+        for (String key : new String[] {"imageFilePath", "latitude", "longitude", "shortAddress", "longAddress"}) {
+            bundle.putString(key, null);
+        }
+        Object[][] pairs = {
+            {AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(null, "{}", null, null, null, null),
+                AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(null, "{}", null, null, null, null)},
+            {CameraFragmentDirections.actionCameraFragmentToSendDefaultAppraisalFragment(null, null, "{}", null, null, null),
+                CameraFragmentDirections.actionCameraFragmentToSendDefaultAppraisalFragment(null, null, "{}", null, null, null)},
+            {CameraRequiredFragmentDirections.actionCameraRequiredToAddressSearch(null, null, null, null, null),
+                CameraRequiredFragmentDirections.actionCameraRequiredToAddressSearch(null, null, null, null, null)},
+            {LocationRequiredFragmentDirections.toAddressSearchFragment(null, null, null, null, null),
+                LocationRequiredFragmentDirections.toAddressSearchFragment(null, null, null, null, null)},
+            {LocationRequiredFragmentDirections.toLocationPermissionFragment(), LocationRequiredFragmentDirections.toLocationPermissionFragment()},
+            {AddressSearchFragmentArgs.fromBundle(bundle), AddressSearchFragmentArgs.fromBundle(bundle)}};
+        for (Object[] pair : pairs) {
+            assertEquals(pair[0], pair[1]);
+            assertEquals(pair[0].hashCode(), pair[1].hashCode());
+            assertTrue(pair[0].toString().contains("=false"));
+        }
+        AddressSearchFragmentArgs args = AddressSearchFragmentArgs.fromBundle(bundle);
+        assertFalse(args.getFromEstimateFragment() || args.getFromLocationRequiredFragment() || args.getValidateImageCase());
+    }
+
+    /** A device whose geocoder has no backend: every name lookup finds nothing. */
+    @Implements(Geocoder.class)
+    public static class NoGeocodingBackend {
+        @Implementation
+        protected List<Address> getFromLocationName(String locationName, int maxResults) {
+            return new ArrayList<>();
+        }
+    }
+
     /**
      * Signed in, network validated, location permitted, the device in Zürich (GPS on or off); address
-     * search opened as home opens it. Returns the map once it is ready.
+     * search opened as home opens it, or with a chosen location's coordinates. Returns the map once it
+     * is ready.
      */
-    private GoogleMap openAddressSearch(boolean gps) throws Exception {
+    private GoogleMap openAddressSearch(boolean gps, String... coordinates) throws Exception {
         AppRun.signIn();
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -157,6 +240,10 @@ public class AddressSearchJobTest {
         Bundle args = new Bundle();
         for (String key : new String[] {"imageFilePath", "latitude", "longitude", "shortAddress", "longAddress"}) {
             args.putString(key, null);
+        }
+        if (coordinates.length == 2) {
+            args.putString("latitude", coordinates[0]);
+            args.putString("longitude", coordinates[1]);
         }
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.addressSearchFragment, args);
         Navigation.findNavController(activity, R.id.nav_host_fragment).addOnDestinationChangedListener((c, d, a) -> {

@@ -12,7 +12,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
@@ -28,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** J5 location permission, J7 home, the camera-required screen: MainActivity as the manifest starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +99,19 @@ public class HomeJobTest {
         answer(activity, PackageManager.PERMISSION_GRANTED,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         assertEquals("fragment_home", AppRun.destination(activity));
+    }
+
+    @Test
+    public void leavingTheAskingPermissionScreenAtOnceAsksNothingThere() throws Exception {
+        Activity activity = permissionScreen();
+        AppRun.click(activity, "Not now");
+
+        tapAtOnce(activity, "Try again");
+        tapAtOnce(activity, "Not now");
+        AppRun.settle();
+
+        assertEquals("fragment_location_required", AppRun.destination(activity));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
@@ -164,6 +183,28 @@ public class HomeJobTest {
         AppRun.settle();
         assertEquals("fragment_location_permission", AppRun.destination(activity));
         return activity;
+    }
+
+    /** Taps the shown text and lets only 100 ms pass, so the next screen is there but nothing later ran. */
+    private static void tapAtOnce(Activity activity, String text) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        for (View view : views) {
+            if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                while (!view.hasOnClickListeners()) view = (View) view.getParent();
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return;
+            }
+        }
+        throw new AssertionError("no shown view with text \"" + text + "\"");
+    }
+
+    private static void collect(View view, List<View> views) {
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), views);
+        }
     }
 
     /** The system's answer to the pending permission request: the device state, then the result. */
