@@ -92,7 +92,7 @@ public class OtpFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getComingBackToEdit() {
-            return (Boolean) arguments.get("comingBackToEdit");
+            return arguments.containsKey("comingBackToEdit") ? (Boolean) arguments.get("comingBackToEdit") : false;
         }
 
         @SuppressWarnings("unchecked")
@@ -117,7 +117,7 @@ public class OtpFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getRegisterWithoutLocation() {
-            return (Boolean) arguments.get("registerWithoutLocation");
+            return arguments.containsKey("registerWithoutLocation") ? (Boolean) arguments.get("registerWithoutLocation") : false;
         }
 
         @SuppressWarnings("unchecked")
@@ -138,7 +138,6 @@ public class OtpFragmentDirections {
             if (arguments.containsKey("comingBackToEdit") != that.arguments.containsKey("comingBackToEdit")) {
                 return false;
             }
-            // Reached even when both sides lack the key, and unboxing null then throws.
             if (getComingBackToEdit() != that.getComingBackToEdit()) {
                 return false;
             }
@@ -184,8 +183,6 @@ public class OtpFragmentDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            // Calls the boolean getters unconditionally, so hashing throws unless both flags are
-            // in the map.
             result = 31 * result + (getComingBackToEdit() ? 1 : 0);
             result = 31 * result + (getUserEmail() != null ? getUserEmail().hashCode() : 0);
             result = 31 * result + (getContactPhone() != null ? getContactPhone().hashCode() : 0);
@@ -245,7 +242,7 @@ public class OtpFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getAskPermission() {
-            return (Boolean) arguments.get("askPermission");
+            return arguments.containsKey("askPermission") ? (Boolean) arguments.get("askPermission") : false;
         }
 
         @Override
@@ -270,8 +267,6 @@ public class OtpFragmentDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            // Throws NullPointerException because getAskPermission has no value to unbox; equals
-            // reaches the same getter after the key check.
             result = 31 * result + (getAskPermission() ? 1 : 0);
             result = 31 * result + getActionId();
             return result;

@@ -162,7 +162,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
 
         // Stored as JSON, as AppPreferences reads it back; an app older than the minimum version
         // has to update.
-        viewModel.defaultParameters.observe(this, settings -> {
+        viewModel.defaultParameters.observe(getViewLifecycleOwner(), settings -> {
             // null: the load failed or brought nothing
             if (AppPreferences.getDefaultParameters(getContext()) == null) {
                 dismissLoading();
@@ -180,9 +180,9 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
                 binding.setEnabled(valid);
         });
 
-        // Observed with the fragment as owner, not the view lifecycle owner, so it lives across
-        // view recreation. The button is made clickable again for every result, including null.
-        viewModel.registrationResult.observe(this, code -> {
+        // Follows the view lifecycle, so a view made again does not add a second observer. The
+        // button is made clickable again for every result, including null.
+        viewModel.registrationResult.observe(getViewLifecycleOwner(), code -> {
             binding.submitButton.setClickable(true);
 
             if (code != null) {

@@ -17,7 +17,7 @@ public class RegistrationFragmentArgs implements NavArgs {
 
   /**
    * Email, phone, first name, last name and resend count are required and throw when absent; the
-   * two flags are optional.
+   * two flags are optional and default to false, as in the graph.
    */
   public static RegistrationFragmentArgs fromBundle(Bundle bundle) {
     RegistrationFragmentArgs __result = new RegistrationFragmentArgs();
@@ -26,6 +26,8 @@ public class RegistrationFragmentArgs implements NavArgs {
     if (bundle.containsKey("comingBackToEdit")) {
       boolean comingBackToEdit = bundle.getBoolean("comingBackToEdit");
       __result.arguments.put("comingBackToEdit", comingBackToEdit);
+    } else {
+      __result.arguments.put("comingBackToEdit", false);
     }
     if (bundle.containsKey("userEmail")) {
       String userEmail;
@@ -58,6 +60,8 @@ public class RegistrationFragmentArgs implements NavArgs {
     if (bundle.containsKey("registerWithoutLocation")) {
       boolean registerWithoutLocation = bundle.getBoolean("registerWithoutLocation");
       __result.arguments.put("registerWithoutLocation", registerWithoutLocation);
+    } else {
+      __result.arguments.put("registerWithoutLocation", false);
     }
     if (bundle.containsKey("resendCount")) {
       int resendCount;
@@ -69,10 +73,6 @@ public class RegistrationFragmentArgs implements NavArgs {
     return __result;
   }
 
-  /**
-   * Throws NullPointerException when the optional flag was not in the bundle, because null cannot
-   * be unboxed to boolean.
-   */
   @SuppressWarnings("unchecked")
   public boolean isComingBackToEdit() {
     return (boolean) arguments.get("comingBackToEdit");
@@ -83,9 +83,6 @@ public class RegistrationFragmentArgs implements NavArgs {
     return (String) arguments.get("contactPhone");
   }
 
-  /**
-   * Throws NullPointerException when the flag is absent, as isComingBackToEdit does.
-   */
   @SuppressWarnings("unchecked")
   public boolean isRegisterWithoutLocation() {
     return (boolean) arguments.get("registerWithoutLocation");
@@ -167,10 +164,6 @@ public class RegistrationFragmentArgs implements NavArgs {
     return (String) arguments.get("userLastName");
   }
 
-  /**
-   * Calls both boolean getters, so this throws when either optional flag is absent; toString does
-   * the same.
-   */
   @Override
   public int hashCode() {
     int result = 1;

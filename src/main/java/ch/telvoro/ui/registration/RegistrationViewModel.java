@@ -83,8 +83,8 @@ public class RegistrationViewModel extends ViewModel {
   }
 
   /**
-   * Whole seconds since the epoch; the body and the JSON read the clock separately, so a second
-   * boundary between them can give different values.
+   * Whole seconds since the epoch; read once per request, so the body and the JSON carry the same
+   * value.
    */
   private long currentTimeSeconds() {
     return System.currentTimeMillis() / 1000L;
@@ -107,9 +107,10 @@ public class RegistrationViewModel extends ViewModel {
    * without the other makes them disagree.
    */
   private SubmitRequest createRegistrationRequest() {
-    SubmitRequest.ProfileDetails body = buildRegistrationBody();
+    long txp = currentTimeSeconds();
+    SubmitRequest.ProfileDetails body = buildRegistrationBody(txp);
 
-    String json = buildRegistrationJson();
+    String json = buildRegistrationJson(txp);
     String encoded = encodeUid(json);
 
     return new SubmitRequest(body, encoded);
@@ -133,7 +134,7 @@ public class RegistrationViewModel extends ViewModel {
   /**
    * Throws NullPointerException if any of the four text fields was never set.
    */
-  private SubmitRequest.ProfileDetails buildRegistrationBody() {
+  private SubmitRequest.ProfileDetails buildRegistrationBody(long txp) {
     return new SubmitRequest.ProfileDetails(
             Objects.requireNonNull(firstName.getValue()).trim(),
             Objects.requireNonNull(surname.getValue()).trim(),
@@ -142,7 +143,7 @@ public class RegistrationViewModel extends ViewModel {
             deviceId,
             "ExamplePriceAndroid",
             AppUtils.getLocaleCantonTag(),
-            currentTimeSeconds(),
+            txp,
             bankId
     );
   }
@@ -150,7 +151,7 @@ public class RegistrationViewModel extends ViewModel {
   /**
    * Registration fields as a JSON string, the input for the encoded part of the request.
    */
-  private String buildRegistrationJson() {
+  private String buildRegistrationJson(long txp) {
     // Values are concatenated without escaping, so a quote or backslash in a field ends up in the
     // string as typed; bankId goes in unquoted, as a raw value.
     return "{"
@@ -161,7 +162,7 @@ public class RegistrationViewModel extends ViewModel {
             + "\"deviceId\":\"" + deviceId + "\","
             + "\"app\":\"ExamplePriceAndroid\","
             + "\"culture\":\"" + AppUtils.getLocaleCantonTag() + "\","
-            + "\"txp\":" + currentTimeSeconds() + ","
+            + "\"txp\":" + txp + ","
             + "\"bankId\":" + bankId
             + "}";
   }

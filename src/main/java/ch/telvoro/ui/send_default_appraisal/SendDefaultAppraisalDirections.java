@@ -73,19 +73,19 @@ public class SendDefaultAppraisalDirections {
         }
 
         /**
-         * Throws NullPointerException unless "fromEstimateFragment" was put into the map, and
-         * nothing in this class ever puts it.
+         * Nothing in this class ever puts "fromEstimateFragment", so this gives the graph's default,
+         * false.
          */
         public boolean getFromEstimateFragment() {
-            return ((Boolean) this.arguments.get("fromEstimateFragment")).booleanValue();
+            return this.arguments.containsKey("fromEstimateFragment") ? ((Boolean) this.arguments.get("fromEstimateFragment")).booleanValue() : false;
         }
 
         /**
-         * Throws NullPointerException unless "fromLocationRequiredFragment" was put into the map,
-         * and nothing in this class ever puts it.
+         * Nothing in this class ever puts "fromLocationRequiredFragment", so this gives the graph's
+         * default, false.
          */
         public boolean getFromLocationRequiredFragment() {
-            return ((Boolean) this.arguments.get("fromLocationRequiredFragment")).booleanValue();
+            return this.arguments.containsKey("fromLocationRequiredFragment") ? ((Boolean) this.arguments.get("fromLocationRequiredFragment")).booleanValue() : false;
         }
 
         public String getImageFilePath() {
@@ -128,8 +128,6 @@ public class SendDefaultAppraisalDirections {
             if (this.arguments.containsKey("fromEstimateFragment") != actionSendDefaultAppraisalFragmentToAddressSearchFragment.arguments.containsKey("fromEstimateFragment")) {
                 return false;
             }
-            // Unboxes without a null check, so comparing two instances that both lack
-            // "fromEstimateFragment" throws here.
             if (getFromEstimateFragment() != actionSendDefaultAppraisalFragmentToAddressSearchFragment.getFromEstimateFragment()) {
                 return false;
             }
@@ -224,10 +222,10 @@ public class SendDefaultAppraisalDirections {
         }
 
         /**
-         * Throws NullPointerException unless setValidateImageCase was called.
+         * False, the graph's default, unless setValidateImageCase was called.
          */
         public boolean getValidateImageCase() {
-            return ((Boolean) this.arguments.get("validateImageCase")).booleanValue();
+            return this.arguments.containsKey("validateImageCase") ? ((Boolean) this.arguments.get("validateImageCase")).booleanValue() : false;
         }
 
         @Override

@@ -13,6 +13,7 @@ import android.location.Geocoder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
@@ -170,11 +171,11 @@ public class SendDefaultAppraisalFragment extends Fragment
     }
 
     /**
-     * Observers are registered on every onCreateView, with the fragment itself as the lifecycle
-     * owner.
+     * Observers are registered on every onCreateView, with the view's lifecycle as the owner, so
+     * they go with the view and a view made again observes once.
      */
     private void observeViewModel() {
-        viewModel.getAppraisalResult().observe(this, response -> {
+        viewModel.getAppraisalResult().observe(getViewLifecycleOwner(), response -> {
             // Category codes 5 and 6 are the only ones accepted. Any other code shows the category
             // error screen instead of continuing.
             int code = Objects.requireNonNull(response).code();
@@ -192,9 +193,9 @@ public class SendDefaultAppraisalFragment extends Fragment
                 handleAppraisalError(code, viewModel.lastAppraisalType);
             }
         });
-        viewModel.getAppraisalError().observe(this,
+        viewModel.getAppraisalError().observe(getViewLifecycleOwner(),
                 error -> handleAppraisalError(1, viewModel.lastAppraisalType));
-        viewModel.getImageValidationResult().observe(this, response -> {
+        viewModel.getImageValidationResult().observe(getViewLifecycleOwner(), response -> {
             int code = Objects.requireNonNull(response).code();
             if (code == 200) {
                 // The raw response is kept as JSON because it is needed later for the image id and
@@ -211,7 +212,7 @@ public class SendDefaultAppraisalFragment extends Fragment
                 handleValidateImageError(code);
             }
         });
-        viewModel.getImageValidationError().observe(this,
+        viewModel.getImageValidationError().observe(getViewLifecycleOwner(),
                 error -> handleValidateImageError(1));
     }
 
@@ -349,19 +350,27 @@ public class SendDefaultAppraisalFragment extends Fragment
     @Override
     public void onLocation(double latitude, double longitude) {
         // Only a Swiss location continues to address search. An empty code from a geocoder failure
-        // or no match counts as outside Switzerland. No appraisal id is passed on this path.
-        if (getCountryCode(new LatLng(latitude, longitude)).contentEquals("CH")) {
-            ActionSendDefaultAppraisalFragmentToAddressSearchFragment action =
-                    SendDefaultAppraisalDirections.actionToAddressSearchFragment(
-                            null, null,
-                            null, null,
-                            null);
-            action.setValidateImageCase(true);
-            action.setImageId(gson.fromJson(validateImageJson, ImageCategoryResponse.class).getImageId());
-            Navigation.findNavController(binding.getRoot()).navigate(action);
-        } else {
-            showOutsideCh();
-        }
+        // or no match counts as outside Switzerland. No appraisal id is passed on this path. The
+        // geocoder blocks on network I/O, so it runs on its own thread and its answer is handled on
+        // the main thread while the view is still there.
+        new Thread(() -> {
+            String countryCode = getCountryCode(new LatLng(latitude, longitude));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (getView() == null) return;
+                if (countryCode.contentEquals("CH")) {
+                    ActionSendDefaultAppraisalFragmentToAddressSearchFragment action =
+                            SendDefaultAppraisalDirections.actionToAddressSearchFragment(
+                                    null, null,
+                                    null, null,
+                                    null);
+                    action.setValidateImageCase(true);
+                    action.setImageId(gson.fromJson(validateImageJson, ImageCategoryResponse.class).getImageId());
+                    Navigation.findNavController(binding.getRoot()).navigate(action);
+                } else {
+                    showOutsideCh();
+                }
+            });
+        }).start();
     }
 
     @Override
@@ -388,8 +397,8 @@ public class SendDefaultAppraisalFragment extends Fragment
         String countryCode = "";
         List<Address> adresses;
         try {
-            // Geocoder.getFromLocation blocks while it does network I/O, and here it runs on the
-            // calling thread.
+            // Geocoder.getFromLocation blocks while it does network I/O, so onLocation calls this
+            // off the main thread.
             adresses = coder.getFromLocation(
                     location.latitude,
                     location.longitude, 1);

@@ -34,12 +34,14 @@ public class SendDefaultAppraisalFragmentArgs implements NavArgs {
             if (bundle.containsKey("defaultAddressAppraisalParameters")) {
                 String string2 = bundle.getString("defaultAddressAppraisalParameters");
                 sendDefaultAppraisalFragmentArgs.arguments.put("defaultAddressAppraisalParameters", string2);
-                // "validateImageCase" is the only optional key here. When it is absent it is never
-                // put into the map, and getValidateImageCase then fails.
+                // "validateImageCase" is the only optional key here. When it is absent the graph's
+                // default, false, is put into the map.
                 if (bundle.containsKey("validateImageCase")) {
                     boolean z = bundle.getBoolean("validateImageCase");
                     // The boolean is autoboxed to Boolean, which getValidateImageCase casts back.
                     sendDefaultAppraisalFragmentArgs.arguments.put("validateImageCase", z);
+                } else {
+                    sendDefaultAppraisalFragmentArgs.arguments.put("validateImageCase", false);
                 }
                 if (bundle.containsKey("defaultImagePriceParameters")) {
                     String string3 = bundle.getString("defaultImagePriceParameters");
@@ -115,9 +117,6 @@ public class SendDefaultAppraisalFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("validateImageCase") != sendDefaultAppraisalFragmentArgs.arguments.containsKey("validateImageCase")) {
             return false;
         }
-        // Unboxes the value without a null check. If either side lacks "validateImageCase", the
-        // key-presence check above only returns early when they differ, so two args both lacking
-        // it throw NullPointerException here.
         if (getValidateImageCase() != sendDefaultAppraisalFragmentArgs.getValidateImageCase()) {
             return false;
         }
@@ -153,8 +152,7 @@ public class SendDefaultAppraisalFragmentArgs implements NavArgs {
     }
 
     /**
-     * Throws NullPointerException when "validateImageCase" was not in the Bundle, because nothing
-     * stores a default for it.
+     * False, the graph's default, when "validateImageCase" was not in the Bundle.
      */
     public boolean getValidateImageCase() {
         return ((Boolean) this.arguments.get("validateImageCase")).booleanValue();

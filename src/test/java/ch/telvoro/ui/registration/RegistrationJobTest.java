@@ -18,9 +18,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import ch.telvoro.AppRun;
 import ch.telvoro.casacheck.R;
 import ch.telvoro.k.prefs.AppPreferences;
+import ch.telvoro.ui.otp.OtpFragmentDirections;
 
 import com.adobe.marketing.mobile.MobileCore;
 
@@ -123,6 +128,44 @@ public class RegistrationJobTest {
 
         assertEquals("fragment_registration", AppRun.destination(activity));
         assertEquals(email, ((EditText) activity.findViewById(R.id.editText_Email)).getText().toString());
+    }
+
+    @Test
+    public void submitAfterTheViewIsMadeAgainOpensTheCodeScreenOnce() throws Exception {
+        open();
+        FragmentManager screens = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        Fragment registration = screens.getPrimaryNavigationFragment();
+        screens.beginTransaction().detach(registration).commitNow();
+        screens.beginTransaction().attach(registration).commitNow();
+
+        fill("Anna", "Muster", email, "0791234567");
+
+        assertTrue(AppRun.waitFor(() -> "fragment_otp".equals(AppRun.destination(activity))));
+    }
+
+    @Test
+    public void actionsAndArgumentsWithoutTheOptionalFlagsGiveTheirDefaults() {
+        OtpFragmentDirections.ActionOtpToRegistration edit = OtpFragmentDirections.actionOtpToRegistration(email, "+41791234567", "Anna", "Muster", 1);
+        OtpFragmentDirections.ActionOtpToRegistration same = OtpFragmentDirections.actionOtpToRegistration(email, "+41791234567", "Anna", "Muster", 1);
+        assertEquals(edit, same);
+        RegistrationFragmentArgs args = RegistrationFragmentArgs.fromBundle(edit.getArguments());
+        assertFalse(args.isComingBackToEdit());
+        assertEquals(args, RegistrationFragmentArgs.fromBundle(same.getArguments()));
+        edit.setComingBackToEdit(true);
+        same.setComingBackToEdit(true);
+        assertEquals(edit, same);
+        assertEquals(edit.hashCode(), same.hashCode());
+        assertTrue(edit.toString().contains("comingBackToEdit=true") && edit.toString().contains("registerWithoutLocation=false"));
+        args = RegistrationFragmentArgs.fromBundle(edit.getArguments());
+        assertFalse(args.isRegisterWithoutLocation());
+        assertEquals(args.hashCode(), RegistrationFragmentArgs.fromBundle(same.getArguments()).hashCode());
+        assertTrue(args.toString().contains("registerWithoutLocation=false"));
+
+        OtpFragmentDirections.ActionOtpFragmentToLocationPermissionFragment permission = OtpFragmentDirections.actionOtpFragmentToLocationPermissionFragment();
+        assertEquals(permission, OtpFragmentDirections.actionOtpFragmentToLocationPermissionFragment());
+        assertEquals(permission.hashCode(), OtpFragmentDirections.actionOtpFragmentToLocationPermissionFragment().hashCode());
+        assertTrue(permission.toString().contains("askPermission=false"));
     }
 
     /** Registration opens on a start after onboarding and loads the configuration (J2). */

@@ -1,6 +1,7 @@
 package ch.telvoro.ui.send_default_appraisal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,10 @@ import android.util.Size;
 import android.view.TextureView;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -70,6 +75,39 @@ public class ValuationJobTest {
         String range = AppRun.api().defaultAddressPrice(new PropertyLocation("47.3667", "8.54", "", "de-CH"),
                 AppPreferences.getSessionKey(activity)).execute().body().getAppraisalRange();
         assertTrue(AppRun.waitFor(() -> AppRun.visibleTexts(activity).contains(range)));
+    }
+
+    @Test
+    public void answerWhileTheViewIsAwayOpensTheEstimateOnceTheViewIsBack() throws Exception {
+        Activity activity = valueAddress("47.3667", "8.54", "Bahnhofstrasse 1");
+        // the first answer asks for a login, then the valuation is sent again with the new session
+        assertTrue(AppRun.waitFor(() -> !AppPreferences.getSessionKey(activity).isEmpty()));
+        FragmentManager screens = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        Fragment appraisal = screens.getPrimaryNavigationFragment();
+        screens.beginTransaction().detach(appraisal).commitNow();
+        SendDefaultAppraisalViewModel viewModel = ViewModelProviders.of(appraisal).get(SendDefaultAppraisalViewModel.class);
+        assertTrue(AppRun.waitFor(() -> viewModel.getAppraisalResult().getValue().code() == 200));
+
+        screens.beginTransaction().attach(appraisal).commitNow();
+
+        assertTrue(AppRun.waitFor(() -> "fragment_estimate".equals(AppRun.destination(activity))));
+    }
+
+    @Test
+    public void addressSearchActionAndArgumentsWithoutTheOptionalFlagsGiveTheirDefaults() {
+        SendDefaultAppraisalDirections.ActionSendDefaultAppraisalFragmentToAddressSearchFragment search =
+                SendDefaultAppraisalDirections.actionToAddressSearchFragment("1000", null, null, null, null);
+        assertEquals(search, SendDefaultAppraisalDirections.actionToAddressSearchFragment("1000", null, null, null, null));
+        assertEquals(search.hashCode(), SendDefaultAppraisalDirections.actionToAddressSearchFragment("1000", null, null, null, null).hashCode());
+        assertTrue(search.toString().contains("fromEstimateFragment=false, fromLocationRequiredFragment=false, validateImageCase=false"));
+
+        Bundle address = new Bundle();
+        for (String key : new String[]{"defaultAppraisalParameters", "defaultAddressAppraisalParameters",
+                "defaultImagePriceParameters", "latitude", "longitude", "imageFilePath"}) {
+            address.putString(key, null);
+        }
+        assertFalse(SendDefaultAppraisalFragmentArgs.fromBundle(address).getValidateImageCase());
     }
 
     @Test
