@@ -393,7 +393,7 @@ public class SendDefaultAppraisalFragment extends Fragment
     private String getCountryCode(LatLng location) {
         Context context = getContext();
         if (context == null) return "";
-        Geocoder coder = new Geocoder(getContext(), Locale.getDefault());
+        Geocoder coder = new Geocoder(context, Locale.getDefault());
         String countryCode = "";
         List<Address> adresses;
         try {
