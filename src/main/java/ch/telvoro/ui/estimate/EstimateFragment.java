@@ -261,9 +261,9 @@ public class EstimateFragment extends Fragment
                             dismissResultPopup();
                             break;
                     }
-                    // Unlike the 500 case there is no context check here, so this branch assumes
-                    // the fragment is attached.
-                    showRetryDialog(getContext(), reason);
+                    if (getContext() != null) {
+                        showRetryDialog(getContext(), reason);
+                    }
                     break;
             }
         });
@@ -690,7 +690,9 @@ public class EstimateFragment extends Fragment
                 break;
             default:
                 dismissResultPopup();
-                showRetryDialog(getContext(), "report");
+                if (getContext() != null) {
+                    showRetryDialog(getContext(), "report");
+                }
                 break;
         }
 
@@ -801,7 +803,9 @@ public class EstimateFragment extends Fragment
                 break;
             default:
                 dismissReAppraisingPopup();
-                showRetryDialog(getContext(), "reAppraisal");
+                if (getContext() != null) {
+                    showRetryDialog(getContext(), "reAppraisal");
+                }
                 break;
         }
 

@@ -3,6 +3,7 @@ package ch.telvoro.ui.estimate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import ch.telvoro.estate.PropertyLocation;
 import ch.telvoro.k.prefs.AppPreferences;
 import ch.telvoro.ui.address_search.AddressSearchFragmentDirections;
 import ch.telvoro.ui.custom_views.GaugeView;
+import ch.telvoro.utils.app_utils.PriceFetcher;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -39,6 +41,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -179,6 +182,27 @@ public class EstimateJobTest {
         Method band = GaugeView.class.getDeclaredMethod("bandColor", double.class);
         band.setAccessible(true);
         assertEquals(text.getCurrentTextColor(), activity.getColor((int) band.invoke(gauge, (double) value)));
+    }
+
+    @Test
+    public void failuresAnsweredAfterTheEstimateIsLeftShowNoRetry() throws Exception {
+        openEstimate();
+        Field field = EstimateFragment.class.getDeclaredField("messageDialog");
+        field.setAccessible(true);
+        Field callback = PriceFetcher.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        PriceFetcher.PriceCallback session = (PriceFetcher.PriceCallback) callback.get(field.get(fragment));
+        Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
+        AppRun.settle();
+        assertNull(fragment.getContext());
+
+        // the answers of a session refresh, a report and a re-appraisal sent before leaving
+        session.onResult("report", 400);
+        ((EstimateFragment) fragment).showError(503);
+        ((EstimateFragment) fragment).showErrorCode(503);
+        AppRun.settle();
+
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
