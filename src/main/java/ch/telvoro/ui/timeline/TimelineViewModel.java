@@ -127,15 +127,16 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
         public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
             int code = response.code();
             String base64Image;
-            // 200 with no body and 204 both set an empty label, meaning no image.
-            if (code == 200) {
+            // 200 with no body and 204 both set an empty label, meaning no image. A row gone since
+            // the request (a delete shortened the list) gets no label.
+            if (code == 200 && position < adapter.getProperties().size()) {
                 if (response.body() != null) {
                     base64Image = response.body().getImageBase64();
                     adapter.getProperties().get(position).setLabel(base64Image);
                 } else {
                     adapter.getProperties().get(position).setLabel("");
                 }
-            } else if (code == 204) {
+            } else if (code == 204 && position < adapter.getProperties().size()) {
                 adapter.getProperties().get(position).setLabel("");
             } else if (code == 401) {
                 // On 401 the position and id are kept so the fragment can retry after
@@ -144,7 +145,7 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
                 pendingImageId = imageId;
                 listener.onAuthRequired(code);
                 return;
-            } else if (adapter.getProperties().size() > 0) {
+            } else if (position < adapter.getProperties().size()) {
                 adapter.getProperties().get(position).setLabel("error");
             } else {
                 return;
@@ -154,10 +155,12 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
 
         @Override
         public void onFailure(Call<ImageResponse> call, Throwable throwable) {
-            // Network failure marks the row "error" without checking the list size, unlike the
-            // response path.
-            adapter.getProperties().get(position).setLabel("error");
-            adapter.notifyDataSetChanged();
+            // Network failure marks the row "error", as the response path does, while the row is
+            // still in the list.
+            if (position < adapter.getProperties().size()) {
+                adapter.getProperties().get(position).setLabel("error");
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 

@@ -22,6 +22,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,8 @@ import ch.telvoro.estate.PropertyImage;
 import ch.telvoro.estate.PropertyLocation;
 import ch.telvoro.k.b.model.TokenResponse;
 import ch.telvoro.k.prefs.AppPreferences;
+import ch.telvoro.ui.timeline.TimelineFragment;
+import ch.telvoro.ui.timeline.TimelineViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import retrofit2.Callback;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -74,6 +82,33 @@ public class SettingsJobTest {
 
         back(activity);
         assertEquals(1, valuations(activity).getChildCount());
+    }
+
+    @Test
+    public void anImageAnsweredOrFailedForARowGoneByADeleteLeavesTheShorterList() throws Exception {
+        userWithTwoValuations();
+        Activity activity = settings(null);
+        RecyclerView list = valuations(activity);
+        list.getChildAt(1).findViewById(R.id.checkBox).performClick();
+        AppRun.click(activity, "Delete selected");
+        assertTrue(AppRun.waitFor(() -> list.getChildCount() == 1));
+        Field field = TimelineFragment.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        TimelineViewModel viewModel = (TimelineViewModel) field.get(((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment());
+        String kept = viewModel.getAdapter().getProperties().get(0).getRealEstateId();
+
+        // the answers of requests made for the second row before the delete
+        viewModel.loadImage(1, kept);
+        AppRun.settle();
+        Constructor<?> request = Class.forName(TimelineViewModel.class.getName() + "$ImageRequestCallback")
+                .getDeclaredConstructor(TimelineViewModel.class, int.class, String.class);
+        request.setAccessible(true);
+        ((Callback<?>) request.newInstance(viewModel, 1, kept)).onFailure(null, new IOException("no network"));
+        AppRun.settle();
+
+        assertEquals(1, list.getChildCount());
+        assertEquals(1, viewModel.getAdapter().getProperties().size());
     }
 
     @Test
