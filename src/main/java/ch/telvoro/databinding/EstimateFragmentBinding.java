@@ -982,10 +982,8 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                     loanToValueMarker = 0.0;
                     estimateResult = null;
                 }
-                // The range bounds are taken only when allFlags is set. The gauge range is applied
-                // only under that mask. The limit is outside this check, so it follows every
-                // estimate-result change.
-                if (allFlags != 0L && estimateResult != null) {
+                // The range bounds and the limit follow every estimate-result change.
+                if (estimateResult != null) {
                     loanToValueMax = estimateResult.getLoanToValueMax();
                     affordabilityMax = estimateResult.getAffordabilityMax();
                     affordabilityMin = estimateResult.getAffordabilityMin();
@@ -1407,8 +1405,8 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         if ((0x401000001L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(amountEditText, amountText);
         }
-        // Listeners, the input filter, gauge ranges, range texts and slider maximums are applied
-        // together. They change only with the view model or on a full refresh.
+        // Listeners, the input filter, range texts and slider maximums are applied together. They
+        // change only with the view model or on a full refresh.
         if ((0x400000001L & dirtyFlags) != 0L) {
             ch.telvoro.adapters.ViewStyler.setEditorActionListener(amountEditText, amountEditorListener);
             ch.telvoro.adapters.ViewStyler.setFocusChangeListener(amountEditText, amountFocusListener);
@@ -1421,10 +1419,6 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             ch.telvoro.adapters.ViewStyler.setEditorActionListener(extraEditText, extraEditorListener);
             ch.telvoro.adapters.ViewStyler.setFocusChangeListener(extraEditText, extraFocusListener);
             ch.telvoro.adapters.ViewStyler.setInputFilter(extraEditText, extraInputFilter);
-            // The affordability bounds are ints and are passed where the loan-to-value bounds are
-            // doubles.
-            ch.telvoro.adapters.ViewStyler.setGaugeRange(primaryGauge, loanToValueMin, loanToValueMax);
-            ch.telvoro.adapters.ViewStyler.setGaugeRange(secondaryGauge, affordabilityMin, affordabilityMax);
             TextViewBindingAdapter.setText(resultLabel2, livingAreaText);
             TextViewBindingAdapter.setText(resultLabel3, roomsText);
             TextViewBindingAdapter.setText(resultLabel4, landSurfaceText);
@@ -1456,6 +1450,10 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             TextViewBindingAdapter.setText(valueText7, loanToValueText);
         }
         if ((0x410000001L & dirtyFlags) != 0L) {
+            // The affordability bounds are ints and are passed where the loan-to-value bounds are
+            // doubles.
+            ch.telvoro.adapters.ViewStyler.setGaugeRange(primaryGauge, loanToValueMin, loanToValueMax);
+            ch.telvoro.adapters.ViewStyler.setGaugeRange(secondaryGauge, affordabilityMin, affordabilityMax);
             ch.telvoro.adapters.ViewStyler.setGaugeValue(primaryGauge, loanToValueMarker, loanToValueLimit);
         }
         if ((0x420000001L & dirtyFlags) != 0L) {
