@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import androidx.lifecycle.MutableLiveData;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -108,11 +109,11 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
             @Override
             @TargetApi(23)
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Only DNS and connect failures count as offline; any other error shows the
-                // contact text in the caption instead.
+                // A failed image or script leaves the page as it is; for the page itself, only DNS
+                // and connect failures count as offline, and any other error shows the contact text
+                // in the caption instead.
+                if (!request.isForMainFrame()) return;
                 if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP || error.getErrorCode() == WebViewClient.ERROR_CONNECT) {
-                    // Each such error adds another observer with this fragment as owner; all of
-                    // them react to the same true value.
                     checkConnection();
                     connectionVerified.setValue(true);
                 } else {
@@ -131,7 +132,9 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
                     return false;
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString()));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException ignored) { }
                 return true;
             }
 
@@ -147,12 +150,12 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
     }
 
     private void showNoInternetDialog() {
-        // Shows the child dialog only when it is not on screen already, so repeated errors do not
-        // stack copies.
-        if ((noInternetDF.getDialog() == null || (noInternetDF.getDialog() != null && !noInternetDF.getDialog().isShowing())) && !getChildFragmentManager().isStateSaved()) {
+        // Shows the child dialog only when it is not added or on screen already, and adds it at
+        // once, so repeated errors do not stack copies.
+        if (!noInternetDF.isAdded() && (noInternetDF.getDialog() == null || (noInternetDF.getDialog() != null && !noInternetDF.getDialog().isShowing())) && !getChildFragmentManager().isStateSaved()) {
             noInternetDF.setCancelable(true);
             noInternetDF.setListener(this);
-            noInternetDF.show(getChildFragmentManager(), tag);
+            noInternetDF.showNow(getChildFragmentManager(), tag);
         }
     }
 
@@ -163,6 +166,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
     }
 
     public void checkConnection() {
+        connectionVerified.removeObservers(this);
         connectionVerified.observe(this, aBoolean -> {
             if (aBoolean != null && aBoolean) {
                 showNoInternetDialog();
@@ -190,7 +194,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
 
         if (getDialog().getWindow() != null) {
             // Not cancelable, so back and outside taps do not close it.
-            getDialog().setCancelable(false);
+            setCancelable(false);
         }
 
         clientConfig = AppPreferences.getDefaultParameters(getActivity());

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import androidx.lifecycle.MutableLiveData;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -116,13 +117,15 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
             @Override
             @TargetApi(23)
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // DNS and connect failures lead to the no-internet dialog; other errors replace
-                // the page with the contact text.
+                // A failed image or script leaves the page as it is; for the page itself, DNS and
+                // connect failures lead to the no-internet dialog, and other errors replace the
+                // page with the contact text.
+                if (!request.isForMainFrame()) return;
                 if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP || error.getErrorCode() == WebViewClient.ERROR_CONNECT) {
                     checkConnection();
                     connectionVerified.setValue(true);
                 } else {
-                    // contactEmail stays null when no config is stored, and replace then throws.
+                    // contactEmail is set whenever a page is loaded, since both need a stored config.
                     showError(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", contactEmail));
                 }
 
@@ -135,7 +138,9 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
                     return false;
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString()));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException ignored) { }
                 return true;
             }
 
@@ -151,11 +156,12 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
     }
 
     private void showNoInternetDialog() {
-        // Only one no-internet dialog at a time, and none once the child manager's state is saved.
-        if ((noInternetDF.getDialog() == null || !noInternetDF.getDialog().isShowing()) && !getChildFragmentManager().isStateSaved()) {
+        // Only one no-internet dialog at a time, added at once so a second error finds it, and none
+        // once the child manager's state is saved.
+        if (!noInternetDF.isAdded() && (noInternetDF.getDialog() == null || !noInternetDF.getDialog().isShowing()) && !getChildFragmentManager().isStateSaved()) {
             noInternetDF.setCancelable(true);
             noInternetDF.setListener(this);
-            noInternetDF.show(getChildFragmentManager(), WebViewDialogFragment.class.getSimpleName());
+            noInternetDF.showNow(getChildFragmentManager(), WebViewDialogFragment.class.getSimpleName());
         }
     }
 
@@ -166,6 +172,7 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
     }
 
     public void checkConnection() {
+        connectionVerified.removeObservers(this);
         connectionVerified.observe(this, aBoolean -> {
             // Unboxes without a null check, so posting null would throw here.
             if (aBoolean) {
@@ -186,7 +193,7 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
         // Inflate the layout for this fragment
         b = DataBindingUtil.inflate(inflater, R.layout.fragment_webview_dialog, container, false);
 
-        // May be null; resolveUrl then throws when it reads the URLs.
+        // Null when no config is stored yet; no page is resolved and loaded then.
         clientConfig = AppPreferences.getDefaultParameters(getActivity());
 
         if (clientConfig != null) {
@@ -195,7 +202,7 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
         // Set before setupRefresh, which reads it.
         refreshPending = true;
         setupRefresh();
-        resolveUrl();
+        if (clientConfig != null) resolveUrl();
         loadWebPage();
 
         return b.getRoot();
@@ -218,8 +225,7 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
         if (noInternetDF.getDialog() != null && noInternetDF.getDialog().isShowing()) {
             noInternetDF.dismiss();
         }
-        // After a retry the WebView has no client, so later navigation and errors skip the
-        // handlers above and onPageFinished no longer stops the spinner.
-        b.contentWebView.setWebViewClient(null);
+        // Loads the page again with its client, whose onPageFinished stops the spinner.
+        b.contentWebView.loadUrl(url);
     }
 }

@@ -3,6 +3,7 @@ package ch.telvoro.ui.webview;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import androidx.lifecycle.MutableLiveData;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -164,6 +165,8 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
             @Override
             @TargetApi(android.os.Build.VERSION_CODES.M)
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                // A failed image or script leaves the page as it is.
+                if (!request.isForMainFrame()) return;
                 WebViewFragment.this.hideRefreshing();
                 // Lookup and connect failures offer a retry dialog
                 if (error.getErrorCode() == ERROR_HOST_LOOKUP || error.getErrorCode() == ERROR_CONNECT) {
@@ -189,7 +192,9 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
                     shouldOverride = false;
                 } else {
                     Intent openInBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString()));
-                    startActivity(openInBrowser);
+                    try {
+                        startActivity(openInBrowser);
+                    } catch (ActivityNotFoundException ignored) { }
                     shouldOverride = true;
                 }
                 return shouldOverride;
@@ -200,10 +205,11 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
     }
 
     private void showConfirmDialog() {
-        if (confirmDialog.getDialog() == null || !confirmDialog.getDialog().isShowing()) {
+        // Added at once, so a second error finds it added.
+        if (!confirmDialog.isAdded() && (confirmDialog.getDialog() == null || !confirmDialog.getDialog().isShowing())) {
             confirmDialog.setListener(this);
             if (!getChildFragmentManager().isStateSaved()) {
-                confirmDialog.show(getChildFragmentManager(), WebViewFragment.class.getSimpleName());
+                confirmDialog.showNow(getChildFragmentManager(), WebViewFragment.class.getSimpleName());
             }
         }
     }
@@ -235,6 +241,7 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
     public void observeConfirm() {
         // The value is unboxed directly; a null value would throw, but only true and false are
         // ever set here.
+        dialogResult.removeObservers(this);
         dialogResult.observe(this, confirmed -> {
             if (confirmed) {
                 showConfirmDialog();
@@ -291,6 +298,6 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
 
     @Override
     public void onRetry() {
-        webView.setWebViewClient(null);
+        webView.loadUrl(url);
     }
 }

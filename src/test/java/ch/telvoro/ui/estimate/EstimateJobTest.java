@@ -11,9 +11,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,11 +44,13 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 /**
  * J12-J14: the estimate screen as the appraisal of an address opens it, with the backend stand-in
@@ -165,6 +172,46 @@ public class EstimateJobTest {
         screen.infoIcon3.performClick();
         AppRun.settle();
         assertTrue(loadedPage().endsWith("page/loantovalue?lang=de"));
+    }
+
+    @Test
+    public void infoPopupKeepsItsPageWhenAnImageFailsShowsOneNoInternetDialogAndSurvivesLinksNoAppOpens() throws Exception {
+        openEstimate();
+        validatedNetwork();
+        screen.infoIcon1.performClick();
+        AppRun.settle();
+        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String page = loadedPage();
+
+        client.onReceivedError(web, request(page + "/logo.png", false), error(WebViewClient.ERROR_FILE_NOT_FOUND));
+        assertEquals(View.VISIBLE, web.getVisibility());
+        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_HOST_LOOKUP));
+        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_CONNECT));
+        AppRun.settle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, request("whatsapp://send?text=Hi", true)));
+    }
+
+    /** A request of the page as the WebView reports it, for its main frame or a part of it. */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    private static WebResourceError error(int code) {
+        return new WebResourceError() {
+            public int getErrorCode() { return code; }
+            public CharSequence getDescription() { return "error " + code; }
+        };
     }
 
     private static String loadedPage() {

@@ -11,8 +11,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
+import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -71,6 +79,41 @@ public class RegistrationJobTest {
         AppRun.settle();
 
         assertTrue(AppRun.visibleTexts(activity).contains(activity.getString(R.string.please_enter_first_name)));
+    }
+
+    @Test
+    public void termsOpenBeforeTheConfigurationIsStored() throws Exception {
+        AppRun.newProcess();
+        AppPreferences.setOnboardingComplete(RuntimeEnvironment.getApplication(), true);
+        activity = AppRun.launch();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppRun.settle();
+        validateNetwork();
+
+        Dialog terms = openTerms();
+
+        assertTrue(terms.isShowing());
+        assertNull(AppPreferences.getDefaultParameters(activity));
+    }
+
+    @Test
+    public void termsPageStaysWhenAnImageFailsAndRetryAfterConnectErrorsLoadsItAgain() throws Exception {
+        open();
+        WebView web = openTerms().findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String page = shadowOf(web).getLastLoadedUrl();
+
+        client.onReceivedError(web, request(page + "/logo.png", false), error(WebViewClient.ERROR_FILE_NOT_FOUND));
+        assertEquals(View.VISIBLE, web.getVisibility());
+        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_HOST_LOOKUP));
+        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_CONNECT));
+        AppRun.settle();
+        web.loadUrl("about:blank"); // the WebView's error page in place of the page
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close).performClick();
+        AppRun.settle();
+
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals(client, shadowOf(web).getWebViewClient());
     }
 
     @Test
@@ -179,6 +222,33 @@ public class RegistrationJobTest {
             }
         }
         return null;
+    }
+
+    /** Taps the terms link of the form and returns the dialog it opens. */
+    private Dialog openTerms() {
+        TextView link = activity.findViewById(R.id.textView_Terms_And_Conditions);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        AppRun.settle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A request as the WebView reports it, for the page or a part of it (image, script). */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    private static WebResourceError error(int code) {
+        return new WebResourceError() {
+            public int getErrorCode() { return code; }
+            public CharSequence getDescription() { return "error " + code; }
+        };
     }
 
     private static String texts(View view) {

@@ -104,10 +104,7 @@ public class SettingsJobTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://elsewhere.example/faq", browser.getDataString());
         assertEquals(faq, shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().onReceivedError(web, null, new WebResourceError() {
-            public int getErrorCode() { return WebViewClient.ERROR_TIMEOUT; }
-            public CharSequence getDescription() { return "timeout"; }
-        });
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(faq, true), error(WebViewClient.ERROR_TIMEOUT));
         assertTrue(AppRun.visibleTexts(activity).stream().anyMatch(text -> text.endsWith("please contact us at info@example.ch.")));
 
         back(activity);
@@ -116,6 +113,28 @@ public class SettingsJobTest {
 
         assertEquals("fragment_settings", AppRun.destination(activity));
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No internet connection"));
+    }
+
+    @Test
+    public void faqPageStaysWhenAnImageFailsAndRetryAfterConnectErrorsLoadsItAgain() throws Exception {
+        AppRun.signIn();
+        Activity activity = settings(null);
+        AppRun.click(activity, "FAQ");
+        WebView web = find(activity.getWindow().getDecorView(), WebView.class);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String page = shadowOf(web).getLastLoadedUrl();
+
+        client.onReceivedError(web, request(page + "/logo.png", false), error(WebViewClient.ERROR_FILE_NOT_FOUND));
+        assertTrue(web.isShown());
+        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_HOST_LOOKUP));
+        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_CONNECT));
+        AppRun.settle();
+        web.loadUrl("about:blank"); // the WebView's error page in place of the page
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close).performClick();
+        AppRun.settle();
+
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals(client, shadowOf(web).getWebViewClient());
     }
 
     /** The signed-in user of AppRun with a valuation by address and one by photo, made as the app makes them; returns the id of the one by address. */
@@ -169,15 +188,26 @@ public class SettingsJobTest {
 
     /** Asks the page's WebViewClient about a link as the WebView does when it is tapped. */
     private static boolean followLink(WebView web, String url) {
-        WebResourceRequest request = new WebResourceRequest() {
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(url, true));
+    }
+
+    /** A request as the WebView reports it, for the page or a part of it (image, script). */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Map.of(); }
         };
-        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request);
+    }
+
+    private static WebResourceError error(int code) {
+        return new WebResourceError() {
+            public int getErrorCode() { return code; }
+            public CharSequence getDescription() { return "error " + code; }
+        };
     }
 
     private static boolean find(View view, String text) {
