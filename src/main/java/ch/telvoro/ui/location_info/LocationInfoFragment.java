@@ -3,6 +3,7 @@ package ch.telvoro.ui.location_info;
 import android.annotation.SuppressLint;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -115,6 +116,14 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
         return "";
     }
 
+    /**
+     * The configured contact address; without a stored config, the one the error text already has.
+     */
+    private String getContactEmail() {
+        AppConfig config = AppPreferences.getDefaultParameters(getContext());
+        return config != null ? config.getContactUsEmail() : "info@customer.example";
+    }
+
     private void dismissLoadingDialog() {
         if (loadingDialog.getDialog() != null) {
             loadingDialog.getDialog().dismiss();
@@ -145,6 +154,8 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                // A failed image or script leaves the page as it is.
+                if (!request.isForMainFrame()) return;
                 dismissLoadingDialog();
                 // Connection failures only report a missing network when the device is offline
                 if (error.getErrorCode() == WebViewClient.ERROR_CONNECT || error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
@@ -153,8 +164,8 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
                     }
                 } else {
                     // The placeholder address in the string resource is swapped for the configured
-                    // contact email. This throws if no default parameters are stored.
-                    showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
+                    // contact email, if any.
+                    showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", getContactEmail()));
                 }
             }
 
@@ -164,7 +175,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
                 // proceeding.
                 handler.cancel();
                 dismissLoadingDialog();
-                showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
+                showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", getContactEmail()));
             }
 
             @Override
@@ -175,7 +186,9 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
                     return false;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString()));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) { }
                     return true;
                 }
             }
@@ -183,13 +196,13 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
     }
 
     private void showProgressDialog() {
-        if ((progressDialog.getDialog() == null || !progressDialog.getDialog().isShowing())) {
+        if (!progressDialog.isAdded() && (progressDialog.getDialog() == null || !progressDialog.getDialog().isShowing())) {
             progressDialog.setListener(this);
             // The show is skipped when the child manager's isStateSaved() check is true, so the dialog is
-            // never committed in that state. The outer check keeps a second copy from being shown
-            // while one is up.
+            // never committed in that state. The outer check and the add at once keep a second copy
+            // from being added while one is up.
             if (!getChildFragmentManager().isStateSaved()) {
-                progressDialog.show(getChildFragmentManager(), LocationInfoFragment.class.getSimpleName());
+                progressDialog.showNow(getChildFragmentManager(), LocationInfoFragment.class.getSimpleName());
             }
         }
     }
@@ -250,9 +263,9 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
     }
 
     public void observeConnection() {
-        // Observed with the fragment as owner. Each true value opens the no-internet dialog, and
-        // false or null do nothing.
-        connectionErrorLiveData.observe(this, aBoolean -> {
+        // Observed with the view as owner, so the observer goes with the view. Each true value opens
+        // the no-internet dialog, and false or null do nothing.
+        connectionErrorLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean != null) {
                 if (aBoolean) showProgressDialog();
             }
@@ -352,9 +365,9 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
 
     @Override
     public void onRetry() {
-        // Detaching the client means later WebView loads skip this fragment's error and URL
-        // handling.
-        binding.contentWebView.setWebViewClient(null);
+        // Runs the original load path again, as a 200 of the re-request does; the client is set
+        // again before each load.
+        onResult("locationInfoRequest", 200);
     }
 
 }

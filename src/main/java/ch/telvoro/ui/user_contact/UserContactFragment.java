@@ -2,6 +2,7 @@ package ch.telvoro.ui.user_contact;
 
 import android.annotation.SuppressLint;
 import androidx.lifecycle.MutableLiveData;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -35,7 +36,6 @@ import com.adobe.marketing.mobile.MobileCore;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Shows a contact request page picked by device language in a WebView, with a loading dialog, an
@@ -85,6 +85,8 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                // A failed image or script leaves the page as it is.
+                if (!request.isForMainFrame()) return;
                 UserContactFragment.this.hideProgress();
                 // Lookup and connect failures offer a retry dialog when the device is offline
                 if (error.getErrorCode() == ERROR_HOST_LOOKUP || error.getErrorCode() == ERROR_CONNECT) {
@@ -93,9 +95,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
                         retryResult.setValue(true);
                     }
                 } else {
-                    // requireNonNull throws if no AppConfig is stored, so this branch needs the
-                    // default parameters to be present.
-                    UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
+                    UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", getContactEmail()));
                 }
             }
 
@@ -106,7 +106,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
                 // the placeholder address.
                 handler.cancel();
                 UserContactFragment.this.hideProgress();
-                UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getContactUsEmail()));
+                UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", getContactEmail()));
             }
 
             @Override
@@ -118,7 +118,9 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
                     shouldOverride = false;
                 } else {
                     Intent openInBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString()));
-                    startActivity(openInBrowser);
+                    try {
+                        startActivity(openInBrowser);
+                    } catch (ActivityNotFoundException ignored) { }
                     shouldOverride = true;
                 }
                 return shouldOverride;
@@ -156,9 +158,8 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
 
     @Override
     public void onRetry() {
-        // Removing the client stops further error and finish callbacks from this page, so a failed
-        // retry does not open the dialog again.
-        binding.contentWebView.setWebViewClient(null);
+        // Loads the page again with its client; a failed retry opens the dialog again.
+        loadContactPage();
     }
 
     @Override
@@ -208,12 +209,21 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
         }
     }
 
+    /**
+     * The configured contact address; without a stored config, the one the error text already has.
+     */
+    private String getContactEmail() {
+        AppConfig config = AppPreferences.getDefaultParameters(getContext());
+        return config != null ? config.getContactUsEmail() : "info@customer.example";
+    }
+
     private void showConfirmDialog() {
-        // Skips when the dialog is already showing so repeated errors do not stack dialogs.
-        if (confirmDialog.getDialog() == null || !confirmDialog.getDialog().isShowing()) {
+        // Skips when the dialog is already added or showing, and adds it at once, so repeated
+        // errors do not stack dialogs.
+        if (!confirmDialog.isAdded() && (confirmDialog.getDialog() == null || !confirmDialog.getDialog().isShowing())) {
             confirmDialog.setListener(this);
             if (!getChildFragmentManager().isStateSaved()) {
-                confirmDialog.show(getChildFragmentManager(), UserContactFragment.class.getSimpleName());
+                confirmDialog.showNow(getChildFragmentManager(), UserContactFragment.class.getSimpleName());
             }
         }
     }
@@ -242,10 +252,10 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
     }
 
     /**
-     * Each call adds another observer tied to this fragment's lifecycle; observers are not removed
-     * here.
+     * Replaces the observer an earlier error added, so one observer shows the retry dialog.
      */
     public void observeRetry() {
+        retryResult.removeObservers(this);
         retryResult.observe(this, result -> {
             if (result != null && result) {
                 showConfirmDialog();

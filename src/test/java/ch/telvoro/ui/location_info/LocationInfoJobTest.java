@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,7 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Map;
 
 /** J17 location report and J18 contact page: the bottom tabs of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,18 +101,79 @@ public class LocationInfoJobTest {
         assertTrue(dialog instanceof NoInternetDialogFragment && dialog.getDialog().isShowing());
     }
 
+    @Test
+    public void bothPagesStayWhenAnImageFailsAndRetryAfterOfflineErrorsLoadsThemAgainAndTheContactErrorNeedsNoConfiguration() throws Exception {
+        Activity activity = start(true);
+        failAndRetry(activity, openTab(activity, R.id.action_location_info));
+        internet(true);
+        failAndRetry(activity, openTab(activity, R.id.action_contact));
+
+        internet(true);
+        AppPreferences.setDefaultParameters(activity, "");
+        openTab(activity, R.id.action_location_info);
+        String fallback = openTab(activity, R.id.action_contact);
+        assertTrue(fallback.startsWith("https:"));
+        WebView web = activity.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(fallback, true), error(WebViewClient.ERROR_BAD_URL));
+        assertTrue(AppRun.visibleTexts(activity).stream().anyMatch(text -> text.endsWith("contact us at info@customer.example.")));
+    }
+
+    /**
+     * A failed image leaves the page shown; errors while offline open one no-internet dialog, whose
+     * retry loads the page again with the same client.
+     */
+    private static void failAndRetry(Activity activity, String page) {
+        WebView web = activity.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedError(web, request(page + "/logo.png", false), error(WebViewClient.ERROR_FILE_NOT_FOUND));
+        assertTrue(web.isShown());
+        internet(false);
+        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_HOST_LOOKUP));
+        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_CONNECT));
+        AppRun.settle();
+        web.loadUrl("about:blank"); // the WebView's error page in place of the page
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close).performClick();
+        AppRun.settle();
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals(client, shadowOf(web).getWebViewClient());
+    }
+
+    /** A request as the WebView reports it, for the page or a part of it (image, script). */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    private static WebResourceError error(int code) {
+        return new WebResourceError() {
+            public int getErrorCode() { return code; }
+            public CharSequence getDescription() { return "error " + code; }
+        };
+    }
+
     /**
      * A signed-in launch (home), on a network with (or without) validated internet.
      */
     private static Activity start(boolean internet) throws Exception {
         AppRun.signIn();
+        internet(internet);
+        return AppRun.launch();
+    }
+
+    /** The device's network, with (or without) validated internet. */
+    private static void internet(boolean validated) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (internet) {
+        if (validated) {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-        return AppRun.launch();
     }
 
     /** Selects the bottom tab as a tap would and returns the URL its web view loaded. */
