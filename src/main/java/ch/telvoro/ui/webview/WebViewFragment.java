@@ -205,7 +205,7 @@ public class WebViewFragment extends Fragment implements NoInternetDialogFragmen
     }
 
     private void showConfirmDialog() {
-        // Added at once, so a second error finds it added.
+        // Only when not added or showing yet, and added at once, so errors in a row show one dialog.
         if (!confirmDialog.isAdded() && (confirmDialog.getDialog() == null || !confirmDialog.getDialog().isShowing())) {
             confirmDialog.setListener(this);
             if (!getChildFragmentManager().isStateSaved()) {

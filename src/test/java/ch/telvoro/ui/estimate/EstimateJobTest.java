@@ -195,7 +195,7 @@ public class EstimateJobTest {
         assertTrue(client.shouldOverrideUrlLoading(web, request("whatsapp://send?text=Hi", true)));
     }
 
-    /** A request of the page as the WebView reports it, for its main frame or a part of it. */
+    /** A request as the WebView reports it, for the page or a part of it (image, script). */
     private static WebResourceRequest request(String url, boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
