@@ -116,14 +116,6 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
         return "";
     }
 
-    /**
-     * The configured contact address; without a stored config, the one the error text already has.
-     */
-    private String getContactEmail() {
-        AppConfig config = AppPreferences.getDefaultParameters(getContext());
-        return config != null ? config.getContactUsEmail() : "info@customer.example";
-    }
-
     private void dismissLoadingDialog() {
         if (loadingDialog.getDialog() != null) {
             loadingDialog.getDialog().dismiss();
@@ -165,7 +157,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
                 } else {
                     // The placeholder address in the string resource is swapped for the configured
                     // contact email, if any.
-                    showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", getContactEmail()));
+                    showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", AppUtils.getContactEmail(getContext())));
                 }
             }
 
@@ -175,7 +167,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
                 // proceeding.
                 handler.cancel();
                 dismissLoadingDialog();
-                showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", getContactEmail()));
+                showMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", AppUtils.getContactEmail(getContext())));
             }
 
             @Override

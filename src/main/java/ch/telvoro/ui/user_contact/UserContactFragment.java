@@ -95,7 +95,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
                         retryResult.setValue(true);
                     }
                 } else {
-                    UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", getContactEmail()));
+                    UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", AppUtils.getContactEmail(getContext())));
                 }
             }
 
@@ -106,7 +106,7 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
                 // the placeholder address.
                 handler.cancel();
                 UserContactFragment.this.hideProgress();
-                UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", getContactEmail()));
+                UserContactFragment.this.showErrorMessage(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", AppUtils.getContactEmail(getContext())));
             }
 
             @Override
@@ -207,14 +207,6 @@ public class UserContactFragment extends Fragment implements NoInternetDialogFra
         } else {
             return "";
         }
-    }
-
-    /**
-     * The configured contact address; without a stored config, the one the error text already has.
-     */
-    private String getContactEmail() {
-        AppConfig config = AppPreferences.getDefaultParameters(getContext());
-        return config != null ? config.getContactUsEmail() : "info@customer.example";
     }
 
     private void showConfirmDialog() {

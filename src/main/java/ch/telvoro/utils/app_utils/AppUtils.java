@@ -226,6 +226,14 @@ public class AppUtils {
         return cfg != null ? cfg.getDelay() : 0L;
     }
 
+    /**
+     * The configured contact address; without a stored config, the one the error texts already have.
+     */
+    public static String getContactEmail(Context context) {
+        AppConfig cfg = AppPreferences.getDefaultParameters(context);
+        return cfg != null ? cfg.getContactUsEmail() : "info@customer.example";
+    }
+
     public static int getVersionCode(Context context) {
         PackageManager pm = context.getPackageManager();
         int versionCode;
