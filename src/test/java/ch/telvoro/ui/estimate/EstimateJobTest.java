@@ -12,12 +12,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -56,7 +53,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -191,35 +187,17 @@ public class EstimateJobTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         String page = loadedPage();
 
-        client.onReceivedError(web, request(page + "/logo.png", false), error(WebViewClient.ERROR_FILE_NOT_FOUND));
+        client.onReceivedError(web, AppRun.request(page + "/logo.png", false), AppRun.error(WebViewClient.ERROR_FILE_NOT_FOUND));
         assertEquals(View.VISIBLE, web.getVisibility());
-        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_HOST_LOOKUP));
-        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_CONNECT));
+        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_HOST_LOOKUP));
+        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_CONNECT));
         AppRun.settle();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        assertTrue(client.shouldOverrideUrlLoading(web, request("whatsapp://send?text=Hi", true)));
+        assertTrue(client.shouldOverrideUrlLoading(web, AppRun.request("whatsapp://send?text=Hi", true)));
     }
 
-    /** A request as the WebView reports it, for the page or a part of it (image, script). */
-    private static WebResourceRequest request(String url, boolean mainFrame) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return mainFrame; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
-        };
-    }
-
-    private static WebResourceError error(int code) {
-        return new WebResourceError() {
-            public int getErrorCode() { return code; }
-            public CharSequence getDescription() { return "error " + code; }
-        };
-    }
 
     private static String loadedPage() {
         return shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView)).getLastLoadedUrl();

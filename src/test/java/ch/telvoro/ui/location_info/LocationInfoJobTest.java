@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.net.Uri;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -36,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.util.Map;
 
 /** J17 location report and J18 contact page: the bottom tabs of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +111,7 @@ public class LocationInfoJobTest {
         String fallback = openTab(activity, R.id.action_contact);
         assertTrue(fallback.startsWith("https:"));
         WebView web = activity.findViewById(R.id.webView);
-        shadowOf(web).getWebViewClient().onReceivedError(web, request(fallback, true), error(WebViewClient.ERROR_BAD_URL));
+        shadowOf(web).getWebViewClient().onReceivedError(web, AppRun.request(fallback, true), AppRun.error(WebViewClient.ERROR_BAD_URL));
         assertTrue(AppRun.visibleTexts(activity).stream().anyMatch(text -> text.endsWith("contact us at info@customer.example.")));
     }
 
@@ -126,11 +122,11 @@ public class LocationInfoJobTest {
     private static void failAndRetry(Activity activity, String page) {
         WebView web = activity.findViewById(R.id.webView);
         WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onReceivedError(web, request(page + "/logo.png", false), error(WebViewClient.ERROR_FILE_NOT_FOUND));
+        client.onReceivedError(web, AppRun.request(page + "/logo.png", false), AppRun.error(WebViewClient.ERROR_FILE_NOT_FOUND));
         assertTrue(web.isShown());
         internet(false);
-        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_HOST_LOOKUP));
-        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_CONNECT));
+        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_HOST_LOOKUP));
+        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_CONNECT));
         AppRun.settle();
         web.loadUrl("about:blank"); // the WebView's error page in place of the page
         ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close).performClick();
@@ -139,24 +135,6 @@ public class LocationInfoJobTest {
         assertEquals(client, shadowOf(web).getWebViewClient());
     }
 
-    /** A request as the WebView reports it, for the page or a part of it (image, script). */
-    private static WebResourceRequest request(String url, boolean mainFrame) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return mainFrame; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
-        };
-    }
-
-    private static WebResourceError error(int code) {
-        return new WebResourceError() {
-            public int getErrorCode() { return code; }
-            public CharSequence getDescription() { return "error " + code; }
-        };
-    }
 
     /**
      * A signed-in launch (home), on a network with (or without) validated internet.

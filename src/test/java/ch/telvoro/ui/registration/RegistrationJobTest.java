@@ -11,13 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -44,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
-import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -108,10 +104,10 @@ public class RegistrationJobTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         String page = shadowOf(web).getLastLoadedUrl();
 
-        client.onReceivedError(web, request(page + "/logo.png", false), error(WebViewClient.ERROR_FILE_NOT_FOUND));
+        client.onReceivedError(web, AppRun.request(page + "/logo.png", false), AppRun.error(WebViewClient.ERROR_FILE_NOT_FOUND));
         assertEquals(View.VISIBLE, web.getVisibility());
-        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_HOST_LOOKUP));
-        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_CONNECT));
+        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_HOST_LOOKUP));
+        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_CONNECT));
         AppRun.settle();
         web.loadUrl("about:blank"); // the WebView's error page in place of the page
         ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close).performClick();
@@ -275,24 +271,6 @@ public class RegistrationJobTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** A request as the WebView reports it, for the page or a part of it (image, script). */
-    private static WebResourceRequest request(String url, boolean mainFrame) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return mainFrame; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
-        };
-    }
-
-    private static WebResourceError error(int code) {
-        return new WebResourceError() {
-            public int getErrorCode() { return code; }
-            public CharSequence getDescription() { return "error " + code; }
-        };
-    }
 
     private static String texts(View view) {
         StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");

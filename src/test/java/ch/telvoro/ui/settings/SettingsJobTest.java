@@ -11,12 +11,9 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -50,7 +47,6 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 /** J15 settings, J16 saved valuations with delete, J19 in-app web pages: through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +135,7 @@ public class SettingsJobTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://elsewhere.example/faq", browser.getDataString());
         assertEquals(faq, shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().onReceivedError(web, request(faq, true), error(WebViewClient.ERROR_TIMEOUT));
+        shadowOf(web).getWebViewClient().onReceivedError(web, AppRun.request(faq, true), AppRun.error(WebViewClient.ERROR_TIMEOUT));
         assertTrue(AppRun.visibleTexts(activity).stream().anyMatch(text -> text.endsWith("please contact us at info@example.ch.")));
 
         back(activity);
@@ -159,10 +155,10 @@ public class SettingsJobTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         String page = shadowOf(web).getLastLoadedUrl();
 
-        client.onReceivedError(web, request(page + "/logo.png", false), error(WebViewClient.ERROR_FILE_NOT_FOUND));
+        client.onReceivedError(web, AppRun.request(page + "/logo.png", false), AppRun.error(WebViewClient.ERROR_FILE_NOT_FOUND));
         assertTrue(web.isShown());
-        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_HOST_LOOKUP));
-        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_CONNECT));
+        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_HOST_LOOKUP));
+        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_CONNECT));
         AppRun.settle();
         web.loadUrl("about:blank"); // the WebView's error page in place of the page
         ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close).performClick();
@@ -223,27 +219,9 @@ public class SettingsJobTest {
 
     /** Asks the page's WebViewClient about a link as the WebView does when it is tapped. */
     private static boolean followLink(WebView web, String url) {
-        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(url, true));
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppRun.request(url, true));
     }
 
-    /** A request as the WebView reports it, for the page or a part of it (image, script). */
-    private static WebResourceRequest request(String url, boolean mainFrame) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return mainFrame; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
-        };
-    }
-
-    private static WebResourceError error(int code) {
-        return new WebResourceError() {
-            public int getErrorCode() { return code; }
-            public CharSequence getDescription() { return "error " + code; }
-        };
-    }
 
     private static boolean find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
