@@ -1,5 +1,7 @@
 package ch.telvoro;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.navigation.NavDestination;
@@ -29,6 +33,7 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -177,6 +182,25 @@ public final class AppRun {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * A failed image leaves the page shown; lookup and connect errors of the page itself, while
+     * offline, open one no-internet dialog, whose retry loads the page again with the same client.
+     */
+    public static void failAndRetry(WebView web) {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String page = shadowOf(web).getLastLoadedUrl();
+        client.onReceivedError(web, request(page + "/logo.png", false), error(WebViewClient.ERROR_FILE_NOT_FOUND));
+        assertTrue(web.isShown());
+        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_HOST_LOOKUP));
+        client.onReceivedError(web, request(page, true), error(WebViewClient.ERROR_CONNECT));
+        settle();
+        web.loadUrl("about:blank"); // the WebView's error page in place of the page
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close).performClick();
+        settle();
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals(client, shadowOf(web).getWebViewClient());
     }
 
     /** A request as the WebView reports it, for the page or a part of it (image, script). */

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 
@@ -101,9 +100,13 @@ public class LocationInfoJobTest {
     @Test
     public void bothPagesStayWhenAnImageFailsAndRetryAfterOfflineErrorsLoadsThemAgainAndTheContactErrorNeedsNoConfiguration() throws Exception {
         Activity activity = start(true);
-        failAndRetry(activity, openTab(activity, R.id.action_location_info));
+        openTab(activity, R.id.action_location_info);
+        internet(false);
+        AppRun.failAndRetry(activity.findViewById(R.id.webView));
         internet(true);
-        failAndRetry(activity, openTab(activity, R.id.action_contact));
+        openTab(activity, R.id.action_contact);
+        internet(false);
+        AppRun.failAndRetry(activity.findViewById(R.id.webView));
 
         internet(true);
         AppPreferences.setDefaultParameters(activity, "");
@@ -114,27 +117,6 @@ public class LocationInfoJobTest {
         shadowOf(web).getWebViewClient().onReceivedError(web, AppRun.request(fallback, true), AppRun.error(WebViewClient.ERROR_BAD_URL));
         assertTrue(AppRun.visibleTexts(activity).stream().anyMatch(text -> text.endsWith("contact us at info@customer.example.")));
     }
-
-    /**
-     * A failed image leaves the page shown; errors while offline open one no-internet dialog, whose
-     * retry loads the page again with the same client.
-     */
-    private static void failAndRetry(Activity activity, String page) {
-        WebView web = activity.findViewById(R.id.webView);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onReceivedError(web, AppRun.request(page + "/logo.png", false), AppRun.error(WebViewClient.ERROR_FILE_NOT_FOUND));
-        assertTrue(web.isShown());
-        internet(false);
-        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_HOST_LOOKUP));
-        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_CONNECT));
-        AppRun.settle();
-        web.loadUrl("about:blank"); // the WebView's error page in place of the page
-        ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close).performClick();
-        AppRun.settle();
-        assertEquals(page, shadowOf(web).getLastLoadedUrl());
-        assertEquals(client, shadowOf(web).getWebViewClient());
-    }
-
 
     /**
      * A signed-in launch (home), on a network with (or without) validated internet.

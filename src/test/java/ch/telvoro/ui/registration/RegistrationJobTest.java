@@ -15,8 +15,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -100,21 +98,7 @@ public class RegistrationJobTest {
     @Test
     public void termsPageStaysWhenAnImageFailsAndRetryAfterConnectErrorsLoadsItAgain() throws Exception {
         open();
-        WebView web = openTerms().findViewById(R.id.webView);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        String page = shadowOf(web).getLastLoadedUrl();
-
-        client.onReceivedError(web, AppRun.request(page + "/logo.png", false), AppRun.error(WebViewClient.ERROR_FILE_NOT_FOUND));
-        assertEquals(View.VISIBLE, web.getVisibility());
-        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_HOST_LOOKUP));
-        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_CONNECT));
-        AppRun.settle();
-        web.loadUrl("about:blank"); // the WebView's error page in place of the page
-        ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close).performClick();
-        AppRun.settle();
-
-        assertEquals(page, shadowOf(web).getLastLoadedUrl());
-        assertEquals(client, shadowOf(web).getWebViewClient());
+        AppRun.failAndRetry(openTerms().findViewById(R.id.webView));
     }
 
     @Test

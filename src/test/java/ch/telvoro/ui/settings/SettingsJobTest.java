@@ -151,21 +151,7 @@ public class SettingsJobTest {
         AppRun.signIn();
         Activity activity = settings(null);
         AppRun.click(activity, "FAQ");
-        WebView web = find(activity.getWindow().getDecorView(), WebView.class);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        String page = shadowOf(web).getLastLoadedUrl();
-
-        client.onReceivedError(web, AppRun.request(page + "/logo.png", false), AppRun.error(WebViewClient.ERROR_FILE_NOT_FOUND));
-        assertTrue(web.isShown());
-        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_HOST_LOOKUP));
-        client.onReceivedError(web, AppRun.request(page, true), AppRun.error(WebViewClient.ERROR_CONNECT));
-        AppRun.settle();
-        web.loadUrl("about:blank"); // the WebView's error page in place of the page
-        ShadowDialog.getLatestDialog().findViewById(R.id.imageView_Close).performClick();
-        AppRun.settle();
-
-        assertEquals(page, shadowOf(web).getLastLoadedUrl());
-        assertEquals(client, shadowOf(web).getWebViewClient());
+        AppRun.failAndRetry(find(activity.getWindow().getDecorView(), WebView.class));
     }
 
     /** The signed-in user of AppRun with a valuation by address and one by photo, made as the app makes them; returns the id of the one by address. */
