@@ -198,7 +198,6 @@ public class EstimateJobTest {
         assertTrue(client.shouldOverrideUrlLoading(web, AppRun.request("whatsapp://send?text=Hi", true)));
     }
 
-
     private static String loadedPage() {
         return shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView)).getLastLoadedUrl();
     }

@@ -255,7 +255,6 @@ public class RegistrationJobTest {
         return ShadowDialog.getLatestDialog();
     }
 
-
     private static String texts(View view) {
         StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
         if (view instanceof ViewGroup) {

@@ -208,7 +208,6 @@ public class SettingsJobTest {
         return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppRun.request(url, true));
     }
 
-
     private static boolean find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
