@@ -15,6 +15,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -93,6 +94,9 @@ public class RegistrationJobTest {
 
         assertTrue(terms.isShowing());
         assertNull(AppPreferences.getDefaultParameters(activity));
+        WebView web = terms.findViewById(R.id.webView);
+        // no configuration, so no allow list: a link stays in the page
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppRun.request("https://www.example.ch/terms", true)));
     }
 
     @Test
