@@ -8,14 +8,14 @@ import java.util.Map;
  */
 public class j {
 
-    private final h b;
+    private final HttpMethod b;
     private final byte[] c;
     private final String a;
     private final Map<String, String> d;
     private final int e;
     private final int f;
 
-    public j(final String url, final h method, final byte[] body,
+    public j(final String url, final HttpMethod method, final byte[] body,
              final Map<String, String> headers, final int connectTimeout, final int readTimeout) {
         this.b = method;
         this.c = body;
@@ -37,7 +37,7 @@ public class j {
         return d;
     }
 
-    public h d() {
+    public HttpMethod d() {
         return b;
     }
 

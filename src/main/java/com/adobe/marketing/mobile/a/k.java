@@ -27,7 +27,7 @@ class k implements l {
                         c.setRequestProperty(header.getKey(), header.getValue());
                     }
                 }
-                if (request.d() == h.POST && request.a() != null) {
+                if (request.d() == HttpMethod.POST && request.a() != null) {
                     c.setDoOutput(true);
                     try (OutputStream out = c.getOutputStream()) {
                         out.write(request.a());

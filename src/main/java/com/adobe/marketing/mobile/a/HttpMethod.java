@@ -3,7 +3,7 @@ package com.adobe.marketing.mobile.a;
 /**
  * The request method that j stores and returns from d().
  */
-public enum h {
+public enum HttpMethod {
     GET,
     POST
 }
