@@ -1,7 +1,7 @@
 package com.adobe.marketing.mobile.a;
 
 /**
- * The request method that j stores and returns from d().
+ * The request method that NetworkRequest stores and returns from getMethod().
  */
 public enum HttpMethod {
     GET,

@@ -8,29 +8,29 @@ import java.net.URL;
 import java.util.Map;
 
 /**
- * The default l: sends each j request over HttpURLConnection on its own thread and hands the
+ * The default l: sends each NetworkRequest over HttpURLConnection on its own thread and hands the
  * handler an e_2 over the open connection, or null when the request could not be sent.
  */
 class k implements l {
 
     @Override
-    public void a(final j request, final i handler) {
+    public void a(final NetworkRequest request, final i handler) {
         new Thread(() -> {
             e_2 connection = null;
             try {
-                HttpURLConnection c = (HttpURLConnection) new URL(request.f()).openConnection();
-                c.setRequestMethod(request.d().name());
-                c.setConnectTimeout(request.b() * 1000);
-                c.setReadTimeout(request.e() * 1000);
-                if (request.c() != null) {
-                    for (Map.Entry<String, String> header : request.c().entrySet()) {
+                HttpURLConnection c = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+                c.setRequestMethod(request.getMethod().name());
+                c.setConnectTimeout(request.getConnectTimeout() * 1000);
+                c.setReadTimeout(request.getReadTimeout() * 1000);
+                if (request.getHeaders() != null) {
+                    for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
                         c.setRequestProperty(header.getKey(), header.getValue());
                     }
                 }
-                if (request.d() == HttpMethod.POST && request.a() != null) {
+                if (request.getMethod() == HttpMethod.POST && request.getBody() != null) {
                     c.setDoOutput(true);
                     try (OutputStream out = c.getOutputStream()) {
-                        out.write(request.a());
+                        out.write(request.getBody());
                     }
                 }
                 c.getResponseCode();

@@ -1,8 +1,8 @@
 package com.adobe.marketing.mobile.a;
 
 /**
- * Accepts a j request together with an i handler.
+ * Accepts a NetworkRequest together with an i handler.
  */
 public interface l {
-    void a(final j request, final i handler);
+    void a(final NetworkRequest request, final i handler);
 }
