@@ -5,5 +5,5 @@ package com.adobe.marketing.mobile.a;
  */
 public interface i {
 
-    void a(e_2 connection);
+    void a(Connection connection);
 }

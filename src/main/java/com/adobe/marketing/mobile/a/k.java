@@ -9,14 +9,14 @@ import java.util.Map;
 
 /**
  * The default l: sends each NetworkRequest over HttpURLConnection on its own thread and hands the
- * handler an e_2 over the open connection, or null when the request could not be sent.
+ * handler a Connection over the open connection, or null when the request could not be sent.
  */
 class k implements l {
 
     @Override
     public void a(final NetworkRequest request, final i handler) {
         new Thread(() -> {
-            e_2 connection = null;
+            Connection connection = null;
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(request.getUrl()).openConnection();
                 c.setRequestMethod(request.getMethod().name());
@@ -34,7 +34,7 @@ class k implements l {
                     }
                 }
                 c.getResponseCode();
-                connection = new a(c);
+                connection = new UrlConnection(c);
             } catch (IOException | RuntimeException e) {
                 connection = null;
             }
@@ -44,10 +44,10 @@ class k implements l {
         }).start();
     }
 
-    private static class a implements e_2 {
+    private static class UrlConnection implements Connection {
         private final HttpURLConnection c;
 
-        a(HttpURLConnection c) {
+        UrlConnection(HttpURLConnection c) {
             this.c = c;
         }
 
@@ -57,7 +57,7 @@ class k implements l {
         }
 
         @Override
-        public InputStream a() {
+        public InputStream getInputStream() {
             try {
                 return c.getInputStream();
             } catch (IOException e) {
@@ -66,12 +66,12 @@ class k implements l {
         }
 
         @Override
-        public String a(String headerKey) {
+        public String getHeaderField(String headerKey) {
             return c.getHeaderField(headerKey);
         }
 
         @Override
-        public int b() {
+        public int getResponseCode() {
             try {
                 return c.getResponseCode();
             } catch (IOException e) {
@@ -80,7 +80,7 @@ class k implements l {
         }
 
         @Override
-        public String c() {
+        public String getResponseMessage() {
             try {
                 return c.getResponseMessage();
             } catch (IOException e) {

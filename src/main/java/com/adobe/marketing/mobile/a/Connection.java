@@ -1,0 +1,19 @@
+package com.adobe.marketing.mobile.a;
+
+import java.io.InputStream;
+
+/**
+ * The type i.a receives as its connection parameter.
+ */
+public interface Connection {
+
+    void close();
+
+    InputStream getInputStream();
+
+    String getHeaderField(String headerKey);
+
+    int getResponseCode();
+
+    String getResponseMessage();
+}
