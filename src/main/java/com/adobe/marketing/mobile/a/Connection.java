@@ -3,7 +3,7 @@ package com.adobe.marketing.mobile.a;
 import java.io.InputStream;
 
 /**
- * The type i.a receives as its connection parameter.
+ * The type NetworkCallback.call receives as its connection parameter.
  */
 public interface Connection {
 

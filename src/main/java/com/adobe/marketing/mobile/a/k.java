@@ -14,7 +14,7 @@ import java.util.Map;
 class k implements l {
 
     @Override
-    public void a(final NetworkRequest request, final i handler) {
+    public void a(final NetworkRequest request, final NetworkCallback handler) {
         new Thread(() -> {
             Connection connection = null;
             try {
@@ -39,7 +39,7 @@ class k implements l {
                 connection = null;
             }
             if (handler != null) {
-                handler.a(connection);
+                handler.call(connection);
             }
         }).start();
     }

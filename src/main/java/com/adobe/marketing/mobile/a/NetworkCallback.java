@@ -3,7 +3,7 @@ package com.adobe.marketing.mobile.a;
 /**
  * The handler passed alongside a NetworkRequest to l.a.
  */
-public interface i {
+public interface NetworkCallback {
 
-    void a(Connection connection);
+    void call(Connection connection);
 }
