@@ -1,7 +1,7 @@
 package com.adobe.marketing.mobile.a;
 
 /**
- * The handler passed alongside a NetworkRequest to l.a.
+ * The handler passed alongside a NetworkRequest to NetworkService.connectAsync.
  */
 public interface NetworkCallback {
 

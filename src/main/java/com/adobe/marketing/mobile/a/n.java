@@ -8,8 +8,8 @@ public class n {
 
     private c_2 a;
     private d_2 b;
-    private l d;
-    private k c;
+    private NetworkService d;
+    private AndroidNetworkService c;
 
 
     // Singleton pattern
@@ -18,7 +18,7 @@ public class n {
     }
 
     private n() {
-        this.c = new k();
+        this.c = new AndroidNetworkService();
         this.a = new c_2();
         new a_2();
     }
@@ -44,7 +44,7 @@ public class n {
         }
     }
 
-    public l b() {
+    public NetworkService b() {
         // Returns d when set, otherwise the instance built in the constructor.
         return this.d != null ? this.d : this.c;
     }

@@ -8,33 +8,34 @@ import java.net.URL;
 import java.util.Map;
 
 /**
- * The default l: sends each NetworkRequest over HttpURLConnection on its own thread and hands the
- * handler a Connection over the open connection, or null when the request could not be sent.
+ * The default NetworkService: sends each NetworkRequest over HttpURLConnection on its own thread
+ * and hands the handler a Connection over the open connection, or null when the request could not
+ * be sent.
  */
-class k implements l {
+class AndroidNetworkService implements NetworkService {
 
     @Override
-    public void a(final NetworkRequest request, final NetworkCallback handler) {
+    public void connectAsync(final NetworkRequest request, final NetworkCallback handler) {
         new Thread(() -> {
             Connection connection = null;
             try {
-                HttpURLConnection c = (HttpURLConnection) new URL(request.getUrl()).openConnection();
-                c.setRequestMethod(request.getMethod().name());
-                c.setConnectTimeout(request.getConnectTimeout() * 1000);
-                c.setReadTimeout(request.getReadTimeout() * 1000);
+                HttpURLConnection urlConnection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+                urlConnection.setRequestMethod(request.getMethod().name());
+                urlConnection.setConnectTimeout(request.getConnectTimeout() * 1000);
+                urlConnection.setReadTimeout(request.getReadTimeout() * 1000);
                 if (request.getHeaders() != null) {
                     for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
-                        c.setRequestProperty(header.getKey(), header.getValue());
+                        urlConnection.setRequestProperty(header.getKey(), header.getValue());
                     }
                 }
                 if (request.getMethod() == HttpMethod.POST && request.getBody() != null) {
-                    c.setDoOutput(true);
-                    try (OutputStream out = c.getOutputStream()) {
+                    urlConnection.setDoOutput(true);
+                    try (OutputStream out = urlConnection.getOutputStream()) {
                         out.write(request.getBody());
                     }
                 }
-                c.getResponseCode();
-                connection = new UrlConnection(c);
+                urlConnection.getResponseCode();
+                connection = new UrlConnection(urlConnection);
             } catch (IOException | RuntimeException e) {
                 connection = null;
             }
@@ -45,35 +46,35 @@ class k implements l {
     }
 
     private static class UrlConnection implements Connection {
-        private final HttpURLConnection c;
+        private final HttpURLConnection urlConnection;
 
-        UrlConnection(HttpURLConnection c) {
-            this.c = c;
+        UrlConnection(HttpURLConnection urlConnection) {
+            this.urlConnection = urlConnection;
         }
 
         @Override
         public void close() {
-            c.disconnect();
+            urlConnection.disconnect();
         }
 
         @Override
         public InputStream getInputStream() {
             try {
-                return c.getInputStream();
+                return urlConnection.getInputStream();
             } catch (IOException e) {
-                return c.getErrorStream();
+                return urlConnection.getErrorStream();
             }
         }
 
         @Override
         public String getHeaderField(String headerKey) {
-            return c.getHeaderField(headerKey);
+            return urlConnection.getHeaderField(headerKey);
         }
 
         @Override
         public int getResponseCode() {
             try {
-                return c.getResponseCode();
+                return urlConnection.getResponseCode();
             } catch (IOException e) {
                 return -1;
             }
@@ -82,7 +83,7 @@ class k implements l {
         @Override
         public String getResponseMessage() {
             try {
-                return c.getResponseMessage();
+                return urlConnection.getResponseMessage();
             } catch (IOException e) {
                 return null;
             }
