@@ -6,8 +6,8 @@ public class n {
 
     private final Object e = new Object();
 
-    private c_2 a;
-    private d_2 b;
+    private AndroidSystemInfoService a;
+    private SystemInfoService b;
     private NetworkService d;
     private AndroidNetworkService c;
 
@@ -19,7 +19,7 @@ public class n {
 
     private n() {
         this.c = new AndroidNetworkService();
-        this.a = new c_2();
+        this.a = new AndroidSystemInfoService();
         new a_2();
     }
 
@@ -28,9 +28,9 @@ public class n {
     }
 
     /**
-     * Returns b when set, otherwise the c_2 built in the constructor.
+     * Returns b when set, otherwise the AndroidSystemInfoService built in the constructor.
      */
-    public d_2 a() {
+    public SystemInfoService a() {
         return this.b == null ? this.a : this.b;
     }
 
@@ -40,7 +40,7 @@ public class n {
     public void a(final Context context) {
         // Locking on e means concurrent callers set the context one at a time.
         synchronized (this.e) {
-            this.a.a(context);
+            this.a.setContext(context);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.adobe.marketing.mobile.a;
 
 /**
- * n.a() returns its own c_2 as this type whenever b is null.
+ * n.a() returns its own AndroidSystemInfoService as this type whenever b is null.
  */
-public interface d_2 {
+public interface SystemInfoService {
 
     /**
      * Gives the user Agent information containing the Android version,
@@ -11,12 +11,12 @@ public interface d_2 {
      *
      * @return user agent string
      */
-    String a();
+    String getDefaultUserAgent();
 
     /**
      * Gives the system language tag.
      *
      * @return user's language tag
      */
-    String b();
+    String getLocaleString();
 }

@@ -7,39 +7,39 @@ import android.os.Build;
 
 import java.util.Locale;
 
-class c_2 implements d_2 {
+class AndroidSystemInfoService implements SystemInfoService {
 
     /**
-     * This stays null until a(Context) is called.
+     * This stays null until setContext(Context) is called.
      */
-    private Context a;
+    private Context context;
 
     /**
      * Each part falls back to "unknown" when null or blank, so all four slots are filled.
      */
     @Override
-    public String a() {
-        String androidVersion = this.f();
+    public String getDefaultUserAgent() {
+        String androidVersion = this.getAndroidVersion();
 
-        if (this.a(androidVersion)) {
+        if (this.isNullOrBlank(androidVersion)) {
             androidVersion = "unknown";
         }
 
-        String langCode = this.b();
+        String langCode = this.getLocaleString();
 
-        if (this.a(langCode)) {
+        if (this.isNullOrBlank(langCode)) {
             langCode = "unknown";
         }
 
-        String model = this.e();
+        String model = this.getDeviceModel();
 
-        if (this.a(model)) {
+        if (this.isNullOrBlank(model)) {
             model = "unknown";
         }
 
-        String buildId = this.d();
+        String buildId = this.getDeviceBuildId();
 
-        if (this.a(buildId)) {
+        if (this.isNullOrBlank(buildId)) {
             buildId = "unknown";
         }
 
@@ -47,20 +47,20 @@ class c_2 implements d_2 {
         return String.format("Mozilla/5.0 (Linux; U; %s; %s; %s Build/%s)", androidVersion, langCode, model, buildId);
     }
 
-    void a(Context context) {
-        this.a = context;
+    void setContext(Context context) {
+        this.context = context;
     }
 
     /**
      * True for null, empty or whitespace-only strings.
      */
-    boolean a(final String str) {
+    boolean isNullOrBlank(final String str) {
         return str == null || str.trim().isEmpty();
     }
 
     @Override
-    public String b() {
-        Locale locale = this.c();
+    public String getLocaleString() {
+        Locale locale = this.getActiveLocale();
 
         if (null == locale) {
             // fallback to US
@@ -80,16 +80,16 @@ class c_2 implements d_2 {
     }
 
     /**
-     * This returns null when no context was set or resources or configuration are missing, and b()
-     * supplies the fallback.
+     * This returns null when no context was set or resources or configuration are missing, and
+     * getLocaleString() supplies the fallback.
      */
     @SuppressWarnings("deprecation")
-    public Locale c() {
-        if (this.a == null) {
+    public Locale getActiveLocale() {
+        if (this.context == null) {
             return null;
         }
 
-        Resources resources = this.a.getResources();
+        Resources resources = this.context.getResources();
 
         if (resources == null) {
             return null;
@@ -110,19 +110,19 @@ class c_2 implements d_2 {
         }
     }
 
-    public String d() {
+    public String getDeviceBuildId() {
         return Build.ID;
     }
 
-    public String e() {
+    public String getDeviceModel() {
         return Build.MODEL;
     }
 
-    public String f() {
-        return "Android " + this.g();
+    public String getAndroidVersion() {
+        return "Android " + this.getAndroidRelease();
     }
 
-    public String g() {
+    public String getAndroidRelease() {
         return Build.VERSION.RELEASE;
     }
 }
