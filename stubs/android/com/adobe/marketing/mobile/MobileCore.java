@@ -5,7 +5,7 @@ package com.adobe.marketing.mobile;
 import android.app.Application;
 import android.util.Log;
 
-import com.adobe.marketing.mobile.a.n;
+import com.adobe.marketing.mobile.a.ServiceProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public class MobileCore {
     public static void setApplication(Application app) {
         application = app;
         // as the real SDK does, its services get the context
-        n.c().a(app);
+        ServiceProvider.getInstance().setContext(app);
     }
 
     public static void setLogLevel(LoggingMode mode) {

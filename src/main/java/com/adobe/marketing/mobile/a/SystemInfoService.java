@@ -1,7 +1,8 @@
 package com.adobe.marketing.mobile.a;
 
 /**
- * n.a() returns its own AndroidSystemInfoService as this type whenever b is null.
+ * ServiceProvider.getSystemInfoService() returns its own AndroidSystemInfoService as this type
+ * unless an override is set.
  */
 public interface SystemInfoService {
 
