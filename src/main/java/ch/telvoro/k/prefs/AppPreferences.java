@@ -71,11 +71,8 @@ public class AppPreferences {
         return bankData.getBankId();
     }
 
-    /**
-     * The parameter name is unrelated: it stores the search text under "placeSearchString".
-     */
-    public static void setPlaceSearchString(Context context, String sessionKey) {
-        PreferencesStore.getInstance(context).putString("placeSearchString", sessionKey);
+    public static void setPlaceSearchString(Context context, String searchString) {
+        PreferencesStore.getInstance(context).putString("placeSearchString", searchString);
     }
 
     public static String getPlaceSearchString(Context context) {
