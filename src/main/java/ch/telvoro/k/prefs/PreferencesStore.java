@@ -54,9 +54,9 @@ class PreferencesStore {
 
     private void deleteLegacyPreferenceFiles(Context context) {
         // The parent of the files dir is the app data directory that holds shared_prefs.
-        String packageName = context.getFilesDir().getParent();
-        File prefsXML = new File(packageName + "/shared_prefs/my_preferences.xml");
-        File prefsBAK = new File(packageName + "/shared_prefs/my_preferences.bak");
+        String dataDir = context.getFilesDir().getParent();
+        File prefsXML = new File(dataDir + "/shared_prefs/my_preferences.xml");
+        File prefsBAK = new File(dataDir + "/shared_prefs/my_preferences.bak");
 
         // Both the XML file and its backup are removed so the entries are not restored from
         // either.
