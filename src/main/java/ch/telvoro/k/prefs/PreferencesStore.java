@@ -36,12 +36,12 @@ class PreferencesStore {
         // Falls back to the plain preferences file if the encrypted one can't be opened.
         boolean plainFallback = openEncryptedPreferences == null;
         if (plainFallback) {
-            openEncryptedPreferences = context.getSharedPreferences("my_preferences", 0);
+            openEncryptedPreferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         }
 
         // Moves any entries left in the plain file into the store in use, unless that file is the
         // store in use.
-        SharedPreferences legacyPreferences = context.getSharedPreferences("my_preferences", 0);
+        SharedPreferences legacyPreferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         if (!plainFallback && legacyPreferences.getAll().size() > 0) {
             migratePreferences(legacyPreferences, openEncryptedPreferences);
             // Runs right after apply(), which writes asynchronously, so the deletion and that
