@@ -3,13 +3,11 @@ package ch.telvoro.k.prefs;
 import android.content.Context;
 
 import ch.telvoro.mortgage.AppConfig;
-import ch.telvoro.mortgage.Bank;
 import ch.telvoro.mortgage.UserSession;
 
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Static accessors over the shared PreferencesStore; each key string must match between its setter
@@ -66,9 +64,7 @@ public class AppPreferences {
     public static String getDefaultParameterValues(Context context) {
         String responseJson = PreferencesStore.getInstance(context).getString("defaultParameters", "");
         AppConfig defaultParameters = gson.fromJson(responseJson, AppConfig.class);
-        List<Bank> listOfBankData = defaultParameters.getBankCombo();
-        Bank bankData = listOfBankData.get(0);
-        return bankData.getBankId();
+        return defaultParameters.getBankCombo().get(0).getBankId();
     }
 
     public static void setPlaceSearchString(Context context, String searchString) {
