@@ -21,11 +21,11 @@ class PreferencesStore {
 
     private PreferencesStore(Context context) {
 
-        SharedPreferences openEncryptedPreferences = null;
+        SharedPreferences openedPreferences = null;
         try {
             String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
             // Any key or file error leaves this null and triggers the plain fallback below.
-            openEncryptedPreferences = EncryptedSharedPreferences.create("my_preferences_encrypted",
+            openedPreferences = EncryptedSharedPreferences.create("my_preferences_encrypted",
                     masterKeyAlias,
                     context,
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
@@ -34,22 +34,22 @@ class PreferencesStore {
         } catch (GeneralSecurityException | IOException ignored) { }
 
         // Falls back to the plain preferences file if the encrypted one can't be opened.
-        boolean plainFallback = openEncryptedPreferences == null;
+        boolean plainFallback = openedPreferences == null;
         if (plainFallback) {
-            openEncryptedPreferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
+            openedPreferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         }
 
         // Moves any entries left in the plain file into the store in use, unless that file is the
         // store in use.
         SharedPreferences legacyPreferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         if (!plainFallback && legacyPreferences.getAll().size() > 0) {
-            migratePreferences(legacyPreferences, openEncryptedPreferences);
+            migratePreferences(legacyPreferences, openedPreferences);
             // Runs right after apply(), which writes asynchronously, so the deletion and that
             // write are not ordered.
             deleteLegacyPreferenceFiles(context);
         }
 
-        preferences = openEncryptedPreferences;
+        preferences = openedPreferences;
     }
 
     private void deleteLegacyPreferenceFiles(Context context) {
