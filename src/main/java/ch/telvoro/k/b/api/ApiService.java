@@ -67,7 +67,7 @@ public interface ApiService {
 
     @POST("v1/reportPrice")
     @Headers("Content-Type: application/json")
-    Call<RealEstateDetails> reportPrice(@Body RealEstateExtended realState, @Header("Authorization") String authorization);
+    Call<RealEstateDetails> reportPrice(@Body RealEstateExtended realEstate, @Header("Authorization") String authorization);
 
     /**
      * Query parameters are sent in the URL; the content type header has no body to describe.
