@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
 
     private BottomNavigationView bottomNavigationView;
     private NavController navController;
-    private NetworkChecker locationTracker;
+    private NetworkChecker networkChecker;
     /**
      * Holds a bottom menu item id (R.id.action_*), not a navigation destination id. 0 means no tab
      * is current, so the next tap on any tab navigates.
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
         // The destination listener is registered after the start destination is chosen above.
         navController.addOnDestinationChangedListener(this);
 
-        locationTracker = new NetworkChecker(this);
+        networkChecker = new NetworkChecker(this);
     }
 
     private boolean hasLocationPermission() {
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
                     return false; // Already on Location Info Screen
                 }
 
-                if (locationTracker.hasInternet()) {
+                if (networkChecker.hasInternet()) {
                     // Back-stack target depends on the mode: from estimate mode it pops to
                     // estimateFragment, otherwise to homeFragment, in both cases without removing
                     // the target itself.
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
                     return false; // Already on Contact Screen
                 }
 
-                if (locationTracker.hasInternet()) {
+                if (networkChecker.hasInternet()) {
                     if (isEstimateScreen) {
                         builder = new NavOptions.Builder();
                         builder.setPopUpTo(R.id.estimateFragment, false);
