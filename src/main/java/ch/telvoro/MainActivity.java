@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
     /**
      * One fragment instance is reused for every no-internet prompt raised from the tab handler.
      */
-    private final NoInternetDialogFragment loadingDialogHelper = new NoInternetDialogFragment();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
     private NavOptions navOptions;
 
     @Override
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
                 item.setIcon(R.drawable.ic_house_bold);
                 return false;
         }
-        showLoadingDialog();
+        showNoInternetDialog();
         return false;
     }
 
@@ -349,9 +349,9 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
         this.selectedLocation = new LatLng(latitude, longitude);
     }
 
-    private void showLoadingDialog() {
-        if ((loadingDialogHelper.getDialog() == null || !loadingDialogHelper.getDialog().isShowing()) && getSupportFragmentManager() != null) {
-            loadingDialogHelper
+    private void showNoInternetDialog() {
+        if ((noInternetDialog.getDialog() == null || !noInternetDialog.getDialog().isShowing()) && getSupportFragmentManager() != null) {
+            noInternetDialog
                     .showNow(getSupportFragmentManager(), MainActivity.class.getSimpleName());
         }
     }
