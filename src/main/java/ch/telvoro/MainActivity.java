@@ -73,9 +73,9 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
         // Initial routing runs only on a fresh start. After recreation the restored back stack is
         // kept.
         if (savedInstanceState == null) {
-            if (!hasLocationPermission()) {
+            if (!isOnboardingComplete()) {
                 navController.navigate(R.id.onBoardingFragment, null, navOptions);
-            } else if (!hasLocationPermission()) {
+            } else if (!isOnboardingComplete()) {
                 navController.navigate(R.id.onBoardingFragment, null, navOptions);
             } else if (isUserRegistered()) {
                 navController.navigate(R.id.homeFragment, null, navOptions);
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
         networkChecker = new NetworkChecker(this);
     }
 
-    private boolean hasLocationPermission() {
+    private boolean isOnboardingComplete() {
         return AppPreferences.isOnboardingComplete(this);
     }
 
