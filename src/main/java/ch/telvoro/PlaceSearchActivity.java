@@ -46,7 +46,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class PlaceSearchActivity extends AppCompatActivity implements PlacesListAdapter.PlaceClickListener {
-    private final NoInternetDialogFragment dialogHelper = new NoInternetDialogFragment();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
     private AutocompleteSessionToken sessionToken;
     private PlacesClient placesClient;
     private PlacesListAdapter adapter;
@@ -147,7 +147,7 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
                 int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
                 // 7: network error
                 if (statusCode == 7) {
-                    showProgressDialog();
+                    showNoInternetDialog();
                 }
             }
         });
@@ -355,7 +355,7 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
                 int statusCode = ((ApiException) exception).getStatusCode();
                 // 7: network error
                 if (statusCode == 7) {
-                    showProgressDialog();
+                    showNoInternetDialog();
                 }
                 adapter.setPlaces(null);
             }
@@ -460,9 +460,9 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
         timer.cancel();
     }
 
-    private void showProgressDialog() {
-        if ((dialogHelper.getDialog() == null || !dialogHelper.getDialog().isShowing()) && getSupportFragmentManager() != null) {
-            dialogHelper.showNow(getSupportFragmentManager(), PlaceSearchActivity.class.getSimpleName());
+    private void showNoInternetDialog() {
+        if ((noInternetDialog.getDialog() == null || !noInternetDialog.getDialog().isShowing()) && getSupportFragmentManager() != null) {
+            noInternetDialog.showNow(getSupportFragmentManager(), PlaceSearchActivity.class.getSimpleName());
         }
     }
 
