@@ -368,7 +368,7 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
         // -9 marks that the saved place is not in the list
         int index = -9;
         for (PlaceItem placeItem : placeList) {
-            if (placeItem.getTitle().toString().equals(lastSavedPlaceID)) {
+            if (placeItem.getPlaceId().toString().equals(lastSavedPlaceID)) {
                 index = placeList.indexOf(placeItem);
                 savedPlaceItem = placeItem;
                 break;
@@ -471,7 +471,7 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
     public void onSecondaryClick(List<PlaceItem> placesList, int selectedItemindex) {
         if (placesList != null) {
             if (placesList.size() > 0) {
-                binding.searchInput.setText(placesList.get(selectedItemindex).getSubtitle().toString());
+                binding.searchInput.setText(placesList.get(selectedItemindex).getPrimaryText().toString());
                 binding.searchInput.setSelection(binding.searchInput.getText().length());
             }
         }
@@ -481,7 +481,7 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
     public void onPrimaryClick(List<PlaceItem> placesList, int selectedItemIndex) {
         if (placesList != null) {
             if (placesList.size() > 0) {
-                String placeId = String.valueOf(placesList.get(selectedItemIndex).getTitle());
+                String placeId = String.valueOf(placesList.get(selectedItemIndex).getPlaceId());
 
                 fetchPlaceDetails(placeId);
             }

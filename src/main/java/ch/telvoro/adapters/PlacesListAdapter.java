@@ -24,26 +24,26 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.Pl
 	}
 
 	public static class PlaceItem {
-		private final CharSequence title;
-		private final CharSequence subtitle;
-		private final CharSequence detail;
+		private final CharSequence placeId;
+		private final CharSequence primaryText;
+		private final CharSequence secondaryText;
 
-		public PlaceItem(CharSequence t, CharSequence st, CharSequence d) {
-			title = t;
-			subtitle = st;
-			detail = d;
+		public PlaceItem(CharSequence placeId, CharSequence primaryText, CharSequence secondaryText) {
+			this.placeId = placeId;
+			this.primaryText = primaryText;
+			this.secondaryText = secondaryText;
 		}
 
-		public CharSequence getTitle() {
-			return title;
+		public CharSequence getPlaceId() {
+			return placeId;
 		}
 
-		public CharSequence getSubtitle() {
-			return subtitle;
+		public CharSequence getPrimaryText() {
+			return primaryText;
 		}
 
-		CharSequence getDetail() {
-			return detail;
+		CharSequence getSecondaryText() {
+			return secondaryText;
 		}
 	}
 
@@ -66,9 +66,9 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.Pl
 		// Null entries are skipped, so a recycled row keeps the text and listeners of its previous
 		// item.
 		if (places.get(position) != null) {
-			// The row shows subtitle and detail; the title is not displayed.
-			holder.binding.primaryText.setText(places.get(position).getSubtitle());
-			holder.binding.secondaryText.setText(places.get(position).getDetail());
+			// The row shows the primary and secondary text; the place id is not displayed.
+			holder.binding.primaryText.setText(places.get(position).getPrimaryText());
+			holder.binding.secondaryText.setText(places.get(position).getSecondaryText());
 			// The row body reports a secondary click and the arrow a primary click, both with the
 			// bind-time position.
 			holder.binding.contentLayout.setOnClickListener(v -> listener.onSecondaryClick(places, position));
