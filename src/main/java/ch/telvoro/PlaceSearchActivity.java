@@ -468,10 +468,10 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
 
 
     @Override
-    public void onSecondaryClick(List<PlaceItem> placesList, int selectedItemindex) {
+    public void onSecondaryClick(List<PlaceItem> placesList, int selectedItemIndex) {
         if (placesList != null) {
             if (placesList.size() > 0) {
-                binding.searchInput.setText(placesList.get(selectedItemindex).getPrimaryText().toString());
+                binding.searchInput.setText(placesList.get(selectedItemIndex).getPrimaryText().toString());
                 binding.searchInput.setSelection(binding.searchInput.getText().length());
             }
         }
