@@ -24,6 +24,7 @@ import ch.telvoro.ui.custom_views.CustomTypefaceSpan;
 
 import com.adobe.marketing.mobile.MobileCore;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -146,7 +147,7 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
             if (exception instanceof com.google.android.gms.common.api.ApiException) {
                 int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
                 // 7: network error
-                if (statusCode == 7) {
+                if (statusCode == CommonStatusCodes.NETWORK_ERROR) {
                     showNoInternetDialog();
                 }
             }
@@ -354,7 +355,7 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
             if (exception instanceof ApiException) {
                 int statusCode = ((ApiException) exception).getStatusCode();
                 // 7: network error
-                if (statusCode == 7) {
+                if (statusCode == CommonStatusCodes.NETWORK_ERROR) {
                     showNoInternetDialog();
                 }
                 adapter.setPlaces(null);

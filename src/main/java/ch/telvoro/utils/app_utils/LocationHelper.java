@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import ch.telvoro.casacheck.R;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -83,7 +84,7 @@ public class LocationHelper {
             // Update interval 10000 ms and fastest interval 5000 ms.
             locationRequest.setInterval(10000L);
             locationRequest.setFastestInterval(5000L);
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         }
     }
 
@@ -150,7 +151,7 @@ public class LocationHelper {
             int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
 
             // 6: the settings can be fixed by resolving the exception
-            if (statusCode == 6) {
+            if (statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 // Only a resolvable failure goes to the listener; all others show the retry
                 // dialog.
                 if (locationListener != null) {
