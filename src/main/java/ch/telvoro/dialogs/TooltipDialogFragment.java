@@ -46,7 +46,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
      * Set true on a host or connect error and reset false in onDestroyView; an observer shows the
      * no-internet dialog on true.
      */
-    MutableLiveData<Boolean> connectionVerified = new MutableLiveData<>();
+    MutableLiveData<Boolean> connectionFailed = new MutableLiveData<>();
     private String contactEmail;
     private AppConfig clientConfig;
     private final String tag = TooltipDialogFragment.class.getSimpleName();
@@ -115,7 +115,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
                 if (!request.isForMainFrame()) return;
                 if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP || error.getErrorCode() == WebViewClient.ERROR_CONNECT) {
                     checkConnection();
-                    connectionVerified.setValue(true);
+                    connectionFailed.setValue(true);
                 } else {
                     // Puts the configured contact address in place of the placeholder in the
                     // resource text.
@@ -166,8 +166,8 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
     }
 
     public void checkConnection() {
-        connectionVerified.removeObservers(this);
-        connectionVerified.observe(this, aBoolean -> {
+        connectionFailed.removeObservers(this);
+        connectionFailed.observe(this, aBoolean -> {
             if (aBoolean != null && aBoolean) {
                 showNoInternetDialog();
             }
@@ -226,7 +226,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
             dialog.setDismissMessage(null);
         // Resets the flag so observers added later do not reopen the no-internet dialog from a
         // stale true.
-        connectionVerified.setValue(false);
+        connectionFailed.setValue(false);
         super.onDestroyView();
     }
 

@@ -44,7 +44,7 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
      */
     private boolean refreshPending;
     private final NoInternetDialogFragment noInternetDF = new NoInternetDialogFragment();
-    MutableLiveData<Boolean> connectionVerified = new MutableLiveData<>();
+    MutableLiveData<Boolean> connectionFailed = new MutableLiveData<>();
 
     public WebViewDialogFragment() {
         setRetainInstance(true);
@@ -123,7 +123,7 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
                 if (!request.isForMainFrame()) return;
                 if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP || error.getErrorCode() == WebViewClient.ERROR_CONNECT) {
                     checkConnection();
-                    connectionVerified.setValue(true);
+                    connectionFailed.setValue(true);
                 } else {
                     // contactEmail is set whenever a page is loaded, since both need a stored config.
                     showError(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", contactEmail));
@@ -172,8 +172,8 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
     }
 
     public void checkConnection() {
-        connectionVerified.removeObservers(this);
-        connectionVerified.observe(this, aBoolean -> {
+        connectionFailed.removeObservers(this);
+        connectionFailed.observe(this, aBoolean -> {
             // Unboxes without a null check, so posting null would throw here.
             if (aBoolean) {
                 showNoInternetDialog();
@@ -216,7 +216,7 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
         if ((dialog != null) && getRetainInstance())
             dialog.setDismissMessage(null);
         // Clears the flag so the next view does not reopen the no-internet dialog.
-        connectionVerified.setValue(false);
+        connectionFailed.setValue(false);
         super.onDestroyView();
     }
 
