@@ -40,7 +40,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
 
     private WebViewBinding b;
     private String url;
-    private final NoInternetDialogFragment noInternetDF = new NoInternetDialogFragment();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
     private PopupDismissListener estimate;
     /**
      * Set true on a host or connect error and reset false in onDestroyView; an observer shows the
@@ -152,10 +152,10 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
     private void showNoInternetDialog() {
         // Shows the child dialog only when it is not added or on screen already, and adds it at
         // once, so repeated errors do not stack copies.
-        if (!noInternetDF.isAdded() && (noInternetDF.getDialog() == null || (noInternetDF.getDialog() != null && !noInternetDF.getDialog().isShowing())) && !getChildFragmentManager().isStateSaved()) {
-            noInternetDF.setCancelable(true);
-            noInternetDF.setListener(this);
-            noInternetDF.showNow(getChildFragmentManager(), tag);
+        if (!noInternetDialog.isAdded() && (noInternetDialog.getDialog() == null || (noInternetDialog.getDialog() != null && !noInternetDialog.getDialog().isShowing())) && !getChildFragmentManager().isStateSaved()) {
+            noInternetDialog.setCancelable(true);
+            noInternetDialog.setListener(this);
+            noInternetDialog.showNow(getChildFragmentManager(), tag);
         }
     }
 
@@ -235,8 +235,8 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
      */
     @Override
     public void onRetry() {
-        if (noInternetDF.getDialog() != null && noInternetDF.getDialog().isShowing()) {
-            noInternetDF.dismiss();
+        if (noInternetDialog.getDialog() != null && noInternetDialog.getDialog().isShowing()) {
+            noInternetDialog.dismiss();
         }
     }
 }

@@ -43,7 +43,7 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
      * Set in onCreateView so the spinner starts once the layout has run.
      */
     private boolean refreshPending;
-    private final NoInternetDialogFragment noInternetDF = new NoInternetDialogFragment();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
     MutableLiveData<Boolean> connectionFailed = new MutableLiveData<>();
 
     public WebViewDialogFragment() {
@@ -158,10 +158,10 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
     private void showNoInternetDialog() {
         // Only one no-internet dialog at a time, added at once so a second error finds it, and none
         // once the child manager's state is saved.
-        if (!noInternetDF.isAdded() && (noInternetDF.getDialog() == null || !noInternetDF.getDialog().isShowing()) && !getChildFragmentManager().isStateSaved()) {
-            noInternetDF.setCancelable(true);
-            noInternetDF.setListener(this);
-            noInternetDF.showNow(getChildFragmentManager(), WebViewDialogFragment.class.getSimpleName());
+        if (!noInternetDialog.isAdded() && (noInternetDialog.getDialog() == null || !noInternetDialog.getDialog().isShowing()) && !getChildFragmentManager().isStateSaved()) {
+            noInternetDialog.setCancelable(true);
+            noInternetDialog.setListener(this);
+            noInternetDialog.showNow(getChildFragmentManager(), WebViewDialogFragment.class.getSimpleName());
         }
     }
 
@@ -222,8 +222,8 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
 
     @Override
     public void onRetry() {
-        if (noInternetDF.getDialog() != null && noInternetDF.getDialog().isShowing()) {
-            noInternetDF.dismiss();
+        if (noInternetDialog.getDialog() != null && noInternetDialog.getDialog().isShowing()) {
+            noInternetDialog.dismiss();
         }
         // Loads the page again with its client, whose onPageFinished stops the spinner.
         b.contentWebView.loadUrl(url);
