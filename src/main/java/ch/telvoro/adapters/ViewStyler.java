@@ -33,14 +33,14 @@ public class ViewStyler {
 		Typeface myTypeface = Typeface.createFromAsset(navigationView.getContext().getAssets(), "fonts/" + fontName);
 		// One span instance is shared by all menu items; the empty first argument is passed as
 		// given.
-		CustomTypefaceSpan spannableStringBuilder = new CustomTypefaceSpan("", myTypeface);
+		CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan("", myTypeface);
 		for (int i = 0; i < navigationView.getMenu().size(); i++) {
-			MenuItem multipage_navigation_menuitem = navigationView.getMenu().getItem(i);
+			MenuItem menuItem = navigationView.getMenu().getItem(i);
 			// Titles are rebuilt as spannables so the font applies to the whole title, from index
 			// 0 to its length, with no span flags.
-			SpannableStringBuilder spannablestring = new SpannableStringBuilder(multipage_navigation_menuitem.getTitle());
-			spannablestring.setSpan(spannableStringBuilder, 0, spannablestring.length(), 0);
-			multipage_navigation_menuitem.setTitle(spannablestring);
+			SpannableStringBuilder title = new SpannableStringBuilder(menuItem.getTitle());
+			title.setSpan(typefaceSpan, 0, title.length(), 0);
+			menuItem.setTitle(title);
 		}
 	}
 
