@@ -17,9 +17,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // A null handler given at construction only fails here, on the first toggle.
-        handler.onChecked(callbackId, compoundButton, b);
+        handler.onChecked(callbackId, compoundButton, isChecked);
     }
 
     public interface CheckedChangeHandler {

@@ -24,6 +24,6 @@ public final class StartTrackingListener implements SeekBarBindingAdapter.OnStar
     }
 
     public interface StartTrackingHandler {
-        void onStartTracking(int callbackId, SeekBar SeekBar);
+        void onStartTracking(int callbackId, SeekBar seekBar);
     }
 }

@@ -23,6 +23,6 @@ public final class StopTrackingListener implements SeekBarBindingAdapter.OnStopT
     }
 
     public interface StopTrackingHandler {
-        void onStopTracking(int callbackId, SeekBar SeekBar);
+        void onStopTracking(int callbackId, SeekBar seekBar);
     }
 }
