@@ -79,8 +79,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 
 		// Image labels are Base64 data; BitmapFactory returns null for bytes it cannot decode.
 		byte[] decodedString = Base64.decode(base64, Base64.DEFAULT);
-		Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-		return decodedByte;
+		return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 	}
 
 	@Override
