@@ -78,8 +78,8 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 	private Bitmap decodeBase64(String base64) {
 
 		// Image labels are Base64 data; BitmapFactory returns null for bytes it cannot decode.
-		byte[] decodedString = Base64.decode(base64, Base64.DEFAULT);
-		return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+		byte[] decodedBytes = Base64.decode(base64, Base64.DEFAULT);
+		return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
 	}
 
 	@Override
