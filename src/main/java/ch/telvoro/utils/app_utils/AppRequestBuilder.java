@@ -55,7 +55,7 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
   @Override
   public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> transitionOptions) {
     super.listener(transitionOptions);
-    return (AppRequestBuilder<TranscodeType>) this;
+    return this;
   }
 
   @Override
@@ -99,6 +99,6 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
   @Override
   public AppRequestBuilder<TranscodeType> load(Object model) {
     super.load(model);
-    return (AppRequestBuilder<TranscodeType>) this;
+    return this;
   }
 }

@@ -41,7 +41,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     public AppRequestOptions lock() {
         super.lock();
-        return (AppRequestOptions) this;
+        return this;
     }
 
     /**
