@@ -119,7 +119,7 @@ public class AppUtils {
     /**
      * Encrypts the given text with the embedded public key; any crypto failure returns null.
      */
-    public static byte[] encryptRsa(String publicKey) {
+    public static byte[] encryptRsa(String plainText) {
         byte[] keyBytes = Base64.decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDkb58B0odQj7K2qng5Xx48fV425ksDH7pR/N6Daldth1ptVC0v0ynpoYMRGZs38Fm/FbCKchIrnPe/II3cfu9T25SA2jP4wFlVA8DswI/fvTWUQ7UizFquZlk12iVLkWOpUbvFcEoeIU+I3oNEY6/u7zRFU13ljr/R12Y0JIDwlwIDAQAB", Base64.DEFAULT);
         byte[] cipherData = null;
 
@@ -132,7 +132,7 @@ public class AppUtils {
             Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPPadding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
             // Encodes with the platform default charset.
-            cipherData = cipher.doFinal(publicKey.getBytes());
+            cipherData = cipher.doFinal(plainText.getBytes());
         } catch (InvalidKeySpecException | NoSuchAlgorithmException | IllegalBlockSizeException | NoSuchPaddingException | InvalidKeyException | BadPaddingException ignored) { }
 
         return cipherData;
