@@ -427,12 +427,12 @@ public class SendDefaultAppraisalFragment extends Fragment
     }
 
     private void scheduleAddressAppraisal(PropertyLocation addressAppraisal, String session) {
-        // The delay is the account value in seconds, so a value of 3 gives 3000 ms. Without an
-        // account value the delay is 500 ms. The delayed request is not cancelled if the view goes
+        // The delay is the configured value in seconds, so a value of 3 gives 3000 ms. Without a
+        // configured value the delay is 500 ms. The delayed request is not cancelled if the view goes
         // away.
         long delay;
-        if (AppUtils.getAccountId(getContext()) != null)
-            delay = AppUtils.getAccountId(getContext()) * 1000L;
+        if (AppUtils.getDelay(getContext()) != null)
+            delay = AppUtils.getDelay(getContext()) * 1000L;
         else
             delay = 500L;
         new Handler().postDelayed(() ->
@@ -442,8 +442,8 @@ public class SendDefaultAppraisalFragment extends Fragment
 
     private void scheduleDefaultAppraisal(PropertyImage defaultAppraisal, String session) {
         long delay;
-        if (AppUtils.getAccountId(getContext()) != null)
-            delay = AppUtils.getAccountId(getContext()) * 1000L;
+        if (AppUtils.getDelay(getContext()) != null)
+            delay = AppUtils.getDelay(getContext()) * 1000L;
         else
             delay = 500L;
         new Handler().postDelayed(() -> viewModel.requestDefaultAppraisal(defaultAppraisal, session),
@@ -452,8 +452,8 @@ public class SendDefaultAppraisalFragment extends Fragment
 
     private void scheduleImagePriceAppraisal(PropertyImageRef imagePriceAppraisal, String session) {
         long delay;
-        if (AppUtils.getAccountId(getContext()) != null)
-            delay = AppUtils.getAccountId(getContext()) * 1000L;
+        if (AppUtils.getDelay(getContext()) != null)
+            delay = AppUtils.getDelay(getContext()) * 1000L;
         else
             delay = 500L;
         new Handler().postDelayed(() ->

@@ -221,7 +221,7 @@ public class AppUtils {
     /**
      * Returns 0 when no config is stored.
      */
-    public static Long getAccountId(Context context) {
+    public static Long getDelay(Context context) {
         AppConfig cfg = AppPreferences.getDefaultParameters(context);
         return cfg != null ? cfg.getDelay() : 0L;
     }
