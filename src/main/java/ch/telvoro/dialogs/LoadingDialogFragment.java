@@ -47,8 +47,7 @@ public class LoadingDialogFragment extends DialogFragment {
      */
     public void showPopupContent(Bundle b) {
         if (getDialog() != null) {
-            View vew = getDialog().findViewById(R.id.popup_loader_image);
-            vew.setVisibility(View.VISIBLE);
+            getDialog().findViewById(R.id.popup_loader_image).setVisibility(View.VISIBLE);
         }
 
         ImageView img = (Objects.requireNonNull(getDialog()).findViewById(R.id.popup_loader_image));
@@ -56,8 +55,7 @@ public class LoadingDialogFragment extends DialogFragment {
         TextView txtv = getDialog().findViewById(R.id.popup_message);
         txtv.setText(b.getString("PopupMessage"));
         // Hiding the progress bar turns the loader into a result popup.
-        View vews = getDialog().findViewById(R.id.progressbar);
-        vews.setVisibility(View.GONE);
+        getDialog().findViewById(R.id.progressbar).setVisibility(View.GONE);
     }
 
     @Override
