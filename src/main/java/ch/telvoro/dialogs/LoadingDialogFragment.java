@@ -45,15 +45,15 @@ public class LoadingDialogFragment extends DialogFragment {
      * Needs a shown dialog and a bundle with "PopupDrawableID" (a drawable resource id) and
      * "PopupMessage"; without a dialog, requireNonNull throws.
      */
-    public void showPopupContent(Bundle b) {
+    public void showPopupContent(Bundle bundle) {
         if (getDialog() != null) {
             getDialog().findViewById(R.id.popup_loader_image).setVisibility(View.VISIBLE);
         }
 
-        ImageView img = (Objects.requireNonNull(getDialog()).findViewById(R.id.popup_loader_image));
-        img.setImageDrawable(getResources().getDrawable(b.getInt("PopupDrawableID"), null));
-        TextView txtv = getDialog().findViewById(R.id.popup_message);
-        txtv.setText(b.getString("PopupMessage"));
+        ImageView image = Objects.requireNonNull(getDialog()).findViewById(R.id.popup_loader_image);
+        image.setImageDrawable(getResources().getDrawable(bundle.getInt("PopupDrawableID"), null));
+        TextView messageText = getDialog().findViewById(R.id.popup_message);
+        messageText.setText(bundle.getString("PopupMessage"));
         // Hiding the progress bar turns the loader into a result popup.
         getDialog().findViewById(R.id.progressbar).setVisibility(View.GONE);
     }
