@@ -1661,7 +1661,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     }
 
     List<String> getChangedFields() {
-        return getUiState().getFieldNames();
+        return getUiState().getFieldStates();
     }
 
     public void onLivingAreaSliderStop() {

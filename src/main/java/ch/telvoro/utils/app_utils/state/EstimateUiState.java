@@ -44,7 +44,7 @@ public class EstimateUiState implements FormField.Listener {
     }
 
     /**
-     * States are matched by position, so the list must come from getFieldNames over the same field
+     * States are matched by position, so the list must come from getFieldStates over the same field
      * order. Each entry must name a FieldState constant, and a list longer than the fields throws.
      */
     public void restoreStates(List<String> states) {
@@ -109,12 +109,12 @@ public class EstimateUiState implements FormField.Listener {
      * This returns each field's state name in slot order, the form restoreStates reads back. A
      * field whose state was never set throws here.
      */
-    public List<String> getFieldNames() {
-        List<String> fieldNames = new ArrayList<>();
+    public List<String> getFieldStates() {
+        List<String> states = new ArrayList<>();
         for (FormField field:fields)
-            fieldNames.add(field.getState().name());
+            states.add(field.getState().name());
 
-        return fieldNames;
+        return states;
     }
 
     public FormField getLivingAreaState() {
