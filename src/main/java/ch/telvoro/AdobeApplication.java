@@ -34,7 +34,7 @@ public class AdobeApplication extends Application {
 
         // The app id comes from native code and is read only inside this callback, after the
         // extensions above have been registered.
-        MobileCore.start(contentext -> {
+        MobileCore.start(ignored -> {
             String appId = prodIDFromJNI();
             MobileCore.configureWithAppID(appId);
         });
