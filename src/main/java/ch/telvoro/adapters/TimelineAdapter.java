@@ -88,7 +88,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 	}
 
 	@Override
-	public TimelineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public TimelineViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 		View v = LayoutInflater.from(context).inflate(R.layout.layout_timeline_list_item, viewGroup, false);
 		return new TimelineViewHolder(v);
@@ -112,7 +112,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public void onBindViewHolder(TimelineViewHolder viewHolder, int i) {
+	public void onBindViewHolder(TimelineViewHolder viewHolder, int position) {
 
 		// Only the first row shows the top connector line.
 		if (viewHolder.getAdapterPosition() == 0) {
@@ -162,10 +162,10 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 
 		// Checked state and highlight are reset on every bind because holders are reused across
 		// rows.
-		if (properties.get(i).isSelected()) {
+		if (properties.get(position).isSelected()) {
 			viewHolder.checkBox.setChecked(true);
 			highlightItem(viewHolder);
-		} else if (!properties.get(i).isSelected()) {
+		} else if (!properties.get(position).isSelected()) {
 			viewHolder.checkBox.setChecked(false);
 			clearHighlight(viewHolder);
 		}
