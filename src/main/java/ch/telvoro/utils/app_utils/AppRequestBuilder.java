@@ -44,8 +44,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> transitionOptions) {
-    return (AppRequestBuilder<TranscodeType>) super.addListener(transitionOptions);
+  public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+    return (AppRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 
   /**
@@ -53,14 +53,14 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
    * builder.
    */
   @Override
-  public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> transitionOptions) {
-    super.listener(transitionOptions);
+  public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+    super.listener(requestListener);
     return this;
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean isThumbnailBuilder) {
-    return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(isThumbnailBuilder);
+  public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+    return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
   }
 
   @Override

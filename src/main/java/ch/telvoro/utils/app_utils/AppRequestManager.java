@@ -12,9 +12,9 @@ import com.bumptech.glide.manager.Lifecycle;
  * @see com.bumptech.glide.RequestManager
  */
 public class AppRequestManager extends com.bumptech.glide.RequestManager {
-  public AppRequestManager(Glide glide, Lifecycle connectivityMonitor, com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
+  public AppRequestManager(Glide glide, Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
       Context context) {
-    super(glide, connectivityMonitor, treeNode, context);
+    super(glide, lifecycle, treeNode, context);
   }
 
   @Override
