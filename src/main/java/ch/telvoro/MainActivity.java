@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
 
     private BottomNavigationView bottomNavigationView;
     private NavController navController;
-    private NetworkChecker locationTracker;
+    private NetworkChecker networkChecker;
     /**
      * Holds a bottom menu item id (R.id.action_*), not a navigation destination id. 0 means no tab
      * is current, so the next tap on any tab navigates.
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
     /**
      * One fragment instance is reused for every no-internet prompt raised from the tab handler.
      */
-    private final NoInternetDialogFragment loadingDialogHelper = new NoInternetDialogFragment();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
     private NavOptions navOptions;
 
     @Override
@@ -73,9 +73,9 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
         // Initial routing runs only on a fresh start. After recreation the restored back stack is
         // kept.
         if (savedInstanceState == null) {
-            if (!hasLocationPermission()) {
+            if (!isOnboardingComplete()) {
                 navController.navigate(R.id.onBoardingFragment, null, navOptions);
-            } else if (!hasLocationPermission()) {
+            } else if (!isOnboardingComplete()) {
                 navController.navigate(R.id.onBoardingFragment, null, navOptions);
             } else if (isUserRegistered()) {
                 navController.navigate(R.id.homeFragment, null, navOptions);
@@ -95,10 +95,10 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
         // The destination listener is registered after the start destination is chosen above.
         navController.addOnDestinationChangedListener(this);
 
-        locationTracker = new NetworkChecker(this);
+        networkChecker = new NetworkChecker(this);
     }
 
-    private boolean hasLocationPermission() {
+    private boolean isOnboardingComplete() {
         return AppPreferences.isOnboardingComplete(this);
     }
 
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
                     return false; // Already on Location Info Screen
                 }
 
-                if (locationTracker.hasInternet()) {
+                if (networkChecker.hasInternet()) {
                     // Back-stack target depends on the mode: from estimate mode it pops to
                     // estimateFragment, otherwise to homeFragment, in both cases without removing
                     // the target itself.
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
                     return false; // Already on Contact Screen
                 }
 
-                if (locationTracker.hasInternet()) {
+                if (networkChecker.hasInternet()) {
                     if (isEstimateScreen) {
                         builder = new NavOptions.Builder();
                         builder.setPopUpTo(R.id.estimateFragment, false);
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
                 item.setIcon(R.drawable.ic_house_bold);
                 return false;
         }
-        showLoadingDialog();
+        showNoInternetDialog();
         return false;
     }
 
@@ -349,9 +349,9 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
         this.selectedLocation = new LatLng(latitude, longitude);
     }
 
-    private void showLoadingDialog() {
-        if ((loadingDialogHelper.getDialog() == null || !loadingDialogHelper.getDialog().isShowing()) && getSupportFragmentManager() != null) {
-            loadingDialogHelper
+    private void showNoInternetDialog() {
+        if ((noInternetDialog.getDialog() == null || !noInternetDialog.getDialog().isShowing()) && getSupportFragmentManager() != null) {
+            noInternetDialog
                     .showNow(getSupportFragmentManager(), MainActivity.class.getSimpleName());
         }
     }

@@ -24,6 +24,7 @@ import ch.telvoro.ui.custom_views.CustomTypefaceSpan;
 
 import com.adobe.marketing.mobile.MobileCore;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -46,7 +47,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class PlaceSearchActivity extends AppCompatActivity implements PlacesListAdapter.PlaceClickListener {
-    private final NoInternetDialogFragment dialogHelper = new NoInternetDialogFragment();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
     private AutocompleteSessionToken sessionToken;
     private PlacesClient placesClient;
     private PlacesListAdapter adapter;
@@ -146,8 +147,8 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
             if (exception instanceof com.google.android.gms.common.api.ApiException) {
                 int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
                 // 7: network error
-                if (statusCode == 7) {
-                    showProgressDialog();
+                if (statusCode == CommonStatusCodes.NETWORK_ERROR) {
+                    showNoInternetDialog();
                 }
             }
         });
@@ -354,8 +355,8 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
             if (exception instanceof ApiException) {
                 int statusCode = ((ApiException) exception).getStatusCode();
                 // 7: network error
-                if (statusCode == 7) {
-                    showProgressDialog();
+                if (statusCode == CommonStatusCodes.NETWORK_ERROR) {
+                    showNoInternetDialog();
                 }
                 adapter.setPlaces(null);
             }
@@ -368,7 +369,7 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
         // -9 marks that the saved place is not in the list
         int index = -9;
         for (PlaceItem placeItem : placeList) {
-            if (placeItem.getTitle().toString().equals(lastSavedPlaceID)) {
+            if (placeItem.getPlaceId().toString().equals(lastSavedPlaceID)) {
                 index = placeList.indexOf(placeItem);
                 savedPlaceItem = placeItem;
                 break;
@@ -460,18 +461,18 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
         timer.cancel();
     }
 
-    private void showProgressDialog() {
-        if ((dialogHelper.getDialog() == null || !dialogHelper.getDialog().isShowing()) && getSupportFragmentManager() != null) {
-            dialogHelper.showNow(getSupportFragmentManager(), PlaceSearchActivity.class.getSimpleName());
+    private void showNoInternetDialog() {
+        if ((noInternetDialog.getDialog() == null || !noInternetDialog.getDialog().isShowing()) && getSupportFragmentManager() != null) {
+            noInternetDialog.showNow(getSupportFragmentManager(), PlaceSearchActivity.class.getSimpleName());
         }
     }
 
 
     @Override
-    public void onSecondaryClick(List<PlaceItem> placesList, int selectedItemindex) {
+    public void onSecondaryClick(List<PlaceItem> placesList, int selectedItemIndex) {
         if (placesList != null) {
             if (placesList.size() > 0) {
-                binding.searchInput.setText(placesList.get(selectedItemindex).getSubtitle().toString());
+                binding.searchInput.setText(placesList.get(selectedItemIndex).getPrimaryText().toString());
                 binding.searchInput.setSelection(binding.searchInput.getText().length());
             }
         }
@@ -481,7 +482,7 @@ public class PlaceSearchActivity extends AppCompatActivity implements PlacesList
     public void onPrimaryClick(List<PlaceItem> placesList, int selectedItemIndex) {
         if (placesList != null) {
             if (placesList.size() > 0) {
-                String placeId = String.valueOf(placesList.get(selectedItemIndex).getTitle());
+                String placeId = String.valueOf(placesList.get(selectedItemIndex).getPlaceId());
 
                 fetchPlaceDetails(placeId);
             }

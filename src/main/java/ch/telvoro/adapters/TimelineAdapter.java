@@ -78,9 +78,8 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 	private Bitmap decodeBase64(String base64) {
 
 		// Image labels are Base64 data; BitmapFactory returns null for bytes it cannot decode.
-		byte[] decodedString = Base64.decode(base64, Base64.DEFAULT);
-		Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-		return decodedByte;
+		byte[] decodedBytes = Base64.decode(base64, Base64.DEFAULT);
+		return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
 	}
 
 	@Override
@@ -89,7 +88,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 	}
 
 	@Override
-	public TimelineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public TimelineViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 		View v = LayoutInflater.from(context).inflate(R.layout.layout_timeline_list_item, viewGroup, false);
 		return new TimelineViewHolder(v);
@@ -113,7 +112,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public void onBindViewHolder(TimelineViewHolder viewHolder, int i) {
+	public void onBindViewHolder(TimelineViewHolder viewHolder, int position) {
 
 		// Only the first row shows the top connector line.
 		if (viewHolder.getAdapterPosition() == 0) {
@@ -163,10 +162,10 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 
 		// Checked state and highlight are reset on every bind because holders are reused across
 		// rows.
-		if (properties.get(i).isSelected()) {
+		if (properties.get(position).isSelected()) {
 			viewHolder.checkBox.setChecked(true);
 			highlightItem(viewHolder);
-		} else if (!properties.get(i).isSelected()) {
+		} else if (!properties.get(position).isSelected()) {
 			viewHolder.checkBox.setChecked(false);
 			clearHighlight(viewHolder);
 		}

@@ -40,13 +40,13 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
 
     private WebViewBinding b;
     private String url;
-    private final NoInternetDialogFragment noInternetDF = new NoInternetDialogFragment();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
     private PopupDismissListener estimate;
     /**
      * Set true on a host or connect error and reset false in onDestroyView; an observer shows the
      * no-internet dialog on true.
      */
-    MutableLiveData<Boolean> connectionVerified = new MutableLiveData<>();
+    MutableLiveData<Boolean> connectionFailed = new MutableLiveData<>();
     private String contactEmail;
     private AppConfig clientConfig;
     private final String tag = TooltipDialogFragment.class.getSimpleName();
@@ -115,7 +115,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
                 if (!request.isForMainFrame()) return;
                 if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP || error.getErrorCode() == WebViewClient.ERROR_CONNECT) {
                     checkConnection();
-                    connectionVerified.setValue(true);
+                    connectionFailed.setValue(true);
                 } else {
                     // Puts the configured contact address in place of the placeholder in the
                     // resource text.
@@ -152,10 +152,10 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
     private void showNoInternetDialog() {
         // Shows the child dialog only when it is not added or on screen already, and adds it at
         // once, so repeated errors do not stack copies.
-        if (!noInternetDF.isAdded() && (noInternetDF.getDialog() == null || (noInternetDF.getDialog() != null && !noInternetDF.getDialog().isShowing())) && !getChildFragmentManager().isStateSaved()) {
-            noInternetDF.setCancelable(true);
-            noInternetDF.setListener(this);
-            noInternetDF.showNow(getChildFragmentManager(), tag);
+        if (!noInternetDialog.isAdded() && (noInternetDialog.getDialog() == null || (noInternetDialog.getDialog() != null && !noInternetDialog.getDialog().isShowing())) && !getChildFragmentManager().isStateSaved()) {
+            noInternetDialog.setCancelable(true);
+            noInternetDialog.setListener(this);
+            noInternetDialog.showNow(getChildFragmentManager(), tag);
         }
     }
 
@@ -166,8 +166,8 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
     }
 
     public void checkConnection() {
-        connectionVerified.removeObservers(this);
-        connectionVerified.observe(this, aBoolean -> {
+        connectionFailed.removeObservers(this);
+        connectionFailed.observe(this, aBoolean -> {
             if (aBoolean != null && aBoolean) {
                 showNoInternetDialog();
             }
@@ -226,7 +226,7 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
             dialog.setDismissMessage(null);
         // Resets the flag so observers added later do not reopen the no-internet dialog from a
         // stale true.
-        connectionVerified.setValue(false);
+        connectionFailed.setValue(false);
         super.onDestroyView();
     }
 
@@ -235,8 +235,8 @@ public class TooltipDialogFragment extends DialogFragment implements NoInternetD
      */
     @Override
     public void onRetry() {
-        if (noInternetDF.getDialog() != null && noInternetDF.getDialog().isShowing()) {
-            noInternetDF.dismiss();
+        if (noInternetDialog.getDialog() != null && noInternetDialog.getDialog().isShowing()) {
+            noInternetDialog.dismiss();
         }
     }
 }

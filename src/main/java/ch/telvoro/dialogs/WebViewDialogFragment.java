@@ -43,8 +43,8 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
      * Set in onCreateView so the spinner starts once the layout has run.
      */
     private boolean refreshPending;
-    private final NoInternetDialogFragment noInternetDF = new NoInternetDialogFragment();
-    MutableLiveData<Boolean> connectionVerified = new MutableLiveData<>();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
+    MutableLiveData<Boolean> connectionFailed = new MutableLiveData<>();
 
     public WebViewDialogFragment() {
         setRetainInstance(true);
@@ -123,7 +123,7 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
                 if (!request.isForMainFrame()) return;
                 if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP || error.getErrorCode() == WebViewClient.ERROR_CONNECT) {
                     checkConnection();
-                    connectionVerified.setValue(true);
+                    connectionFailed.setValue(true);
                 } else {
                     // contactEmail is set whenever a page is loaded, since both need a stored config.
                     showError(getString(R.string.we_could_not_verify_the_connection_to_the_server_if_the_problem_persists_please_contact_us_at_infoatiazich).replace("info@customer.example", contactEmail));
@@ -158,10 +158,10 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
     private void showNoInternetDialog() {
         // Only one no-internet dialog at a time, added at once so a second error finds it, and none
         // once the child manager's state is saved.
-        if (!noInternetDF.isAdded() && (noInternetDF.getDialog() == null || !noInternetDF.getDialog().isShowing()) && !getChildFragmentManager().isStateSaved()) {
-            noInternetDF.setCancelable(true);
-            noInternetDF.setListener(this);
-            noInternetDF.showNow(getChildFragmentManager(), WebViewDialogFragment.class.getSimpleName());
+        if (!noInternetDialog.isAdded() && (noInternetDialog.getDialog() == null || !noInternetDialog.getDialog().isShowing()) && !getChildFragmentManager().isStateSaved()) {
+            noInternetDialog.setCancelable(true);
+            noInternetDialog.setListener(this);
+            noInternetDialog.showNow(getChildFragmentManager(), WebViewDialogFragment.class.getSimpleName());
         }
     }
 
@@ -172,8 +172,8 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
     }
 
     public void checkConnection() {
-        connectionVerified.removeObservers(this);
-        connectionVerified.observe(this, aBoolean -> {
+        connectionFailed.removeObservers(this);
+        connectionFailed.observe(this, aBoolean -> {
             // Unboxes without a null check, so posting null would throw here.
             if (aBoolean) {
                 showNoInternetDialog();
@@ -216,14 +216,14 @@ public class WebViewDialogFragment extends DialogFragment implements NoInternetD
         if ((dialog != null) && getRetainInstance())
             dialog.setDismissMessage(null);
         // Clears the flag so the next view does not reopen the no-internet dialog.
-        connectionVerified.setValue(false);
+        connectionFailed.setValue(false);
         super.onDestroyView();
     }
 
     @Override
     public void onRetry() {
-        if (noInternetDF.getDialog() != null && noInternetDF.getDialog().isShowing()) {
-            noInternetDF.dismiss();
+        if (noInternetDialog.getDialog() != null && noInternetDialog.getDialog().isShowing()) {
+            noInternetDialog.dismiss();
         }
         // Loads the page again with its client, whose onPageFinished stops the spinner.
         b.contentWebView.loadUrl(url);
