@@ -16,8 +16,8 @@ public abstract class LoaderOverlayBinding extends ViewDataBinding {
     public final ImageView overlayImage;
     public final TextView messageText;
 
-    protected LoaderOverlayBinding(Object background, View root, int index, ConstraintLayout containerLayoutParam, ImageView overlayImageParam, TextView messageTextParam, ProgressBar progressbarParam) {
-        super((Object) background, root, index);
+    protected LoaderOverlayBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout containerLayoutParam, ImageView overlayImageParam, TextView messageTextParam, ProgressBar progressbarParam) {
+        super((Object) bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayoutParam;
         this.overlayImage = overlayImageParam;
         this.messageText = messageTextParam;

@@ -16,8 +16,8 @@ public abstract class WebToolbarBinding extends ViewDataBinding {
     public final TextView titleText;
     public final WebView contentWebView;
 
-    protected WebToolbarBinding(Object background, View root, int index, ImageView backImageParam, TextView titleTextParam, Toolbar toolbarParam, WebView contentWebViewParam) {
-        super((Object) background, root, index);
+    protected WebToolbarBinding(Object bindingComponent, View root, int localFieldCount, ImageView backImageParam, TextView titleTextParam, Toolbar toolbarParam, WebView contentWebViewParam) {
+        super((Object) bindingComponent, root, localFieldCount);
         this.backImage = backImageParam;
         this.titleText = titleTextParam;
         this.contentWebView = contentWebViewParam;
