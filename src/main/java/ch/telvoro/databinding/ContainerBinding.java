@@ -16,7 +16,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
     public final TextView titleText;
 
     protected ContainerBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayoutParam, ImageView backImageParam, TextView titleTextParam) {
-        super((Object) bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayoutParam;
         this.titleText = titleTextParam;
     }

@@ -17,7 +17,7 @@ public abstract class LoaderOverlayBinding extends ViewDataBinding {
     public final TextView messageText;
 
     protected LoaderOverlayBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout containerLayoutParam, ImageView overlayImageParam, TextView messageTextParam, ProgressBar progressbarParam) {
-        super((Object) bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayoutParam;
         this.overlayImage = overlayImageParam;
         this.messageText = messageTextParam;

@@ -22,7 +22,7 @@ public abstract class LocationInfoBinding extends ViewDataBinding {
     protected NavigateUpListener mPresenter;
 
     protected LocationInfoBinding(Object bindingComponent, View root, int localFieldCount, ImageView backImageParam, TextView titleTextParam, Toolbar toolbarParam, WebView contentWebViewParam) {
-        super((Object) bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.backImage = backImageParam;
         this.titleText = titleTextParam;
         this.contentWebView = contentWebViewParam;

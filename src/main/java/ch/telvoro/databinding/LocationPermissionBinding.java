@@ -24,7 +24,7 @@ public abstract class LocationPermissionBinding extends ViewDataBinding {
     protected LocationPermissionHandler mPresenter;
 
     protected LocationPermissionBinding(Object bindingComponent, View root, int localFieldCount, Button acceptButtonParam, ImageView imageViewParam, ScrollView scrollViewParam, TextView subtitleTextParam, TextView descriptionTextParam, TextView headerTextParam, Toolbar toolbarParam) {
-        super((Object) bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.acceptButton = acceptButtonParam;
         // The scroll view is both the root of the layout (slot 0 in the subclass) and this
         // container field.

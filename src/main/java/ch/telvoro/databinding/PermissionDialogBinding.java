@@ -22,7 +22,7 @@ public abstract class PermissionDialogBinding extends ViewDataBinding {
     protected LocationRequiredHandler mViewModel;
 
     protected PermissionDialogBinding(Object bindingComponent, View root, int localFieldCount, Button confirmButtonParam, ImageView iconParam, TextView messageTextParam, TextView titleTextParam, TextView detailTextParam, Toolbar toolbarParam) {
-        super((Object) bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButtonParam;
         this.messageText = messageTextParam;
         this.titleText = titleTextParam;

@@ -22,7 +22,7 @@ public abstract class SwipeRefreshWebBinding extends ViewDataBinding {
     public final WebView contentWebView;
 
     protected SwipeRefreshWebBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayoutParam, ImageView closeImageParam, SwipeRefreshLayout swipeRefreshLayoutParam, TextView titleTextParam, Toolbar toolbarParam, WebView contentWebViewParam) {
-        super((Object) bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayoutParam;
         this.backImage = closeImageParam;
         this.refreshLayout = swipeRefreshLayoutParam;

@@ -20,7 +20,7 @@ public abstract class SwipeWebBinding extends ViewDataBinding {
     protected String mTitle;
 
     protected SwipeWebBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayoutParam, ImageView backImageParam, SwipeRefreshLayout swipeRefreshLayoutParam, TextView titleTextParam, Toolbar toolbarParam, WebView contentWebViewParam) {
-        super((Object) bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayoutParam;
         this.titleText = titleTextParam;
     }

@@ -17,7 +17,7 @@ public abstract class WebToolbarBinding extends ViewDataBinding {
     public final WebView contentWebView;
 
     protected WebToolbarBinding(Object bindingComponent, View root, int localFieldCount, ImageView backImageParam, TextView titleTextParam, Toolbar toolbarParam, WebView contentWebViewParam) {
-        super((Object) bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.backImage = backImageParam;
         this.titleText = titleTextParam;
         this.contentWebView = contentWebViewParam;
