@@ -1726,7 +1726,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (estimateViewModelJavaLangObjectNull) {
                 // The current value is cut to an int for the fallback and the result is widened
                 // back to float. A stored 64.8 becomes 64.0 whenever this text is read back.
-                estimateViewModel.setLoanToValueRatio((float) ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanToValueRatio()));
+                estimateViewModel.setLoanToValueRatio(ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanToValueRatio()));
             }
         }
     };
@@ -1742,7 +1742,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (estimateViewModelJavaLangObjectNull) {
                 // Same as the loan-to-value watcher: the fraction of the current affordability is
                 // lost on write-back, so 72.9 becomes 72.0.
-                estimateViewModel.setLoanPercent((float) ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanPercent()));
+                estimateViewModel.setLoanPercent(ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanPercent()));
             }
         }
     };

@@ -421,7 +421,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onTermsChanged(((boolean) (callbackArg_1)));
+            viewModel.onTermsChanged(callbackArg_1);
         }
     }
     @Override
@@ -497,7 +497,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSurnameChanged(((java.lang.CharSequence) callbackArg_0));
+                    viewModel.onSurnameChanged(callbackArg_0);
                 }
                 break;
             }
@@ -510,7 +510,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPhoneChanged(((java.lang.CharSequence) callbackArg_0));
+                    viewModel.onPhoneChanged(callbackArg_0);
                 }
                 break;
             }
@@ -523,7 +523,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onFirstNameChanged(((java.lang.CharSequence) callbackArg_0));
+                    viewModel.onFirstNameChanged(callbackArg_0);
                 }
                 break;
             }
@@ -536,7 +536,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onEmailChanged(((java.lang.CharSequence) callbackArg_0));
+                    viewModel.onEmailChanged(callbackArg_0);
                 }
                 break;
             }
