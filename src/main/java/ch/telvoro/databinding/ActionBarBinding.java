@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the action bar button, the camera container and two texts. The message container, images
+ * Holds the action button, the root layout and two texts. The outside-Ch container, images
  * and toolbar are passed but not stored.
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
@@ -23,13 +23,13 @@ public abstract class ActionBarBinding extends ViewDataBinding {
   public final TextView messageText;
 
   protected ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionBarButton, ConstraintLayout actionBarCamera, ConstraintLayout actionBarMessage,
-      ImageView cameraFaceInMoonScanCameraOffImage, ImageView cameraFaceShapeImage,
-      TextView actionBarMessageText, TextView cameraFaceInMoonScanCameraOffText, Toolbar toolBar) {
+      Button actionButton, ConstraintLayout rootLayout, ConstraintLayout outsideChLayout,
+      ImageView closeImage, ImageView hopplaImage,
+      TextView detailText, TextView messageText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionBarButton;
-    this.rootLayout = actionBarCamera;
-    this.detailText = actionBarMessageText;
-    this.messageText = cameraFaceInMoonScanCameraOffText;
+    this.actionButton = actionButton;
+    this.rootLayout = rootLayout;
+    this.detailText = detailText;
+    this.messageText = messageText;
   }
 }
