@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import ch.telvoro.casacheck.R;
-import ch.telvoro.databinding.AddressSearchBinding2;
+import ch.telvoro.databinding.AddressSearchFormBindingImpl;
 import ch.telvoro.databinding.AddressSearchBindingImpl;
 import ch.telvoro.databinding.BottomNavigationBindingImpl;
 import ch.telvoro.databinding.CameraBinding2;
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if("layout/fragment_address_search_0".equals(tag)) {
-            return new AddressSearchBinding2(component, view);
+            return new AddressSearchFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_address_search is invalid. Received: " + tag);
         }

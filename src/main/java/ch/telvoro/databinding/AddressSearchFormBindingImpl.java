@@ -28,7 +28,7 @@ import ch.telvoro.ui.address_search.AddressSearchViewModel;
  * Binding for the address search screen. It shows the selected address or a search prompt, an
  * error text and an idle panel, and sends five clicks to the presenter by source id.
  */
-public class AddressSearchBinding2 extends AddressSearchFormBinding implements ClickListener.ClickHandler {
+public class AddressSearchFormBindingImpl extends AddressSearchFormBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -51,12 +51,12 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
     // dirty flags
     private long mDirtyFlags = -1;
 
-    public AddressSearchBinding2(DataBindingComponent bindingComponent, View root) {
+    public AddressSearchFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the size of the bindings array, so slots 0 to 14 must cover every index read
         // below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, sViewsWithIds));
     }
-    private AddressSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressSearchFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed live data fields: 0 error message, 1 show idle, 2 selected address.
         super(bindingComponent, root, 3
             , (Button) bindings[4]
