@@ -10,7 +10,7 @@ import ch.telvoro.casacheck.R;
 import ch.telvoro.databinding.AddressSearchFormBindingImpl;
 import ch.telvoro.databinding.AddressSearchBindingImpl;
 import ch.telvoro.databinding.BottomNavigationBindingImpl;
-import ch.telvoro.databinding.CameraBinding2;
+import ch.telvoro.databinding.CameraBindingImpl;
 import ch.telvoro.databinding.CameraPermissionBinding;
 import ch.telvoro.databinding.EstimateFragmentBinding;
 import ch.telvoro.databinding.ErrorScreenBinding;
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/fragment_camera_0".equals(tag)) {
-            return new CameraBinding2(component, view);
+            return new CameraBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import ch.telvoro.adapters.ViewStyler;
  * Binding for the camera screen. It adds a flash button, a capture button and a styled label on
  * top of CameraBinding.
  */
-public class CameraBinding2 extends CameraBinding implements ClickListener.ClickHandler {
+public class CameraBindingImpl extends CameraBinding implements ClickListener.ClickHandler {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -40,7 +40,7 @@ public class CameraBinding2 extends CameraBinding implements ClickListener.Click
   // 0x1: presenter changed, 0x2: everything needs rebinding
   private long mDirtyFlags = -1L;
 
-  public CameraBinding2(DataBindingComponent bindingComponent, View root) {
+  public CameraBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
@@ -49,7 +49,7 @@ public class CameraBinding2 extends CameraBinding implements ClickListener.Click
    * The slot indexes must match both the layout order and the parameter order of CameraBinding. A
    * mismatch causes a ClassCastException or a silently wrong view.
    */
-  private CameraBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent,
         root,
         0,
