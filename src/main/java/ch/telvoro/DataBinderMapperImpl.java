@@ -16,7 +16,7 @@ import ch.telvoro.databinding.EstimateFragmentBinding;
 import ch.telvoro.databinding.ErrorScreenBinding;
 import ch.telvoro.databinding.HomeBindingImpl;
 import ch.telvoro.databinding.LocationInfoBindingImpl;
-import ch.telvoro.databinding.LocationPermissionBinding2;
+import ch.telvoro.databinding.PermissionDialogBindingImpl;
 import ch.telvoro.databinding.LocationPermissionBindingImpl;
 import ch.telvoro.databinding.MarkerBoldBinding;
 import ch.telvoro.databinding.MarkerRegularBinding;
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if("layout/fragment_location_required_0".equals(tag)) {
-            return new LocationPermissionBinding2(component, view);
+            return new PermissionDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_location_required is invalid. Received: " + tag);
         }

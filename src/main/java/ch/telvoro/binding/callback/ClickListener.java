@@ -3,7 +3,7 @@ package ch.telvoro.binding.callback;
 import android.view.View;
 
 /**
- * Forwards clicks with a fixed id. LocationPermissionBinding2 uses ids 1 and 2 to tell its button
+ * Forwards clicks with a fixed id. PermissionDialogBindingImpl uses ids 1 and 2 to tell its button
  * and its text apart.
  */
 public final class ClickListener implements View.OnClickListener{

@@ -15,7 +15,7 @@ import ch.telvoro.ui.location_permission.LocationRequiredHandler;
  * onClicked by numeric id, and fonts and listeners are attached once on the first executeBindings
  * pass.
  */
-public class LocationPermissionBinding2 extends PermissionDialogBinding implements ClickListener.ClickHandler {
+public class PermissionDialogBindingImpl extends PermissionDialogBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -36,13 +36,13 @@ public class LocationPermissionBinding2 extends PermissionDialogBinding implemen
         viewsWithIds.put(ch.telvoro.casacheck.R.id.imageView_LocationRequired, 6);
     }
 
-    public LocationPermissionBinding2(DataBindingComponent bindingComponent, View root) {
+    public PermissionDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 is the bindings array size, slots 0 to 6; it must exceed the highest slot used, or
         // the casts would go out of bounds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    private LocationPermissionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PermissionDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[3]
                 , (android.widget.ImageView) bindings[6]
