@@ -24,7 +24,7 @@ import ch.telvoro.databinding.OnboardingBindingImpl;
 import ch.telvoro.databinding.OtpBindingImpl;
 import ch.telvoro.databinding.OutsideChBinding;
 import ch.telvoro.databinding.PlaceSearchMarkerBindingImpl;
-import ch.telvoro.databinding.PopupLoaderBinding2;
+import ch.telvoro.databinding.LoaderOverlayBindingImpl;
 import ch.telvoro.databinding.PopupLoaderBindingImpl;
 import ch.telvoro.databinding.RegistrationBinding2;
 import ch.telvoro.databinding.SendDefaultAppraisalBinding;
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if("layout/fragment_loading_dialog_0".equals(tag)) {
-            return new PopupLoaderBinding2(component, view);
+            return new LoaderOverlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_loading_dialog is invalid. Received: " + tag);
         }
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  19: {
           if("layout/fragment_success_dialog_0".equals(tag)) {
             // fragment_success_dialog is bound with PopupLoaderBindingImpl, while
-            // fragment_loading_dialog (case 9) uses PopupLoaderBinding2. Keep the two apart.
+            // fragment_loading_dialog (case 9) uses LoaderOverlayBindingImpl. Keep the two apart.
             return new PopupLoaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_success_dialog is invalid. Received: " + tag);

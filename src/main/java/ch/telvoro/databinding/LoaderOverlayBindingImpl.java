@@ -14,7 +14,7 @@ import ch.telvoro.casacheck.R;
 /**
  * Loader popup binding. Only the message text is styled, on bit 1.
  */
-public class PopupLoaderBinding2 extends LoaderOverlayBinding {
+public class LoaderOverlayBindingImpl extends LoaderOverlayBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -32,11 +32,11 @@ public class PopupLoaderBinding2 extends LoaderOverlayBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PopupLoaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LoaderOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PopupLoaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoaderOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[1], (ProgressBar) bindings[2]);
 
         containerLayout.setTag(null);
