@@ -26,7 +26,7 @@ import ch.telvoro.databinding.OutsideChBinding;
 import ch.telvoro.databinding.PlaceSearchMarkerBindingImpl;
 import ch.telvoro.databinding.LoaderOverlayBindingImpl;
 import ch.telvoro.databinding.PopupLoaderBindingImpl;
-import ch.telvoro.databinding.RegistrationBinding2;
+import ch.telvoro.databinding.RegistrationBindingImpl;
 import ch.telvoro.databinding.SendDefaultAppraisalBinding;
 import ch.telvoro.databinding.SettingsBinding;
 import ch.telvoro.databinding.SingleTextViewBindingImpl;
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if("layout/fragment_registration_0".equals(tag)) {
-            return new RegistrationBinding2(component, view);
+            return new RegistrationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
         }

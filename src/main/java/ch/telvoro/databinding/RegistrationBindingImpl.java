@@ -33,7 +33,7 @@ import ch.telvoro.ui.registration.RegistrationViewModel;
  * check box, and sends their edits back as text, check and click callbacks, each told apart by a
  * source id.
  */
-public class RegistrationBinding2 extends RegistrationBinding implements TextChangedListener.TextChangedHandler, AfterTextChangedListener.AfterTextChangedHandler, CheckedChangeListener.CheckedChangeHandler,
+public class RegistrationBindingImpl extends RegistrationBinding implements TextChangedListener.TextChangedHandler, AfterTextChangedListener.AfterTextChangedHandler, CheckedChangeListener.CheckedChangeHandler,
         ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -62,12 +62,12 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
     // dirty flags
     private long mDirtyFlags = -1;
 
-    public RegistrationBinding2(DataBindingComponent bindingComponent, View root) {
+    public RegistrationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 is the size of the bindings array, so slots 0 to 20 must cover every index read in
         // the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includes, sViewsWithIds));
     }
-    private RegistrationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed live data fields, which are local field ids 0 to 3 in
         // onFieldChange.
         super(bindingComponent, root, 4
