@@ -116,7 +116,7 @@ public abstract class EstimateBinding extends ViewDataBinding {
 
   public final ToggleButton toggleTwo;
 
-  protected YearSpinnerAdapter screenState;
+  protected YearSpinnerAdapter yearSpinnerAdapter;
 
   protected EstimateViewModel estimateViewModel;
 
@@ -201,7 +201,7 @@ public abstract class EstimateBinding extends ViewDataBinding {
    * Setters are abstract so that the implementing class can mark its own dirty bits and request a
    * rebind when a variable changes.
    */
-  public abstract void setScreenState(YearSpinnerAdapter screenState);
+  public abstract void setYearSpinnerAdapter(YearSpinnerAdapter yearSpinnerAdapter);
 
   public abstract void setEstimateViewModel(EstimateViewModel estimateViewModel);
 

@@ -258,8 +258,8 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
     }
 
     @Override
-    public void setScreenState(ch.telvoro.adapters.YearSpinnerAdapter ScreenState) {
-        this.screenState = ScreenState;
+    public void setYearSpinnerAdapter(ch.telvoro.adapters.YearSpinnerAdapter yearSpinnerAdapter) {
+        this.yearSpinnerAdapter = yearSpinnerAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -780,7 +780,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ch.telvoro.adapters.YearSpinnerAdapter screenState = this.screenState;
+        ch.telvoro.adapters.YearSpinnerAdapter yearSpinnerAdapter = this.yearSpinnerAdapter;
         ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
         float loanToValue = 0.0F;
         double loanToValueMin = 0.0;
@@ -1491,9 +1491,9 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             slider5.setThumb(sliderFiveThumb);
         }
         if ((0x400100005L & dirtyFlags) != 0L) {
-            // Applies the selection together with the current adapter from screenState, so a new
+            // Applies the selection together with the current yearSpinnerAdapter, so a new
             // adapter and its position arrive in one call.
-            AdapterViewBindingAdapter.setSelection(periodSpinner, spinnerSelection, screenState);
+            AdapterViewBindingAdapter.setSelection(periodSpinner, spinnerSelection, yearSpinnerAdapter);
         }
         if ((0x400000021L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(valueText3, name);

@@ -937,7 +937,7 @@ public class EstimateFragment extends Fragment
         layoutBinding.setEstimateHandler(this);
         YearSpinnerAdapter yearSpinnerAdapter = new YearSpinnerAdapter(getContext(), estimatePresenter.getYearOptions());
         yearSpinnerAdapter.setDropDownViewResource(android.R.layout.select_dialog_item);
-        layoutBinding.setScreenState(yearSpinnerAdapter);
+        layoutBinding.setYearSpinnerAdapter(yearSpinnerAdapter);
         initViews();
         return layoutBinding.getRoot();
 
