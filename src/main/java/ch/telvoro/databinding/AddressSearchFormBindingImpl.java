@@ -110,7 +110,7 @@ public class AddressSearchFormBindingImpl extends AddressSearchFormBinding imple
         }
         return false;
     }
-    private boolean onLabelChanged(MutableLiveData<String> ViewModelLabel, int fieldId) {
+    private boolean onErrorMessageChanged(MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -121,7 +121,7 @@ public class AddressSearchFormBindingImpl extends AddressSearchFormBinding imple
         }
         return false;
     }
-    private boolean onFlag2Changed(MutableLiveData<java.lang.Boolean> ViewModelFlag2, int fieldId) {
+    private boolean onLoadingChanged(MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -153,9 +153,9 @@ public class AddressSearchFormBindingImpl extends AddressSearchFormBinding imple
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLabelChanged((MutableLiveData<String>) object, fieldId);
+                return onErrorMessageChanged((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onFlag2Changed((MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onAddressChanged((MutableLiveData<SelectedAddress>) object, fieldId);
         }

@@ -150,7 +150,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Text
      * Local field 2 is the first name live data. A change to it sets 0x4, so only the first name
      * input is rebound.
      */
-    private boolean onFlag4Changed(MutableLiveData<String> ViewModelFlag4, int fieldId) {
+    private boolean onChangeViewModelFirstName(MutableLiveData<String> ViewModelFirstName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -164,7 +164,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Text
     /**
      * Local field 3 is the surname live data and sets 0x8.
      */
-    private boolean onFlag8Changed(MutableLiveData<String> ViewModelFlag8, int fieldId) {
+    private boolean onChangeViewModelSurname(MutableLiveData<String> ViewModelSurname, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -178,7 +178,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Text
     /**
      * Local field 1 is the email live data and sets 0x2.
      */
-    private boolean onFlag2Changed(MutableLiveData<String> ViewModelFlag2, int fieldId) {
+    private boolean onChangeViewModelEmail(MutableLiveData<String> ViewModelEmail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -192,7 +192,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Text
     /**
      * Local field 0 is the phone live data and sets 0x1.
      */
-    private boolean onFlag1Changed(MutableLiveData<String> ViewModelFlag1, int fieldId) {
+    private boolean onChangeViewModelContactPhone(MutableLiveData<String> ViewModelContactPhone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -215,13 +215,13 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Text
         // phone, 1 email, 2 first name, 3 surname.
         switch (localFieldId) {
             case 0 :
-                return onFlag1Changed((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelContactPhone((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onFlag2Changed((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelEmail((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onFlag4Changed((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelFirstName((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onFlag8Changed((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelSurname((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
