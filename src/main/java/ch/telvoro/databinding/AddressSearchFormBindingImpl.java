@@ -233,8 +233,7 @@ public class AddressSearchFormBindingImpl extends AddressSearchFormBinding imple
                     }
                 }
                 notAndroidSafeUnboxViewModelFlag2 = !androidSafeUnboxViewModelFlag2;
-                // 0x0 and 0x8 are View.VISIBLE and View.GONE.
-                viewModelFlag2VISIBLEViewModelFlag2 = androidSafeUnboxViewModelFlag2? 0x0:0x8;
+                viewModelFlag2VISIBLEViewModelFlag2 = androidSafeUnboxViewModelFlag2? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<SelectedAddress> viewModelAddress = null;
