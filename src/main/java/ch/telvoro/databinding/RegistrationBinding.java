@@ -25,10 +25,10 @@ public abstract class RegistrationBinding extends ViewDataBinding {
     protected Boolean mEnabled;
     public final Button submitButton;
     public final CheckBox termsCheckBox;
-    public final EditText nameInput;
-    public final EditText surnameInput;
-    public final EditText phoneInput;
     public final EditText emailInput;
+    public final EditText firstNameInput;
+    public final EditText phoneInput;
+    public final EditText surnameInput;
     public final ScrollView scrollView;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -47,8 +47,8 @@ public abstract class RegistrationBinding extends ViewDataBinding {
      * backArrow and toolbar are accepted but not stored; every other view becomes a public field.
      */
     protected RegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Button submitButton, CheckBox termsCheckBox, EditText nameInput, EditText surnameInput,
-            EditText phoneInput, EditText emailInput, ImageView backArrow, ScrollView scrollView,
+            Button submitButton, CheckBox termsCheckBox, EditText emailInput, EditText firstNameInput,
+            EditText phoneInput, EditText surnameInput, ImageView backArrow, ScrollView scrollView,
             TextView titleText, TextView subtitleText, TextView errorText, TextView hintText,
             TextView infoText, TextView detailText, TextView noteText, TextView footerText,
             TextView linkText, TextView labelText, TextView captionText, TextView actionText,
@@ -56,10 +56,10 @@ public abstract class RegistrationBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.termsCheckBox = termsCheckBox;
-        this.nameInput = nameInput;
-        this.surnameInput = surnameInput;
-        this.phoneInput = phoneInput;
         this.emailInput = emailInput;
+        this.firstNameInput = firstNameInput;
+        this.phoneInput = phoneInput;
+        this.surnameInput = surnameInput;
         this.scrollView = scrollView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -97,9 +97,9 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Text
         // show up as view tags at run time.
         this.submitButton.setTag(null);
         this.termsCheckBox.setTag(null);
+        this.firstNameInput.setTag(null);
         this.surnameInput.setTag(null);
         this.emailInput.setTag(null);
-        this.nameInput.setTag(null);
         this.phoneInput.setTag(null);
         this.scrollView.setTag(null);
         this.noteText.setTag(null);
@@ -364,14 +364,14 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Text
         if ((dirtyFlags & 0x80L) != 0) {
             ViewStyler.applyButtonFont(this.submitButton, "FrutigerNextLTW1G-Light.otf");
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, mCallback6, null);
-            ViewStyler.applyEditTextFont(this.surnameInput, "FrutigerNextLTW1G-Light.otf");
+            ViewStyler.applyEditTextFont(this.firstNameInput, "FrutigerNextLTW1G-Light.otf");
             // Input 1 gets source ids 6 and 5, input 2 gets 2 and 1, input 3 gets 7 with no
             // after-text, and input 4 gets 4 and 3.
-            TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, mCallback1, mCallback9, null);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, mCallback1, mCallback9, null);
+            ViewStyler.applyEditTextFont(this.surnameInput, "FrutigerNextLTW1G-Light.otf");
+            TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, mCallback5, mCallback2, null);
             ViewStyler.applyEditTextFont(this.emailInput, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, mCallback5, mCallback2, null);
-            ViewStyler.applyEditTextFont(this.nameInput, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, mCallback3, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, mCallback3, null, null);
             ViewStyler.applyEditTextFont(this.phoneInput, "FrutigerNextLTW1G-Light.otf");
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, mCallback7, mCallback4, null);
             ViewStyler.applyTextFont(this.noteText, "FrutigerNextLTW1G-Light.otf");
@@ -389,21 +389,21 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Text
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, androidSafeUnboxViewModelTermsAccepted);
-            ViewStyler.setEditTextFocusListener(this.surnameInput, viewModelFirstNameFocusListener);
-            ViewStyler.setEditTextFocusListener(this.emailInput, viewModelSurnameFocusListener);
-            ViewStyler.setEditTextFocusListener(this.nameInput, viewModelEmailFocusListener);
+            ViewStyler.setEditTextFocusListener(this.firstNameInput, viewModelFirstNameFocusListener);
+            ViewStyler.setEditTextFocusListener(this.surnameInput, viewModelSurnameFocusListener);
+            ViewStyler.setEditTextFocusListener(this.emailInput, viewModelEmailFocusListener);
             ViewStyler.setEditTextFocusListener(this.phoneInput, viewModelPhoneFocusListener);
         }
         // Each input is refreshed on a view model change, a full rebind, or its own live data bit.
         // For example, 0xc4 covers first name bit 0x4.
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.surnameInput, viewModelFirstNameValue);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, viewModelSurnameValue);
+            TextViewBindingAdapter.setText(this.surnameInput, viewModelSurnameValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, viewModelEmailValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneValue);

@@ -274,12 +274,12 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         // use; the view names do not follow the field names.
         if (firstNameState == RegistrationViewModel.ValidationState.BLANK) {
             binding.errorText.setText(getResources().getString(R.string.please_enter_first_name));
-            binding.surnameInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
+            binding.firstNameInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
         } else if (firstNameState == RegistrationViewModel.ValidationState.LENGTH_EXCEEDED) {
             binding.errorText.setText(String.format(getResources().getString(R.string.invalid_input_first_name),
                     Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getRegistrationFirstNameMaxLength()));
-            binding.surnameInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
-        } else binding.surnameInput.setBackgroundResource(R.drawable.selector_edittext_background);
+            binding.firstNameInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
+        } else binding.firstNameInput.setBackgroundResource(R.drawable.selector_edittext_background);
 
         binding.errorText.setVisibility(visibility);
     }
@@ -288,12 +288,12 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
     public void setSurnameState(int visibility, RegistrationViewModel.ValidationState surnameState) {
         if (surnameState == RegistrationViewModel.ValidationState.BLANK) {
             binding.infoText.setText(getResources().getString(R.string.please_enter_last_name));
-            binding.emailInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
+            binding.surnameInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
         } else if (surnameState == RegistrationViewModel.ValidationState.LENGTH_EXCEEDED) {
             binding.infoText.setText(String.format(getResources().getString(R.string.invalid_input_last_name),
                     Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getRegistrationLastNameMaxLength()));
-            binding.emailInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
-        } else binding.emailInput.setBackgroundResource(R.drawable.selector_edittext_background);
+            binding.surnameInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
+        } else binding.surnameInput.setBackgroundResource(R.drawable.selector_edittext_background);
 
         binding.infoText.setVisibility(visibility);
     }
@@ -302,16 +302,16 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
     public void setEmailState(int visibility, RegistrationViewModel.ValidationState emailState) {
         if (emailState == RegistrationViewModel.ValidationState.BLANK) {
             binding.subtitleText.setText(getResources().getString(R.string.please_enter_e_mail));
-            binding.nameInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
+            binding.emailInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
         } else if (emailState == RegistrationViewModel.ValidationState.INVALID) {
             binding.subtitleText.setText(getResources().getString(R.string.invalid_email));
-            binding.nameInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
+            binding.emailInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
         } else if (emailState == RegistrationViewModel.ValidationState.LENGTH_EXCEEDED) {
             binding.subtitleText.setText(String.format(getResources().getString(R.string.invalid_input_email),
                     Objects.requireNonNull(AppPreferences.getDefaultParameters(getContext())).getRegistrationEmailMaxLength()));
-            binding.nameInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
+            binding.emailInput.setBackgroundResource(R.drawable.selector_edittext_error_background);
         } else
-            binding.nameInput.setBackgroundResource(R.drawable.selector_edittext_background);
+            binding.emailInput.setBackgroundResource(R.drawable.selector_edittext_background);
 
         binding.subtitleText.setVisibility(visibility);
     }
@@ -358,20 +358,20 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
 
         switch (field) {
             case R.id.editText_First_Name:
+                binding.firstNameInput.requestFocus();
+                binding.firstNameInput.startAnimation(shakeError);
+
+                break;
+
+            case R.id.editText_Surname:
                 binding.surnameInput.requestFocus();
                 binding.surnameInput.startAnimation(shakeError);
 
                 break;
 
-            case R.id.editText_Surname:
+            case R.id.editText_Email:
                 binding.emailInput.requestFocus();
                 binding.emailInput.startAnimation(shakeError);
-
-                break;
-
-            case R.id.editText_Email:
-                binding.nameInput.requestFocus();
-                binding.nameInput.startAnimation(shakeError);
                 break;
 
             case R.id.editText_Mobile:
