@@ -26,31 +26,31 @@ public abstract class OtpBinding extends ViewDataBinding {
     public final EditText codeInput;
     public final ScrollView scrollView;
     public final TextView headerText;
-    public final TextView messageText;
+    public final TextView resendText;
     public final TextView timerText;
     public final TextView hintText;
     public final TextView detailText;
     public final TextView footerText;
-    public final TextView resendText;
+    public final TextView editContactText;
 
     /**
      * The toolbar is accepted but not stored.
      */
     protected OtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button submitButton, EditText codeInput, ScrollView scrollView, TextView headerText,
-            TextView messageText, TextView timerText, TextView hintText, TextView detailText,
-            TextView footerText, TextView resendText, Toolbar toolbar) {
+            TextView resendText, TextView timerText, TextView hintText, TextView detailText,
+            TextView footerText, TextView editContactText, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.codeInput = codeInput;
         this.scrollView = scrollView;
         this.headerText = headerText;
-        this.messageText = messageText;
+        this.resendText = resendText;
         this.timerText = timerText;
         this.hintText = hintText;
         this.detailText = detailText;
         this.footerText = footerText;
-        this.resendText = resendText;
+        this.editContactText = editContactText;
     }
     public abstract void setViewModel(OTPViewModel viewModel);
     /**

@@ -23,9 +23,9 @@ public class OtpBindingImpl extends OtpBinding implements ch.telvoro.binding.cal
         // Only the toolbar has a looked-up id, in slot 10; slots 0 to 9 are bound views.
         sViewsWithIds.put(R.id.toolbar, 10);
     }
-    private final View.OnClickListener resendClickListener;
+    private final View.OnClickListener editContactClickListener;
     private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged textWatcher;
-    private final View.OnClickListener headerClickListener;
+    private final View.OnClickListener resendClickListener;
     private final View.OnClickListener submitClickListener;
     private long dirtyFlags = -1;
     public OtpBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -50,17 +50,17 @@ public class OtpBindingImpl extends OtpBinding implements ch.telvoro.binding.cal
         this.codeInput.setTag(null);
         this.scrollView.setTag(null);
         this.headerText.setTag(null);
-        this.messageText.setTag(null);
+        this.resendText.setTag(null);
         this.timerText.setTag(null);
         this.hintText.setTag(null);
         this.detailText.setTag(null);
         this.footerText.setTag(null);
-        this.resendText.setTag(null);
+        this.editContactText.setTag(null);
         setRootTag(root);
         // listeners
-        resendClickListener = new ch.telvoro.binding.callback.ClickListener(this, 3);
+        editContactClickListener = new ch.telvoro.binding.callback.ClickListener(this, 3);
         textWatcher = new ch.telvoro.binding.callback.TextChangedListener(this, 1);
-        headerClickListener = new ch.telvoro.binding.callback.ClickListener(this, 4);
+        resendClickListener = new ch.telvoro.binding.callback.ClickListener(this, 4);
         submitClickListener = new ch.telvoro.binding.callback.ClickListener(this, 2);
         invalidateAll();
     }
@@ -249,14 +249,14 @@ public class OtpBindingImpl extends OtpBinding implements ch.telvoro.binding.cal
             // rather than one per pass.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, this.textWatcher, null, null);
             ViewStyler.applyTextFont(this.headerText, "FrutigerNextLTW1G-Light.otf");
-            this.messageText.setOnClickListener(this.headerClickListener);
-            ViewStyler.applyTextFont(this.messageText, "FrutigerNextLTW1G-Regular.otf");
+            this.resendText.setOnClickListener(this.resendClickListener);
+            ViewStyler.applyTextFont(this.resendText, "FrutigerNextLTW1G-Regular.otf");
             ViewStyler.applyTextFont(this.timerText, "FrutigerNextLTW1G-Light.otf");
             ViewStyler.applyTextFont(this.hintText, "FrutigerNextLTW1G-Light.otf");
             ViewStyler.applyTextFont(this.detailText, "FrutigerNextLTW1G-Light.otf");
             ViewStyler.applyTextFont(this.footerText, "FrutigerNextLTW1G-Light.otf");
-            this.resendText.setOnClickListener(this.resendClickListener);
-            ViewStyler.applyTextFont(this.resendText, "FrutigerNextLTW1G-Regular.otf");
+            this.editContactText.setOnClickListener(this.editContactClickListener);
+            ViewStyler.applyTextFont(this.editContactText, "FrutigerNextLTW1G-Regular.otf");
         }
         // Setting text after the watcher means a view model update reaches the watcher too,
         // calling setOtp with the same value.
