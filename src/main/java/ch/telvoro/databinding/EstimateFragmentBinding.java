@@ -1340,18 +1340,18 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             submitButton.setOnClickListener(mCallback4);
             ch.telvoro.adapters.ViewStyler.applyFont(submitButton, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(amountEditText, "FrutigerNextLTW1G-Light.otf");
-            // The text-change callback reports the edit to the view model. mBudgetWatcher, the
+            // The text-change callback reports the edit to the view model. mAnnualIncomeWatcher, the
             // inverse listener, writes the parsed value back. Both are attached through the same
             // adapter call, so neither replaces the other.
-            TextViewBindingAdapter.setTextWatcher(amountEditText, null, mCallback12, null, mBudgetWatcher);
+            TextViewBindingAdapter.setTextWatcher(amountEditText, null, mCallback12, null, mAnnualIncomeWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(rateEditText, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(rateEditText, null, mCallback7, null, mInterestWatcher);
+            TextViewBindingAdapter.setTextWatcher(rateEditText, null, mCallback7, null, mLivingAreaWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(termEditText, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(termEditText, null, mCallback17, null, mTermWatcher);
+            TextViewBindingAdapter.setTextWatcher(termEditText, null, mCallback17, null, mEquityWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(feeEditText, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(feeEditText, null, mCallback18, null, mIncomeWatcher);
+            TextViewBindingAdapter.setTextWatcher(feeEditText, null, mCallback18, null, mParcelAreaWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(extraEditText, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(extraEditText, null, mCallback3, null, mAreaWatcher);
+            TextViewBindingAdapter.setTextWatcher(extraEditText, null, mCallback3, null, mRoomsWatcher);
             ch.telvoro.adapters.ViewStyler.setGaugeType(primaryGauge, ch.telvoro.utils.app_utils.LoanCheckType.LOAN_TO_VALUE);
             ch.telvoro.adapters.ViewStyler.setGaugeType(secondaryGauge, ch.telvoro.utils.app_utils.LoanCheckType.AFFORDABILITY);
             infoIcon1.setOnClickListener(mCallback20);
@@ -1377,14 +1377,14 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             ch.telvoro.adapters.ViewStyler.applyFont(valueText3, "FrutigerNextLTW1G-Bold.otf");
             // These bold value fields push their text back to the view model through inverse
             // listeners. A text set below re-enters the view model through the same path.
-            TextViewBindingAdapter.setTextWatcher(valueText3, null, null, null, mNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(valueText3, null, null, null, mPriceTextWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(this.valueText4, "FrutigerNextLTW1G-Light.otf");
             this.valueText5.setOnClickListener(mCallback1);
             ch.telvoro.adapters.ViewStyler.applyFont(this.valueText5, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.setUnderlined(this.valueText5, true);
             ch.telvoro.adapters.ViewStyler.applyFont(this.valueText6, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(valueText7, "FrutigerNextLTW1G-Bold.otf");
-            TextViewBindingAdapter.setTextWatcher(valueText7, null, null, null, mValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(valueText7, null, null, null, mLoanToValueWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(valueText8, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(this.valueText9, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(valueText10, "FrutigerNextLTW1G-Light.otf");
@@ -1392,7 +1392,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             ch.telvoro.adapters.ViewStyler.applyFont(valueText12, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(valueText13, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(valueText14, "FrutigerNextLTW1G-Bold.otf");
-            TextViewBindingAdapter.setTextWatcher(valueText14, null, null, null, mRateWatcher);
+            TextViewBindingAdapter.setTextWatcher(valueText14, null, null, null, mLoanPercentWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(valueText15, "FrutigerNextLTW1G-Light.otf");
             toggleOne.setOnClickListener(mCallback5);
             ch.telvoro.adapters.ViewStyler.applyFont(toggleOne, "FrutigerNextLTW1G-Light.otf");
@@ -1532,7 +1532,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
     }
 
     // Inverse Binding Event Handlers
-    private InverseBindingListener mBudgetWatcher = new InverseBindingListener() {
+    private InverseBindingListener mAnnualIncomeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Reads the field text on each change. ViewDataBinding.parse falls back to the current
@@ -1552,7 +1552,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mInterestWatcher = new InverseBindingListener() {
+    private InverseBindingListener mLivingAreaWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(rateEditText);
@@ -1566,7 +1566,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mTermWatcher = new InverseBindingListener() {
+    private InverseBindingListener mEquityWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(termEditText);
@@ -1582,7 +1582,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mIncomeWatcher = new InverseBindingListener() {
+    private InverseBindingListener mParcelAreaWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(feeEditText);
@@ -1596,7 +1596,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mAreaWatcher = new InverseBindingListener() {
+    private InverseBindingListener mRoomsWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(extraEditText);
@@ -1700,7 +1700,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mNameWatcher = new InverseBindingListener() {
+    private InverseBindingListener mPriceTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(valueText3);
@@ -1715,7 +1715,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mValueWatcher = new InverseBindingListener() {
+    private InverseBindingListener mLoanToValueWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(valueText7);
@@ -1731,7 +1731,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mRateWatcher = new InverseBindingListener() {
+    private InverseBindingListener mLoanPercentWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(valueText14);
