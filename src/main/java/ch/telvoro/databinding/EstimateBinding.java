@@ -56,7 +56,7 @@ public abstract class EstimateBinding extends ViewDataBinding {
 
   public final ImageView infoIcon3;
 
-  public final ImageView infoIcon4;
+  public final ImageView propertyPhoto;
 
   public final ImageView infoIcon5;
 
@@ -136,7 +136,7 @@ public abstract class EstimateBinding extends ViewDataBinding {
       Estimate_Custom_EditText termEditText, Estimate_Custom_EditText feeEditText,
       Estimate_Custom_EditText extraEditText, ConstraintLayout linearLayout3,
       GaugeView primaryGauge, GaugeView secondaryGauge, ImageView infoIcon1, ImageView infoIcon2,
-      ImageView infoIcon3, ImageView infoIcon4, ImageView infoIcon5, TextView resultLabel1,
+      ImageView infoIcon3, ImageView propertyPhoto, ImageView infoIcon5, TextView resultLabel1,
       FrameLayout progressFrameLayout, ConstraintLayout popupLayout, TextView resultLabel2,
       ConstraintLayout bottomLayout, TextView resultLabel3, TextView resultLabel4,
       ScrollView scrollView, SeekBar slider1, SeekBar slider2, SeekBar slider3, SeekBar slider4,
@@ -165,7 +165,7 @@ public abstract class EstimateBinding extends ViewDataBinding {
     this.infoIcon1 = infoIcon1;
     this.infoIcon2 = infoIcon2;
     this.infoIcon3 = infoIcon3;
-    this.infoIcon4 = infoIcon4;
+    this.propertyPhoto = propertyPhoto;
     this.infoIcon5 = infoIcon5;
     this.resultLabel1 = resultLabel1;
     this.resultLabel2 = resultLabel2;

@@ -327,12 +327,12 @@ public class EstimateFragment extends Fragment
         savedPhoto = AppPreferences.getSnap(getContext());
         if (savedPhoto != null) {
             Bitmap imageBitmap = decodeBase64Image(savedPhoto);
-            layoutBinding.infoIcon4.setImageBitmap(imageBitmap);
+            layoutBinding.propertyPhoto.setImageBitmap(imageBitmap);
         } else {
             if (estimatePresenter.getSelectedOption() == 5) {
-                layoutBinding.infoIcon4.setImageResource(R.drawable.image_single_family_home_default);
+                layoutBinding.propertyPhoto.setImageResource(R.drawable.image_single_family_home_default);
             } else if (estimatePresenter.getSelectedOption() == 6) {
-                layoutBinding.infoIcon4.setImageResource(R.drawable.image_condominium_default);
+                layoutBinding.propertyPhoto.setImageResource(R.drawable.image_condominium_default);
             }
         }
 
@@ -599,9 +599,9 @@ public class EstimateFragment extends Fragment
 
         if (savedPhoto == null) {
             if (id == 5) {
-                layoutBinding.infoIcon4.setImageResource(R.drawable.image_single_family_home_default);
+                layoutBinding.propertyPhoto.setImageResource(R.drawable.image_single_family_home_default);
             } else if (id == 6) {
-                layoutBinding.infoIcon4.setImageResource(R.drawable.image_condominium_default);
+                layoutBinding.propertyPhoto.setImageResource(R.drawable.image_condominium_default);
             }
 
         }
