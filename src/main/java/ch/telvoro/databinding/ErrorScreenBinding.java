@@ -47,15 +47,15 @@ public class ErrorScreenBinding extends ActionBarBinding {
         actionButton.setTag(null);
         rootLayout.setTag(null);
         // This is slot 1, a different view from messageText in slot 3. Both get the font.
-        mMessageText = (TextView) bindings[1];
-        mMessageText.setTag(null);
+        mTitleText = (TextView) bindings[1];
+        mTitleText.setTag(null);
         messageText.setTag(null);
         detailText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    private final TextView mMessageText;
+    private final TextView mTitleText;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -78,7 +78,7 @@ public class ErrorScreenBinding extends ActionBarBinding {
         }
         if ((dirtyFlags & 1L) != 0L) {
             ViewStyler.applyButtonFont(this.actionButton, "FrutigerNextLTW1G-Light.otf");
-            ViewStyler.applyTextFont(this.mMessageText, "FrutigerNextLTW1G-Light.otf");
+            ViewStyler.applyTextFont(this.mTitleText, "FrutigerNextLTW1G-Light.otf");
             ViewStyler.applyTextFont(this.messageText, "FrutigerNextLTW1G-Light.otf");
             ViewStyler.applyTextFont(this.detailText, "FrutigerNextLTW1G-Light.otf");
         }
