@@ -304,7 +304,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
     /**
      * Maps each observable property id of the view model to its own dirty bit, so a change rebinds
      * only the views that read that property. For example, id 27 sets 0x20, which with 0x1 and bit
-     * 34 forms the mask 0x400000021 that guards the name text. An id that is not listed returns
+     * 34 forms the mask 0x400000021 that guards the price text. An id that is not listed returns
      * false and triggers no rebind.
      */
     private boolean onChangeViewModel(ch.telvoro.ui.estimate.EstimateViewModel EstimateViewModel, int fieldId) {
@@ -821,7 +821,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         Drawable sliderTwoThumb;
         java.lang.String feeText;
         Drawable sliderFiveThumb;
-        java.lang.String name;
+        java.lang.String priceText;
         java.lang.String amountText;
         java.lang.String termText;
         Drawable sliderOneThumb;
@@ -1072,9 +1072,9 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 sliderFiveThumb = null;
             }
             if ((dirtyFlags & 0x400000021L) != 0L && estimateViewModel != null) {
-                name = estimateViewModel.getPriceText();
+                priceText = estimateViewModel.getPriceText();
             } else {
-                name = null;
+                priceText = null;
             }
             long sliderTwoFlags = dirtyFlags & 0x400010001L;
             if (sliderTwoFlags != 0L) {
@@ -1316,7 +1316,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             sliderFiveProgress = 0;
             sliderFiveThumb = null;
             spinnerSelection = 0;
-            name = null;
+            priceText = null;
             loanToValueColor = 0;
             loanToValueLabel = null;
             affordabilityLabel = null;
@@ -1496,7 +1496,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             AdapterViewBindingAdapter.setSelection(periodSpinner, spinnerSelection, yearSpinnerAdapter);
         }
         if ((0x400000021L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(valueText3, name);
+            TextViewBindingAdapter.setText(valueText3, priceText);
         }
         if ((0x440000001L & dirtyFlags) != 0L) {
             // The value and its label share one color, so both are recolored under one mask.
@@ -1709,7 +1709,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             boolean estimateViewModelJavaLangObjectNull = false;
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
-                // The name is stored as raw text, without parsing or trimming.
+                // The price text is stored as raw text, without parsing or trimming.
                 estimateViewModel.setPriceText(callbackArg_0);
             }
         }
