@@ -7,16 +7,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import ch.telvoro.casacheck.R;
-import ch.telvoro.databinding.AddressSearchBinding2;
+import ch.telvoro.databinding.AddressSearchFormBindingImpl;
 import ch.telvoro.databinding.AddressSearchBindingImpl;
 import ch.telvoro.databinding.BottomNavigationBindingImpl;
-import ch.telvoro.databinding.CameraBinding2;
+import ch.telvoro.databinding.CameraBindingImpl;
 import ch.telvoro.databinding.CameraPermissionBinding;
 import ch.telvoro.databinding.EstimateFragmentBinding;
 import ch.telvoro.databinding.ErrorScreenBinding;
 import ch.telvoro.databinding.HomeBindingImpl;
 import ch.telvoro.databinding.LocationInfoBindingImpl;
-import ch.telvoro.databinding.LocationPermissionBinding2;
+import ch.telvoro.databinding.PermissionDialogBindingImpl;
 import ch.telvoro.databinding.LocationPermissionBindingImpl;
 import ch.telvoro.databinding.MarkerBoldBinding;
 import ch.telvoro.databinding.MarkerRegularBinding;
@@ -24,9 +24,9 @@ import ch.telvoro.databinding.OnboardingBindingImpl;
 import ch.telvoro.databinding.OtpBindingImpl;
 import ch.telvoro.databinding.OutsideChBinding;
 import ch.telvoro.databinding.PlaceSearchMarkerBindingImpl;
-import ch.telvoro.databinding.PopupLoaderBinding2;
+import ch.telvoro.databinding.LoaderOverlayBindingImpl;
 import ch.telvoro.databinding.PopupLoaderBindingImpl;
-import ch.telvoro.databinding.RegistrationBinding2;
+import ch.telvoro.databinding.RegistrationBindingImpl;
 import ch.telvoro.databinding.SendDefaultAppraisalBinding;
 import ch.telvoro.databinding.SettingsBinding;
 import ch.telvoro.databinding.SingleTextViewBindingImpl;
@@ -124,13 +124,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if("layout/fragment_address_search_0".equals(tag)) {
-            return new AddressSearchBinding2(component, view);
+            return new AddressSearchFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_address_search is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/fragment_camera_0".equals(tag)) {
-            return new CameraBinding2(component, view);
+            return new CameraBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
         }
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if("layout/fragment_loading_dialog_0".equals(tag)) {
-            return new PopupLoaderBinding2(component, view);
+            return new LoaderOverlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_loading_dialog is invalid. Received: " + tag);
         }
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if("layout/fragment_location_required_0".equals(tag)) {
-            return new LocationPermissionBinding2(component, view);
+            return new PermissionDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_location_required is invalid. Received: " + tag);
         }
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if("layout/fragment_registration_0".equals(tag)) {
-            return new RegistrationBinding2(component, view);
+            return new RegistrationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
         }
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  19: {
           if("layout/fragment_success_dialog_0".equals(tag)) {
             // fragment_success_dialog is bound with PopupLoaderBindingImpl, while
-            // fragment_loading_dialog (case 9) uses PopupLoaderBinding2. Keep the two apart.
+            // fragment_loading_dialog (case 9) uses LoaderOverlayBindingImpl. Keep the two apart.
             return new PopupLoaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_success_dialog is invalid. Received: " + tag);

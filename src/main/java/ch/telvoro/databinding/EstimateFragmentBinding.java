@@ -258,8 +258,8 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
     }
 
     @Override
-    public void setScreenState(ch.telvoro.adapters.YearSpinnerAdapter ScreenState) {
-        this.screenState = ScreenState;
+    public void setYearSpinnerAdapter(ch.telvoro.adapters.YearSpinnerAdapter yearSpinnerAdapter) {
+        this.yearSpinnerAdapter = yearSpinnerAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -304,7 +304,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
     /**
      * Maps each observable property id of the view model to its own dirty bit, so a change rebinds
      * only the views that read that property. For example, id 27 sets 0x20, which with 0x1 and bit
-     * 34 forms the mask 0x400000021 that guards the name text. An id that is not listed returns
+     * 34 forms the mask 0x400000021 that guards the price text. An id that is not listed returns
      * false and triggers no rebind.
      */
     private boolean onChangeViewModel(ch.telvoro.ui.estimate.EstimateViewModel EstimateViewModel, int fieldId) {
@@ -780,7 +780,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ch.telvoro.adapters.YearSpinnerAdapter screenState = this.screenState;
+        ch.telvoro.adapters.YearSpinnerAdapter yearSpinnerAdapter = this.yearSpinnerAdapter;
         ch.telvoro.ui.estimate.EstimateViewModel estimateViewModel = this.estimateViewModel;
         float loanToValue = 0.0F;
         double loanToValueMin = 0.0;
@@ -821,7 +821,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         Drawable sliderTwoThumb;
         java.lang.String feeText;
         Drawable sliderFiveThumb;
-        java.lang.String name;
+        java.lang.String priceText;
         java.lang.String amountText;
         java.lang.String termText;
         Drawable sliderOneThumb;
@@ -1072,9 +1072,9 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
                 sliderFiveThumb = null;
             }
             if ((dirtyFlags & 0x400000021L) != 0L && estimateViewModel != null) {
-                name = estimateViewModel.getPriceText();
+                priceText = estimateViewModel.getPriceText();
             } else {
-                name = null;
+                priceText = null;
             }
             long sliderTwoFlags = dirtyFlags & 0x400010001L;
             if (sliderTwoFlags != 0L) {
@@ -1316,7 +1316,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             sliderFiveProgress = 0;
             sliderFiveThumb = null;
             spinnerSelection = 0;
-            name = null;
+            priceText = null;
             loanToValueColor = 0;
             loanToValueLabel = null;
             affordabilityLabel = null;
@@ -1340,18 +1340,18 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             submitButton.setOnClickListener(mCallback4);
             ch.telvoro.adapters.ViewStyler.applyFont(submitButton, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(amountEditText, "FrutigerNextLTW1G-Light.otf");
-            // The text-change callback reports the edit to the view model. mBudgetWatcher, the
+            // The text-change callback reports the edit to the view model. mAnnualIncomeWatcher, the
             // inverse listener, writes the parsed value back. Both are attached through the same
             // adapter call, so neither replaces the other.
-            TextViewBindingAdapter.setTextWatcher(amountEditText, null, mCallback12, null, mBudgetWatcher);
+            TextViewBindingAdapter.setTextWatcher(amountEditText, null, mCallback12, null, mAnnualIncomeWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(rateEditText, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(rateEditText, null, mCallback7, null, mInterestWatcher);
+            TextViewBindingAdapter.setTextWatcher(rateEditText, null, mCallback7, null, mLivingAreaWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(termEditText, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(termEditText, null, mCallback17, null, mTermWatcher);
+            TextViewBindingAdapter.setTextWatcher(termEditText, null, mCallback17, null, mEquityWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(feeEditText, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(feeEditText, null, mCallback18, null, mIncomeWatcher);
+            TextViewBindingAdapter.setTextWatcher(feeEditText, null, mCallback18, null, mParcelAreaWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(extraEditText, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(extraEditText, null, mCallback3, null, mAreaWatcher);
+            TextViewBindingAdapter.setTextWatcher(extraEditText, null, mCallback3, null, mRoomsWatcher);
             ch.telvoro.adapters.ViewStyler.setGaugeType(primaryGauge, ch.telvoro.utils.app_utils.LoanCheckType.LOAN_TO_VALUE);
             ch.telvoro.adapters.ViewStyler.setGaugeType(secondaryGauge, ch.telvoro.utils.app_utils.LoanCheckType.AFFORDABILITY);
             infoIcon1.setOnClickListener(mCallback20);
@@ -1377,14 +1377,14 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             ch.telvoro.adapters.ViewStyler.applyFont(valueText3, "FrutigerNextLTW1G-Bold.otf");
             // These bold value fields push their text back to the view model through inverse
             // listeners. A text set below re-enters the view model through the same path.
-            TextViewBindingAdapter.setTextWatcher(valueText3, null, null, null, mNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(valueText3, null, null, null, mPriceTextWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(this.valueText4, "FrutigerNextLTW1G-Light.otf");
             this.valueText5.setOnClickListener(mCallback1);
             ch.telvoro.adapters.ViewStyler.applyFont(this.valueText5, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.setUnderlined(this.valueText5, true);
             ch.telvoro.adapters.ViewStyler.applyFont(this.valueText6, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(valueText7, "FrutigerNextLTW1G-Bold.otf");
-            TextViewBindingAdapter.setTextWatcher(valueText7, null, null, null, mValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(valueText7, null, null, null, mLoanToValueWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(valueText8, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(this.valueText9, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(valueText10, "FrutigerNextLTW1G-Light.otf");
@@ -1392,7 +1392,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             ch.telvoro.adapters.ViewStyler.applyFont(valueText12, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(valueText13, "FrutigerNextLTW1G-Light.otf");
             ch.telvoro.adapters.ViewStyler.applyFont(valueText14, "FrutigerNextLTW1G-Bold.otf");
-            TextViewBindingAdapter.setTextWatcher(valueText14, null, null, null, mRateWatcher);
+            TextViewBindingAdapter.setTextWatcher(valueText14, null, null, null, mLoanPercentWatcher);
             ch.telvoro.adapters.ViewStyler.applyFont(valueText15, "FrutigerNextLTW1G-Light.otf");
             toggleOne.setOnClickListener(mCallback5);
             ch.telvoro.adapters.ViewStyler.applyFont(toggleOne, "FrutigerNextLTW1G-Light.otf");
@@ -1491,12 +1491,12 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             slider5.setThumb(sliderFiveThumb);
         }
         if ((0x400100005L & dirtyFlags) != 0L) {
-            // Applies the selection together with the current adapter from screenState, so a new
+            // Applies the selection together with the current yearSpinnerAdapter, so a new
             // adapter and its position arrive in one call.
-            AdapterViewBindingAdapter.setSelection(periodSpinner, spinnerSelection, screenState);
+            AdapterViewBindingAdapter.setSelection(periodSpinner, spinnerSelection, yearSpinnerAdapter);
         }
         if ((0x400000021L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(valueText3, name);
+            TextViewBindingAdapter.setText(valueText3, priceText);
         }
         if ((0x440000001L & dirtyFlags) != 0L) {
             // The value and its label share one color, so both are recolored under one mask.
@@ -1532,7 +1532,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
     }
 
     // Inverse Binding Event Handlers
-    private InverseBindingListener mBudgetWatcher = new InverseBindingListener() {
+    private InverseBindingListener mAnnualIncomeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Reads the field text on each change. ViewDataBinding.parse falls back to the current
@@ -1552,7 +1552,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mInterestWatcher = new InverseBindingListener() {
+    private InverseBindingListener mLivingAreaWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(rateEditText);
@@ -1566,7 +1566,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mTermWatcher = new InverseBindingListener() {
+    private InverseBindingListener mEquityWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(termEditText);
@@ -1582,7 +1582,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mIncomeWatcher = new InverseBindingListener() {
+    private InverseBindingListener mParcelAreaWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(feeEditText);
@@ -1596,7 +1596,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mAreaWatcher = new InverseBindingListener() {
+    private InverseBindingListener mRoomsWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(extraEditText);
@@ -1700,7 +1700,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
         }
     };
 
-    private InverseBindingListener mNameWatcher = new InverseBindingListener() {
+    private InverseBindingListener mPriceTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(valueText3);
@@ -1709,13 +1709,13 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             boolean estimateViewModelJavaLangObjectNull = false;
             estimateViewModelJavaLangObjectNull = (estimateViewModel) != (null);
             if (estimateViewModelJavaLangObjectNull) {
-                // The name is stored as raw text, without parsing or trimming.
+                // The price text is stored as raw text, without parsing or trimming.
                 estimateViewModel.setPriceText(callbackArg_0);
             }
         }
     };
 
-    private InverseBindingListener mValueWatcher = new InverseBindingListener() {
+    private InverseBindingListener mLoanToValueWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(valueText7);
@@ -1726,12 +1726,12 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (estimateViewModelJavaLangObjectNull) {
                 // The current value is cut to an int for the fallback and the result is widened
                 // back to float. A stored 64.8 becomes 64.0 whenever this text is read back.
-                estimateViewModel.setLoanToValueRatio((float) ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanToValueRatio()));
+                estimateViewModel.setLoanToValueRatio(ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanToValueRatio()));
             }
         }
     };
 
-    private InverseBindingListener mRateWatcher = new InverseBindingListener() {
+    private InverseBindingListener mLoanPercentWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(valueText14);
@@ -1742,7 +1742,7 @@ public class EstimateFragmentBinding extends EstimateBinding implements ClickLis
             if (estimateViewModelJavaLangObjectNull) {
                 // Same as the loan-to-value watcher: the fraction of the current affordability is
                 // lost on write-back, so 72.9 becomes 72.0.
-                estimateViewModel.setLoanPercent((float) ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanPercent()));
+                estimateViewModel.setLoanPercent(ViewDataBinding.parse(callbackArg_0, (int) estimateViewModel.getLoanPercent()));
             }
         }
     };

@@ -33,7 +33,7 @@ import ch.telvoro.ui.registration.RegistrationViewModel;
  * check box, and sends their edits back as text, check and click callbacks, each told apart by a
  * source id.
  */
-public class RegistrationBinding2 extends RegistrationBinding implements TextChangedListener.TextChangedHandler, AfterTextChangedListener.AfterTextChangedHandler, CheckedChangeListener.CheckedChangeHandler,
+public class RegistrationBindingImpl extends RegistrationBinding implements TextChangedListener.TextChangedHandler, AfterTextChangedListener.AfterTextChangedHandler, CheckedChangeListener.CheckedChangeHandler,
         ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -62,12 +62,12 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
     // dirty flags
     private long mDirtyFlags = -1;
 
-    public RegistrationBinding2(DataBindingComponent bindingComponent, View root) {
+    public RegistrationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 is the size of the bindings array, so slots 0 to 20 must cover every index read in
         // the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includes, sViewsWithIds));
     }
-    private RegistrationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed live data fields, which are local field ids 0 to 3 in
         // onFieldChange.
         super(bindingComponent, root, 4
@@ -97,9 +97,9 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         // show up as view tags at run time.
         this.submitButton.setTag(null);
         this.termsCheckBox.setTag(null);
+        this.firstNameInput.setTag(null);
         this.surnameInput.setTag(null);
         this.emailInput.setTag(null);
-        this.nameInput.setTag(null);
         this.phoneInput.setTag(null);
         this.scrollView.setTag(null);
         this.noteText.setTag(null);
@@ -150,7 +150,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
      * Local field 2 is the first name live data. A change to it sets 0x4, so only the first name
      * input is rebound.
      */
-    private boolean onFlag4Changed(MutableLiveData<String> ViewModelFlag4, int fieldId) {
+    private boolean onChangeViewModelFirstName(MutableLiveData<String> ViewModelFirstName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -164,7 +164,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
     /**
      * Local field 3 is the surname live data and sets 0x8.
      */
-    private boolean onFlag8Changed(MutableLiveData<String> ViewModelFlag8, int fieldId) {
+    private boolean onChangeViewModelSurname(MutableLiveData<String> ViewModelSurname, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -178,7 +178,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
     /**
      * Local field 1 is the email live data and sets 0x2.
      */
-    private boolean onFlag2Changed(MutableLiveData<String> ViewModelFlag2, int fieldId) {
+    private boolean onChangeViewModelEmail(MutableLiveData<String> ViewModelEmail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -192,7 +192,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
     /**
      * Local field 0 is the phone live data and sets 0x1.
      */
-    private boolean onFlag1Changed(MutableLiveData<String> ViewModelFlag1, int fieldId) {
+    private boolean onChangeViewModelContactPhone(MutableLiveData<String> ViewModelContactPhone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -215,13 +215,13 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         // phone, 1 email, 2 first name, 3 surname.
         switch (localFieldId) {
             case 0 :
-                return onFlag1Changed((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelContactPhone((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onFlag2Changed((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelEmail((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onFlag4Changed((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelFirstName((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onFlag8Changed((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelSurname((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -364,14 +364,14 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         if ((dirtyFlags & 0x80L) != 0) {
             ViewStyler.applyButtonFont(this.submitButton, "FrutigerNextLTW1G-Light.otf");
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, mCallback6, null);
-            ViewStyler.applyEditTextFont(this.surnameInput, "FrutigerNextLTW1G-Light.otf");
+            ViewStyler.applyEditTextFont(this.firstNameInput, "FrutigerNextLTW1G-Light.otf");
             // Input 1 gets source ids 6 and 5, input 2 gets 2 and 1, input 3 gets 7 with no
             // after-text, and input 4 gets 4 and 3.
-            TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, mCallback1, mCallback9, null);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, mCallback1, mCallback9, null);
+            ViewStyler.applyEditTextFont(this.surnameInput, "FrutigerNextLTW1G-Light.otf");
+            TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, mCallback5, mCallback2, null);
             ViewStyler.applyEditTextFont(this.emailInput, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, mCallback5, mCallback2, null);
-            ViewStyler.applyEditTextFont(this.nameInput, "FrutigerNextLTW1G-Light.otf");
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, mCallback3, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, mCallback3, null, null);
             ViewStyler.applyEditTextFont(this.phoneInput, "FrutigerNextLTW1G-Light.otf");
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, mCallback7, mCallback4, null);
             ViewStyler.applyTextFont(this.noteText, "FrutigerNextLTW1G-Light.otf");
@@ -389,21 +389,21 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, androidSafeUnboxViewModelTermsAccepted);
-            ViewStyler.setEditTextFocusListener(this.surnameInput, viewModelFirstNameFocusListener);
-            ViewStyler.setEditTextFocusListener(this.emailInput, viewModelSurnameFocusListener);
-            ViewStyler.setEditTextFocusListener(this.nameInput, viewModelEmailFocusListener);
+            ViewStyler.setEditTextFocusListener(this.firstNameInput, viewModelFirstNameFocusListener);
+            ViewStyler.setEditTextFocusListener(this.surnameInput, viewModelSurnameFocusListener);
+            ViewStyler.setEditTextFocusListener(this.emailInput, viewModelEmailFocusListener);
             ViewStyler.setEditTextFocusListener(this.phoneInput, viewModelPhoneFocusListener);
         }
         // Each input is refreshed on a view model change, a full rebind, or its own live data bit.
         // For example, 0xc4 covers first name bit 0x4.
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.surnameInput, viewModelFirstNameValue);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, viewModelSurnameValue);
+            TextViewBindingAdapter.setText(this.surnameInput, viewModelSurnameValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, viewModelEmailValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneValue);
@@ -421,7 +421,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onTermsChanged(((boolean) (callbackArg_1)));
+            viewModel.onTermsChanged(callbackArg_1);
         }
     }
     @Override
@@ -497,7 +497,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSurnameChanged(((java.lang.CharSequence) callbackArg_0));
+                    viewModel.onSurnameChanged(callbackArg_0);
                 }
                 break;
             }
@@ -510,7 +510,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPhoneChanged(((java.lang.CharSequence) callbackArg_0));
+                    viewModel.onPhoneChanged(callbackArg_0);
                 }
                 break;
             }
@@ -523,7 +523,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onFirstNameChanged(((java.lang.CharSequence) callbackArg_0));
+                    viewModel.onFirstNameChanged(callbackArg_0);
                 }
                 break;
             }
@@ -536,7 +536,7 @@ public class RegistrationBinding2 extends RegistrationBinding implements TextCha
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onEmailChanged(((java.lang.CharSequence) callbackArg_0));
+                    viewModel.onEmailChanged(callbackArg_0);
                 }
                 break;
             }

@@ -28,7 +28,7 @@ import ch.telvoro.ui.address_search.AddressSearchViewModel;
  * Binding for the address search screen. It shows the selected address or a search prompt, an
  * error text and an idle panel, and sends five clicks to the presenter by source id.
  */
-public class AddressSearchBinding2 extends AddressSearchFormBinding implements ClickListener.ClickHandler {
+public class AddressSearchFormBindingImpl extends AddressSearchFormBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -51,12 +51,12 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
     // dirty flags
     private long mDirtyFlags = -1;
 
-    public AddressSearchBinding2(DataBindingComponent bindingComponent, View root) {
+    public AddressSearchFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the size of the bindings array, so slots 0 to 14 must cover every index read
         // below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, sViewsWithIds));
     }
-    private AddressSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressSearchFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed live data fields: 0 error message, 1 show idle, 2 selected address.
         super(bindingComponent, root, 3
             , (Button) bindings[4]
@@ -110,7 +110,7 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
         }
         return false;
     }
-    private boolean onLabelChanged(MutableLiveData<String> ViewModelLabel, int fieldId) {
+    private boolean onErrorMessageChanged(MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -121,7 +121,7 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
         }
         return false;
     }
-    private boolean onFlag2Changed(MutableLiveData<java.lang.Boolean> ViewModelFlag2, int fieldId) {
+    private boolean onLoadingChanged(MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -153,9 +153,9 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLabelChanged((MutableLiveData<String>) object, fieldId);
+                return onErrorMessageChanged((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onFlag2Changed((MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onAddressChanged((MutableLiveData<SelectedAddress>) object, fieldId);
         }
@@ -233,8 +233,7 @@ public class AddressSearchBinding2 extends AddressSearchFormBinding implements C
                     }
                 }
                 notAndroidSafeUnboxViewModelFlag2 = !androidSafeUnboxViewModelFlag2;
-                // 0x0 and 0x8 are View.VISIBLE and View.GONE.
-                viewModelFlag2VISIBLEViewModelFlag2 = androidSafeUnboxViewModelFlag2? 0x0:0x8;
+                viewModelFlag2VISIBLEViewModelFlag2 = androidSafeUnboxViewModelFlag2? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<SelectedAddress> viewModelAddress = null;
