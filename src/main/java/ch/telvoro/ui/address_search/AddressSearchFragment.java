@@ -79,7 +79,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
     private GoogleMap map;
     private SupportMapFragment mapFragment;
-    private NetworkChecker permissionChecker;
+    private NetworkChecker networkChecker;
     private Bundle arguments;
     private boolean fromHome;
     private boolean fromCamera;
@@ -766,7 +766,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        permissionChecker = new NetworkChecker(getContext());
+        networkChecker = new NetworkChecker(getContext());
 
     }
 
@@ -930,7 +930,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         viewModel.setSelectedAddress(viewModel.getSelectedAddress().getValue());
         AppPreferences.setZoomLevelToMaintain(getContext(), map.getCameraPosition().zoom);
         // Without internet the no-internet dialog is shown and no result is returned.
-        if (permissionChecker.hasInternet()) {
+        if (networkChecker.hasInternet()) {
             returnAddressResult();
         } else {
             dialogTrigger.setValue(true);
