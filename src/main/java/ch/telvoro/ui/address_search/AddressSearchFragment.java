@@ -92,7 +92,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private float zoomLevel;
     private final SuccessDialogFragment errorDialog = new SuccessDialogFragment();
     private final HooplaDialogFragment locationSourceDialog = new HooplaDialogFragment();
-    private final com.google.gson.Gson helper = new com.google.gson.Gson();
+    private final com.google.gson.Gson gson = new com.google.gson.Gson();
     private final LoadingDialogFragment waitDialog = new LoadingDialogFragment();
     private final NoInternetDialogFragment searchDialog = new NoInternetDialogFragment();
     MutableLiveData<Boolean> dialogTrigger = new MutableLiveData<>();
@@ -138,7 +138,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                         AppUtils.getLocaleCantonTag());
                 dataObject.setExtra(viewModel.getSelectedLongAddress());
 
-                String json = helper.toJson(dataObject);
+                String json = gson.toJson(dataObject);
 
                 action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
                         null, json, null, null, null, searchText
@@ -155,7 +155,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                 );
 
                 AppPreferences.setSnap(getContext(), path);
-                String json = helper.toJson(dataObject);
+                String json = gson.toJson(dataObject);
 
                 action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
                         json, null, null, null, null, null
@@ -171,7 +171,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
                 dataObject.setExtra(viewModel.getSelectedLongAddress());
 
-                String json = helper.toJson(dataObject);
+                String json = gson.toJson(dataObject);
 
                 action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
                         null, null, json, null, null, null
