@@ -94,7 +94,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private final HooplaDialogFragment locationSourceDialog = new HooplaDialogFragment();
     private final com.google.gson.Gson gson = new com.google.gson.Gson();
     private final LoadingDialogFragment waitDialog = new LoadingDialogFragment();
-    private final NoInternetDialogFragment searchDialog = new NoInternetDialogFragment();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
     MutableLiveData<Boolean> dialogTrigger = new MutableLiveData<>();
     MutableLiveData<Boolean> locationDialogTrigger = new MutableLiveData<>();
     private LatLng selectedLatLng = null;
@@ -291,12 +291,12 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
     }
 
-    private void showSearchDialog() {
-        if (searchDialog.getDialog() == null || !searchDialog.getDialog().isShowing()) {
+    private void showNoInternetDialog() {
+        if (noInternetDialog.getDialog() == null || !noInternetDialog.getDialog().isShowing()) {
             // Showing a dialog after state has been saved would throw, so it is skipped in that
             // case.
             if (!getChildFragmentManager().isStateSaved()) {
-                searchDialog.show(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
+                noInternetDialog.show(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
             }
         }
     }
@@ -598,7 +598,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public void observeDialogTrigger() {
         dialogTrigger.observe(getViewLifecycleOwner(), trigger -> {
             if (trigger) {
-                showSearchDialog();
+                showNoInternetDialog();
             }
         });
     }
