@@ -102,7 +102,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private boolean isChangeAddress = false;
     private String streetAddress;
     private String cityName;
-    private String searchText;
+    private String imageFilePath;
 
     private void requestLocationPermissions() {
         requestPermissions(new String[]{
@@ -120,16 +120,16 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                 navController.popBackStack();
         } else {
             if (getArguments() != null) {
-                // searchText is set again from the arguments on every call, so the image path
+                // imageFilePath is set again from the arguments on every call, so the image path
                 // decides which branch runs.
-                searchText = AddressSearchFragmentArgs.fromBundle(getArguments()).getImageFilePath();
+                imageFilePath = AddressSearchFragmentArgs.fromBundle(getArguments()).getImageFilePath();
             }
             AddressSearchFragmentDirections.ActionAddressSearchToSendDefaultAppraisal action;
             // Three outcomes: with no camera flow and no image path, a location payload is sent
             // and the stored snap is cleared; with an image path, the stored snap is sent together
             // with the location; in the camera flow, the image id is sent with the location. Each
             // goes in its own action argument slot.
-            if (!fromCamera && searchText == null) {
+            if (!fromCamera && imageFilePath == null) {
                 AppPreferences.setSnap(getContext(), null);
                 PropertyLocation dataObject = new PropertyLocation(
                         String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude),
@@ -141,7 +141,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                 String json = gson.toJson(dataObject);
 
                 action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
-                        null, json, null, null, null, searchText
+                        null, json, null, null, null, imageFilePath
                 );
             } else if (!fromCamera) {
                 String path = AppPreferences.getSnap(getContext());
