@@ -83,7 +83,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private Bundle arguments;
     private boolean fromHome;
     private boolean fromCamera;
-    private String placeId;
+    private String imageId;
     private LocationHelper locationClient;
     private AppConfig appConfig;
     private PriceFetcher mHelper;
@@ -162,7 +162,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                 );
             } else {
                 PropertyImageRef dataObject = new PropertyImageRef(
-                        placeId,
+                        imageId,
                         String.valueOf(viewModel.getSelectedLocation().latitude),
                         String.valueOf(viewModel.getSelectedLocation().longitude),
                         viewModel.getSelectedShortAddress(),
@@ -846,7 +846,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         viewModel.setTitle(isChangeAddress?getResources().getString(R.string.change_address):getResources().getString(R.string.Find_address));
         fromHome = AddressSearchFragmentArgs.fromBundle(arguments).getFromLocationRequiredFragment();
         fromCamera = AddressSearchFragmentArgs.fromBundle(arguments).getValidateImageCase();
-        placeId = AddressSearchFragmentArgs.fromBundle(arguments).getImageId();
+        imageId = AddressSearchFragmentArgs.fromBundle(arguments).getImageId();
 
         if (getActivity() != null) {
             ((MainActivity) getActivity()).setCameraFlow(fromCamera);
