@@ -100,8 +100,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private LatLng selectedLatLng = null;
 
     private boolean isChangeAddress = false;
-    private String streetAddress;
-    private String cityName;
+    private String longAddress;
+    private String shortAddress;
     private String imageFilePath;
 
     private void requestLocationPermissions() {
@@ -544,17 +544,17 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                 }
 
                 if (hasCityName(bundle)) {
-                    cityName = AddressSearchFragmentArgs.fromBundle(bundle).getShortAddress();
+                    shortAddress = AddressSearchFragmentArgs.fromBundle(bundle).getShortAddress();
                     if (viewModel.getSelectedLongAddress().isEmpty()) {
-                        viewModel.setDetailAddress(cityName);
+                        viewModel.setDetailAddress(shortAddress);
                     }
                 } else {
                     viewModel.setDetailAddress("");
                 }
                 if (hasStreetAddress(bundle)) {
-                    streetAddress = AddressSearchFragmentArgs.fromBundle(bundle).getLongAddress();
+                    longAddress = AddressSearchFragmentArgs.fromBundle(bundle).getLongAddress();
                     if (viewModel.getSelectedShortAddress().isEmpty()) {
-                        viewModel.setShortAddress(streetAddress);
+                        viewModel.setShortAddress(longAddress);
                     }
                 } else {
                     viewModel.setShortAddress("");
@@ -647,11 +647,11 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         // Only addresses with country code "CH" are accepted. Any other country, or a null code,
         // opens the location source dialog instead of placing a marker.
         if (response.getCountryCode() != null && response.getCountryCode().contentEquals("CH")) {
-            streetAddress = viewModel.formatAddress(response);
-            cityName = viewModel.formatShortAddress(response);
-            SelectedAddress selectedAddress = new SelectedAddress(streetAddress, cityName, latlngAddress);
+            longAddress = viewModel.formatAddress(response);
+            shortAddress = viewModel.formatShortAddress(response);
+            SelectedAddress selectedAddress = new SelectedAddress(longAddress, shortAddress, latlngAddress);
             viewModel.saveSelectedAddress(selectedAddress);
-            addMarker(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude, viewModel.getSelectedLocation().longitude, cityName, true, true);
+            addMarker(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude, viewModel.getSelectedLocation().longitude, shortAddress, true, true);
             map.getUiSettings().setAllGesturesEnabled(false);
             // The map click listener is removed after a valid pick, so further taps do nothing
             // until onCancel puts it back.
