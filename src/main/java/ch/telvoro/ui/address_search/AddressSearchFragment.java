@@ -540,7 +540,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                         viewModel.setLocation(new LatLng(lat, lon));
                     }
                 } else {
-                    viewModel.setLocation((LatLng) null);
+                    viewModel.setLocation(null);
                 }
 
                 if (hasCityName(bundle)) {
@@ -655,7 +655,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             map.getUiSettings().setAllGesturesEnabled(false);
             // The map click listener is removed after a valid pick, so further taps do nothing
             // until onCancel puts it back.
-            map.setOnMapClickListener((GoogleMap.OnMapClickListener) null);
+            map.setOnMapClickListener(null);
         } else {
             locationDialogTrigger.setValue(true);
         }
@@ -695,8 +695,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             moveToSwitzerland();
         }
 
-        map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) this);
-        map.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
+        map.setOnMarkerClickListener(this);
+        map.setOnMapClickListener(this);
     }
 
     @Override
@@ -940,7 +940,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     @Override
     public void onCancel() {
         stopLoading();
-        map.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
+        map.setOnMapClickListener(this);
     }
 
     @Override
