@@ -47,7 +47,7 @@ public class CameraRequiredFragment extends Fragment implements CameraRequiredLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToParent false because the fragment manager attaches the returned
         // root view itself.
-        AbstractCameraPermissionBinding binding = (AbstractCameraPermissionBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_camera_required, container, false);
+        AbstractCameraPermissionBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_camera_required, container, false);
         // The fragment acts as the layout's click listener for all three actions.
         binding.setCameraPermissionActions(this);
         return binding.getRoot();
