@@ -357,10 +357,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         double latitude = 47.166168;
         double longitude = 8.515495;
         try {
-            String location = "Switzerland";
-
             // No result (null or an empty list) or an IOException keeps the fixed coordinates.
-            List<Address> addressList = geocoder.getFromLocationName(location, 1);
+            List<Address> addressList = geocoder.getFromLocationName("Switzerland", 1);
             if (addressList != null && !addressList.isEmpty()) {
                 Address address = addressList.get(0);
                 latitude = address.getLatitude();
@@ -616,8 +614,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     @Override
     public void onLocation(double latitude, double longitude) {
         dismissWaitDialog();
-        final LatLng location = new LatLng(latitude, longitude);
-        moveCamera(location.latitude, location.longitude);
+        moveCamera(latitude, longitude);
     }
 
     // AddressSearchCallbacks methods
@@ -721,9 +718,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public boolean onMarkerClick(Marker marker) {
         // Recentres on the tapped marker at the current zoom. Returning true stops the map's
         // default marker handling.
-        final LatLng location = new LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
         startLoading();
-        final CameraPosition point = computeCameraPosition(location.latitude, location.longitude, map.getCameraPosition().zoom);
+        final CameraPosition point = computeCameraPosition(marker.getPosition().latitude, marker.getPosition().longitude, map.getCameraPosition().zoom);
         map.moveCamera(CameraUpdateFactory.newCameraPosition(point));
         return true;
     }
