@@ -464,28 +464,28 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     private void startSettingsIntent(final LocationFailure locationFailure) {
-        Intent mapIntent;
+        Intent settingsIntent;
         PendingIntent intent;
         if (locationFailure == LocationFailure.PERMISSION) {
-            mapIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            mapIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            mapIntent.setData(Uri.fromParts("package", Objects.requireNonNull(getContext()).getPackageName(), null));
+            settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            settingsIntent.setData(Uri.fromParts("package", Objects.requireNonNull(getContext()).getPackageName(), null));
             // On API 23 and below the settings screens also get NEW_TASK.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-                mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             // Launching through a PendingIntent sender lets the result come back to this fragment
             // with the request code.
-            intent = PendingIntent.getActivity(getContext(), REQUEST_APP_SETTINGS, mapIntent, 0);
+            intent = PendingIntent.getActivity(getContext(), REQUEST_APP_SETTINGS, settingsIntent, 0);
             try {
                 startIntentSenderForResult(intent.getIntentSender(), REQUEST_APP_SETTINGS, null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException ignored) {
             }
         } else if (locationFailure == LocationFailure.LOCATION_SOURCE) {
-            mapIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS); // access Location settings page
+            settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS); // access Location settings page
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
-                mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent = PendingIntent.getActivity(getContext(), REQUEST_LOCATION_SOURCE_SETTINGS, mapIntent, 0);
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent = PendingIntent.getActivity(getContext(), REQUEST_LOCATION_SOURCE_SETTINGS, settingsIntent, 0);
             try {
                 startIntentSenderForResult(intent.getIntentSender(), REQUEST_LOCATION_SOURCE_SETTINGS, null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException ignored) {
