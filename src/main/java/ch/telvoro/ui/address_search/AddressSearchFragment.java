@@ -134,9 +134,9 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                 PropertyLocation dataObject = new PropertyLocation(
                         String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude),
                         String.valueOf(viewModel.getSelectedLocation().longitude),
-                        viewModel.getSelectedShortAddress(),
+                        viewModel.getSelectedLongAddress(),
                         AppUtils.getLocaleCantonTag());
-                dataObject.setExtra(viewModel.getSelectedLongAddress());
+                dataObject.setExtra(viewModel.getSelectedShortAddress());
 
                 String json = gson.toJson(dataObject);
 
@@ -150,7 +150,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                         path,
                         String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude),
                         String.valueOf(viewModel.getSelectedLocation().longitude),
-                        viewModel.getSelectedShortAddress(),
+                        viewModel.getSelectedLongAddress(),
                         AppUtils.getLocaleCantonTag()
                 );
 
@@ -165,11 +165,11 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                         imageId,
                         String.valueOf(viewModel.getSelectedLocation().latitude),
                         String.valueOf(viewModel.getSelectedLocation().longitude),
-                        viewModel.getSelectedShortAddress(),
+                        viewModel.getSelectedLongAddress(),
                         AppUtils.getLocaleCantonTag()
                 );
 
-                dataObject.setExtra(viewModel.getSelectedLongAddress());
+                dataObject.setExtra(viewModel.getSelectedShortAddress());
 
                 String json = gson.toJson(dataObject);
 
@@ -284,7 +284,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             addMarker(
                     Objects.requireNonNull(viewModel.getSelectedLocation()).latitude,
                     Objects.requireNonNull(viewModel.getSelectedLocation()).longitude,
-                    viewModel.getSelectedLongAddress(),
+                    viewModel.getSelectedShortAddress(),
                     false,
                     false
             );
@@ -543,19 +543,19 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
                 if (hasCityName(bundle)) {
                     shortAddress = AddressSearchFragmentArgs.fromBundle(bundle).getShortAddress();
-                    if (viewModel.getSelectedLongAddress().isEmpty()) {
-                        viewModel.setDetailAddress(shortAddress);
-                    }
-                } else {
-                    viewModel.setDetailAddress("");
-                }
-                if (hasStreetAddress(bundle)) {
-                    longAddress = AddressSearchFragmentArgs.fromBundle(bundle).getLongAddress();
                     if (viewModel.getSelectedShortAddress().isEmpty()) {
-                        viewModel.setShortAddress(longAddress);
+                        viewModel.setShortAddress(shortAddress);
                     }
                 } else {
                     viewModel.setShortAddress("");
+                }
+                if (hasStreetAddress(bundle)) {
+                    longAddress = AddressSearchFragmentArgs.fromBundle(bundle).getLongAddress();
+                    if (viewModel.getSelectedLongAddress().isEmpty()) {
+                        viewModel.setLongAddress(longAddress);
+                    }
+                } else {
+                    viewModel.setLongAddress("");
                 }
             }
         }
@@ -911,7 +911,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         // on.
         binding.mapOverlay.setClickable(false);
         final Intent intent = new Intent(getContext(), PlaceSearchActivity.class);
-        AppPreferences.setPlaceSearchString(getContext(), viewModel.getSelectedShortAddress());
+        AppPreferences.setPlaceSearchString(getContext(), viewModel.getSelectedLongAddress());
         final PendingIntent pi = PendingIntent.getActivity(getContext(), REQUEST_PLACE_SEARCH_RESULT, intent, 0);
         try {
             startIntentSenderForResult(pi.getIntentSender(), REQUEST_PLACE_SEARCH_RESULT, null, 0, 0, 0, null);

@@ -126,24 +126,23 @@ public class AddressSearchViewModel extends ViewModel {
     }
 
     /**
-     * Writes into the address's long-address field. The setter and getter names here are paired
-     * crosswise with SelectedAddress, so getSelectedShortAddress reads back the same field.
+     * Writes into the address's long-address field, which getSelectedLongAddress reads back.
      */
-    public void setShortAddress(final String shortAddress) {
+    public void setLongAddress(final String longAddress) {
         if (this.selectedAddress.getValue() != null) {
-            this.selectedAddress.getValue().setLongAddress(shortAddress);
+            this.selectedAddress.getValue().setLongAddress(longAddress);
             this.setSelectedAddress(this.getSelectedAddress().getValue());
         }
     }
 
     /**
-     * Writes into the address's short-address field, which getSelectedLongAddress reads. Like
+     * Writes into the address's short-address field, which getSelectedShortAddress reads. Like
      * setLocation, it sets the same object again so observers are notified, and it does nothing
      * while no address is selected.
      */
-    public void setDetailAddress(final String detailLAddress) {
+    public void setShortAddress(final String shortAddress) {
         if (this.selectedAddress.getValue() != null) {
-            this.selectedAddress.getValue().setShortAddress(detailLAddress);
+            this.selectedAddress.getValue().setShortAddress(shortAddress);
             this.setSelectedAddress(this.getSelectedAddress().getValue());
         }
     }
@@ -152,7 +151,7 @@ public class AddressSearchViewModel extends ViewModel {
      * Returns "" rather than null when no address is selected, so the result can be put straight
      * into text fields.
      */
-    public String getSelectedShortAddress() {
+    public String getSelectedLongAddress() {
         if (this.selectedAddress.getValue() != null) {
             return this.selectedAddress.getValue().getLongAddress();
         } else {
@@ -160,7 +159,7 @@ public class AddressSearchViewModel extends ViewModel {
         }
     }
 
-    public String getSelectedLongAddress() {
+    public String getSelectedShortAddress() {
         if (this.selectedAddress.getValue() != null) {
             return this.selectedAddress.getValue().getShortAddress();
         } else {

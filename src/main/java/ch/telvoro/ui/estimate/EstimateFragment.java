@@ -950,8 +950,8 @@ public class EstimateFragment extends Fragment
     public void onDestroy() {
 
         super.onDestroy();
+        addressViewModel.setLongAddress("");
         addressViewModel.setShortAddress("");
-        addressViewModel.setDetailAddress("");
         addressViewModel.setLocation((LatLng) null);
 
     }
