@@ -118,9 +118,9 @@ public class AddressSearchViewModel extends ViewModel {
      * second set, observers would not be told about the change. This does nothing while no address
      * is selected.
      */
-    public void setLocation(final LatLng latLang) {
+    public void setLocation(final LatLng latLng) {
         if (this.selectedAddress.getValue() != null) {
-            this.selectedAddress.getValue().setLatLng(latLang);
+            this.selectedAddress.getValue().setLatLng(latLng);
             this.setSelectedAddress(this.getSelectedAddress().getValue());
         }
     }
