@@ -244,13 +244,13 @@ public class AddressSearchViewModel extends ViewModel {
             street = street + " " + addressResponse.getStreetNumber();
         }
 
-        String city = "";
+        String zip = "";
         if (addressResponse.getZip() != null && !addressResponse.getZip().isEmpty()) {
-            city = addressResponse.getZip();
+            zip = addressResponse.getZip();
         }
-        String cantonAbbreviation = "";
+        String town = "";
         if (addressResponse.getTown() != null && !addressResponse.getTown().isEmpty()) {
-            cantonAbbreviation = addressResponse.getTown();
+            town = addressResponse.getTown();
         }
 
         String address = "";
@@ -258,13 +258,13 @@ public class AddressSearchViewModel extends ViewModel {
             address = address + street;
         }
 
-        if (!city.isEmpty()) {
+        if (!zip.isEmpty()) {
             // The comma goes in only when some text comes before the zip.
-            address = !address.isEmpty() ? address + ", " + city : address + city;
+            address = !address.isEmpty() ? address + ", " + zip : address + zip;
 
         }
-        if (!cantonAbbreviation.isEmpty()) {
-            address = !address.isEmpty() ? address + " " + cantonAbbreviation : address + cantonAbbreviation;
+        if (!town.isEmpty()) {
+            address = !address.isEmpty() ? address + " " + town : address + town;
 
         }
         return address;
@@ -285,26 +285,26 @@ public class AddressSearchViewModel extends ViewModel {
             street = street + " " + addressResponse.getStreetNumber();
         }
 
-        String city = "";
+        String zip = "";
         if (addressResponse.getZip() != null && !addressResponse.getZip().isEmpty()) {
-            city = addressResponse.getZip();
+            zip = addressResponse.getZip();
         }
-        String cantonAbbreviation = "";
+        String town = "";
         if (addressResponse.getTown() != null && !addressResponse.getTown().isEmpty()) {
-            cantonAbbreviation = addressResponse.getTown();
+            town = addressResponse.getTown();
         }
 
         String address = "";
         if (!street.isEmpty()) {
             address = address + street;
         } else {
-            if (!city.isEmpty()) {
-                address = address + city;
-                if (!cantonAbbreviation.isEmpty()) {
-                    address = address + " " + cantonAbbreviation;
+            if (!zip.isEmpty()) {
+                address = address + zip;
+                if (!town.isEmpty()) {
+                    address = address + " " + town;
                 }
-            } else if (!cantonAbbreviation.isEmpty()) {
-                address = address + cantonAbbreviation;
+            } else if (!town.isEmpty()) {
+                address = address + town;
             }
         }
         return address;
