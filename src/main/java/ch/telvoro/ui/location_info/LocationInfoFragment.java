@@ -53,7 +53,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
 
     private final LoadingDialogFragment loadingDialog = new LoadingDialogFragment();
     private final SuccessDialogFragment errorDialog = new SuccessDialogFragment();
-    private final NoInternetDialogFragment progressDialog = new NoInternetDialogFragment();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
     private WebViewClient webViewClient;
     private Bundle arguments;
     MutableLiveData<Boolean> connectionErrorLiveData = new MutableLiveData<>();
@@ -187,14 +187,14 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
         };
     }
 
-    private void showProgressDialog() {
-        if (!progressDialog.isAdded() && (progressDialog.getDialog() == null || !progressDialog.getDialog().isShowing())) {
-            progressDialog.setListener(this);
+    private void showNoInternetDialog() {
+        if (!noInternetDialog.isAdded() && (noInternetDialog.getDialog() == null || !noInternetDialog.getDialog().isShowing())) {
+            noInternetDialog.setListener(this);
             // The show is skipped when the child manager's isStateSaved() check is true, so the dialog is
             // never committed in that state. The outer check and the add at once keep a second copy
             // from being added while one is up.
             if (!getChildFragmentManager().isStateSaved()) {
-                progressDialog.showNow(getChildFragmentManager(), LocationInfoFragment.class.getSimpleName());
+                noInternetDialog.showNow(getChildFragmentManager(), LocationInfoFragment.class.getSimpleName());
             }
         }
     }
@@ -259,7 +259,7 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
         // the no-internet dialog, and false or null do nothing.
         connectionErrorLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean != null) {
-                if (aBoolean) showProgressDialog();
+                if (aBoolean) showNoInternetDialog();
             }
         });
     }
