@@ -269,8 +269,8 @@ public class LocationInfoFragment extends Fragment implements NavigateUpListener
      * 401. A 200 retries the original load path.
      */
     @Override
-    public void onResult(String url, int status) {
-        if ("locationInfoRequest".equals(url)) {
+    public void onResult(String request, int status) {
+        if ("locationInfoRequest".equals(request)) {
             switch (status) {
                 case 200:
                     if (arguments != null) {
