@@ -91,7 +91,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private AddressSearchFormBinding binding;
     private float zoomLevel;
     private final SuccessDialogFragment errorDialog = new SuccessDialogFragment();
-    private final HooplaDialogFragment locationSourceDialog = new HooplaDialogFragment();
+    private final HooplaDialogFragment outsideSwitzerlandDialog = new HooplaDialogFragment();
     private final com.google.gson.Gson gson = new com.google.gson.Gson();
     private final LoadingDialogFragment waitDialog = new LoadingDialogFragment();
     private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
@@ -313,23 +313,23 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                 .setNegativeButton(R.string.settings, (dialogInterface, i) -> startSettingsIntent(LocationFailure.PERMISSION)).show();
     }
 
-    private void showLocationSourceDialog() {
+    private void showOutsideSwitzerlandDialog() {
         // The check amounts to "no dialog yet or not showing"; the middle null test adds nothing.
-        if (locationSourceDialog.getDialog() == null || locationSourceDialog.getDialog() != null && !locationSourceDialog.getDialog().isShowing()) {
-            locationSourceDialog.setCancelable(true);
-            locationSourceDialog.setListener(new HooplaDialogFragment.HooplaDialogListener() {
+        if (outsideSwitzerlandDialog.getDialog() == null || outsideSwitzerlandDialog.getDialog() != null && !outsideSwitzerlandDialog.getDialog().isShowing()) {
+            outsideSwitzerlandDialog.setCancelable(true);
+            outsideSwitzerlandDialog.setListener(new HooplaDialogFragment.HooplaDialogListener() {
                 @Override
                 public void onAddressSearch() {
-                    locationSourceDialog.dismiss();
+                    outsideSwitzerlandDialog.dismiss();
                 }
 
                 @Override
                 public void onClose() {
-                    locationSourceDialog.dismiss();
+                    outsideSwitzerlandDialog.dismiss();
                 }
             });
             if (!getChildFragmentManager().isStateSaved()) {
-                locationSourceDialog.show(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
+                outsideSwitzerlandDialog.show(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
                 map.getUiSettings().setAllGesturesEnabled(true);
             }
         }
@@ -604,7 +604,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public void observeLocationDialogTrigger() {
         locationDialogTrigger.observe(getViewLifecycleOwner(), trigger -> {
             if (trigger) {
-                showLocationSourceDialog();
+                showOutsideSwitzerlandDialog();
             }
         });
     }
@@ -642,7 +642,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public void onAddressFound(AddressResponse response, LatLng latlngAddress) {
         dismissWaitDialog();
         // Only addresses with country code "CH" are accepted. Any other country, or a null code,
-        // opens the location source dialog instead of placing a marker.
+        // opens the outside-Switzerland dialog instead of placing a marker.
         if (response.getCountryCode() != null && response.getCountryCode().contentEquals("CH")) {
             longAddress = viewModel.formatAddress(response);
             shortAddress = viewModel.formatShortAddress(response);
