@@ -79,11 +79,11 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
 
     private GoogleMap map;
     private SupportMapFragment mapFragment;
-    private NetworkChecker permissionChecker;
+    private NetworkChecker networkChecker;
     private Bundle arguments;
     private boolean fromHome;
     private boolean fromCamera;
-    private String placeId;
+    private String imageId;
     private LocationHelper locationClient;
     private AppConfig appConfig;
     private PriceFetcher mHelper;
@@ -91,18 +91,18 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     private AddressSearchFormBinding binding;
     private float zoomLevel;
     private final SuccessDialogFragment errorDialog = new SuccessDialogFragment();
-    private final HooplaDialogFragment locationSourceDialog = new HooplaDialogFragment();
-    private final com.google.gson.Gson helper = new com.google.gson.Gson();
+    private final HooplaDialogFragment outsideSwitzerlandDialog = new HooplaDialogFragment();
+    private final com.google.gson.Gson gson = new com.google.gson.Gson();
     private final LoadingDialogFragment waitDialog = new LoadingDialogFragment();
-    private final NoInternetDialogFragment searchDialog = new NoInternetDialogFragment();
+    private final NoInternetDialogFragment noInternetDialog = new NoInternetDialogFragment();
     MutableLiveData<Boolean> dialogTrigger = new MutableLiveData<>();
     MutableLiveData<Boolean> locationDialogTrigger = new MutableLiveData<>();
     private LatLng selectedLatLng = null;
 
     private boolean isChangeAddress = false;
-    private String streetAddress;
-    private String cityName;
-    private String searchText;
+    private String longAddress;
+    private String shortAddress;
+    private String imageFilePath;
 
     private void requestLocationPermissions() {
         requestPermissions(new String[]{
@@ -120,28 +120,28 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                 navController.popBackStack();
         } else {
             if (getArguments() != null) {
-                // searchText is set again from the arguments on every call, so the image path
+                // imageFilePath is set again from the arguments on every call, so the image path
                 // decides which branch runs.
-                searchText = AddressSearchFragmentArgs.fromBundle(getArguments()).getImageFilePath();
+                imageFilePath = AddressSearchFragmentArgs.fromBundle(getArguments()).getImageFilePath();
             }
             AddressSearchFragmentDirections.ActionAddressSearchToSendDefaultAppraisal action;
             // Three outcomes: with no camera flow and no image path, a location payload is sent
             // and the stored snap is cleared; with an image path, the stored snap is sent together
             // with the location; in the camera flow, the image id is sent with the location. Each
             // goes in its own action argument slot.
-            if (!fromCamera && searchText == null) {
+            if (!fromCamera && imageFilePath == null) {
                 AppPreferences.setSnap(getContext(), null);
                 PropertyLocation dataObject = new PropertyLocation(
                         String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude),
                         String.valueOf(viewModel.getSelectedLocation().longitude),
-                        viewModel.getSelectedShortAddress(),
+                        viewModel.getSelectedLongAddress(),
                         AppUtils.getLocaleCantonTag());
-                dataObject.setExtra(viewModel.getSelectedLongAddress());
+                dataObject.setExtra(viewModel.getSelectedShortAddress());
 
-                String json = helper.toJson(dataObject);
+                String json = gson.toJson(dataObject);
 
                 action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
-                        null, json, null, null, null, searchText
+                        null, json, null, null, null, imageFilePath
                 );
             } else if (!fromCamera) {
                 String path = AppPreferences.getSnap(getContext());
@@ -150,28 +150,28 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                         path,
                         String.valueOf(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude),
                         String.valueOf(viewModel.getSelectedLocation().longitude),
-                        viewModel.getSelectedShortAddress(),
+                        viewModel.getSelectedLongAddress(),
                         AppUtils.getLocaleCantonTag()
                 );
 
                 AppPreferences.setSnap(getContext(), path);
-                String json = helper.toJson(dataObject);
+                String json = gson.toJson(dataObject);
 
                 action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
                         json, null, null, null, null, null
                 );
             } else {
                 PropertyImageRef dataObject = new PropertyImageRef(
-                        placeId,
+                        imageId,
                         String.valueOf(viewModel.getSelectedLocation().latitude),
                         String.valueOf(viewModel.getSelectedLocation().longitude),
-                        viewModel.getSelectedShortAddress(),
+                        viewModel.getSelectedLongAddress(),
                         AppUtils.getLocaleCantonTag()
                 );
 
-                dataObject.setExtra(viewModel.getSelectedLongAddress());
+                dataObject.setExtra(viewModel.getSelectedShortAddress());
 
-                String json = helper.toJson(dataObject);
+                String json = gson.toJson(dataObject);
 
                 action = AddressSearchFragmentDirections.actionAddressSearchToSendDefaultAppraisal(
                         null, null, json, null, null, null
@@ -284,19 +284,19 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             addMarker(
                     Objects.requireNonNull(viewModel.getSelectedLocation()).latitude,
                     Objects.requireNonNull(viewModel.getSelectedLocation()).longitude,
-                    viewModel.getSelectedLongAddress(),
+                    viewModel.getSelectedShortAddress(),
                     false,
                     false
             );
 
     }
 
-    private void showSearchDialog() {
-        if (searchDialog.getDialog() == null || !searchDialog.getDialog().isShowing()) {
+    private void showNoInternetDialog() {
+        if (noInternetDialog.getDialog() == null || !noInternetDialog.getDialog().isShowing()) {
             // Showing a dialog after state has been saved would throw, so it is skipped in that
             // case.
             if (!getChildFragmentManager().isStateSaved()) {
-                searchDialog.show(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
+                noInternetDialog.show(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
             }
         }
     }
@@ -313,23 +313,23 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                 .setNegativeButton(R.string.settings, (dialogInterface, i) -> startSettingsIntent(LocationFailure.PERMISSION)).show();
     }
 
-    private void showLocationSourceDialog() {
+    private void showOutsideSwitzerlandDialog() {
         // The check amounts to "no dialog yet or not showing"; the middle null test adds nothing.
-        if (locationSourceDialog.getDialog() == null || locationSourceDialog.getDialog() != null && !locationSourceDialog.getDialog().isShowing()) {
-            locationSourceDialog.setCancelable(true);
-            locationSourceDialog.setListener(new HooplaDialogFragment.HooplaDialogListener() {
+        if (outsideSwitzerlandDialog.getDialog() == null || outsideSwitzerlandDialog.getDialog() != null && !outsideSwitzerlandDialog.getDialog().isShowing()) {
+            outsideSwitzerlandDialog.setCancelable(true);
+            outsideSwitzerlandDialog.setListener(new HooplaDialogFragment.HooplaDialogListener() {
                 @Override
                 public void onAddressSearch() {
-                    locationSourceDialog.dismiss();
+                    outsideSwitzerlandDialog.dismiss();
                 }
 
                 @Override
                 public void onClose() {
-                    locationSourceDialog.dismiss();
+                    outsideSwitzerlandDialog.dismiss();
                 }
             });
             if (!getChildFragmentManager().isStateSaved()) {
-                locationSourceDialog.show(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
+                outsideSwitzerlandDialog.show(this.getChildFragmentManager(), AddressSearchFragment.class.getSimpleName());
                 map.getUiSettings().setAllGesturesEnabled(true);
             }
         }
@@ -357,10 +357,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         double latitude = 47.166168;
         double longitude = 8.515495;
         try {
-            String location = "Switzerland";
-
             // No result (null or an empty list) or an IOException keeps the fixed coordinates.
-            List<Address> addressList = geocoder.getFromLocationName(location, 1);
+            List<Address> addressList = geocoder.getFromLocationName("Switzerland", 1);
             if (addressList != null && !addressList.isEmpty()) {
                 Address address = addressList.get(0);
                 latitude = address.getLatitude();
@@ -466,28 +464,28 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     }
 
     private void startSettingsIntent(final LocationFailure locationFailure) {
-        Intent mapIntent;
+        Intent settingsIntent;
         PendingIntent intent;
         if (locationFailure == LocationFailure.PERMISSION) {
-            mapIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            mapIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            mapIntent.setData(Uri.fromParts("package", Objects.requireNonNull(getContext()).getPackageName(), null));
+            settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            settingsIntent.setData(Uri.fromParts("package", Objects.requireNonNull(getContext()).getPackageName(), null));
             // On API 23 and below the settings screens also get NEW_TASK.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-                mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             // Launching through a PendingIntent sender lets the result come back to this fragment
             // with the request code.
-            intent = PendingIntent.getActivity(getContext(), REQUEST_APP_SETTINGS, mapIntent, 0);
+            intent = PendingIntent.getActivity(getContext(), REQUEST_APP_SETTINGS, settingsIntent, 0);
             try {
                 startIntentSenderForResult(intent.getIntentSender(), REQUEST_APP_SETTINGS, null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException ignored) {
             }
         } else if (locationFailure == LocationFailure.LOCATION_SOURCE) {
-            mapIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS); // access Location settings page
+            settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS); // access Location settings page
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
-                mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent = PendingIntent.getActivity(getContext(), REQUEST_LOCATION_SOURCE_SETTINGS, mapIntent, 0);
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent = PendingIntent.getActivity(getContext(), REQUEST_LOCATION_SOURCE_SETTINGS, settingsIntent, 0);
             try {
                 startIntentSenderForResult(intent.getIntentSender(), REQUEST_LOCATION_SOURCE_SETTINGS, null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException ignored) {
@@ -540,24 +538,24 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
                         viewModel.setLocation(new LatLng(lat, lon));
                     }
                 } else {
-                    viewModel.setLocation((LatLng) null);
+                    viewModel.setLocation(null);
                 }
 
                 if (hasCityName(bundle)) {
-                    cityName = AddressSearchFragmentArgs.fromBundle(bundle).getShortAddress();
-                    if (viewModel.getSelectedLongAddress().isEmpty()) {
-                        viewModel.setDetailAddress(cityName);
-                    }
-                } else {
-                    viewModel.setDetailAddress("");
-                }
-                if (hasStreetAddress(bundle)) {
-                    streetAddress = AddressSearchFragmentArgs.fromBundle(bundle).getLongAddress();
+                    shortAddress = AddressSearchFragmentArgs.fromBundle(bundle).getShortAddress();
                     if (viewModel.getSelectedShortAddress().isEmpty()) {
-                        viewModel.setShortAddress(streetAddress);
+                        viewModel.setShortAddress(shortAddress);
                     }
                 } else {
                     viewModel.setShortAddress("");
+                }
+                if (hasStreetAddress(bundle)) {
+                    longAddress = AddressSearchFragmentArgs.fromBundle(bundle).getLongAddress();
+                    if (viewModel.getSelectedLongAddress().isEmpty()) {
+                        viewModel.setLongAddress(longAddress);
+                    }
+                } else {
+                    viewModel.setLongAddress("");
                 }
             }
         }
@@ -598,7 +596,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public void observeDialogTrigger() {
         dialogTrigger.observe(getViewLifecycleOwner(), trigger -> {
             if (trigger) {
-                showSearchDialog();
+                showNoInternetDialog();
             }
         });
     }
@@ -606,7 +604,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public void observeLocationDialogTrigger() {
         locationDialogTrigger.observe(getViewLifecycleOwner(), trigger -> {
             if (trigger) {
-                showLocationSourceDialog();
+                showOutsideSwitzerlandDialog();
             }
         });
     }
@@ -616,8 +614,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     @Override
     public void onLocation(double latitude, double longitude) {
         dismissWaitDialog();
-        final LatLng location = new LatLng(latitude, longitude);
-        moveCamera(location.latitude, location.longitude);
+        moveCamera(latitude, longitude);
     }
 
     // AddressSearchCallbacks methods
@@ -645,17 +642,17 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public void onAddressFound(AddressResponse response, LatLng latlngAddress) {
         dismissWaitDialog();
         // Only addresses with country code "CH" are accepted. Any other country, or a null code,
-        // opens the location source dialog instead of placing a marker.
+        // opens the outside-Switzerland dialog instead of placing a marker.
         if (response.getCountryCode() != null && response.getCountryCode().contentEquals("CH")) {
-            streetAddress = viewModel.formatAddress(response);
-            cityName = viewModel.formatShortAddress(response);
-            SelectedAddress selectedAddress = new SelectedAddress(streetAddress, cityName, latlngAddress);
+            longAddress = viewModel.formatAddress(response);
+            shortAddress = viewModel.formatShortAddress(response);
+            SelectedAddress selectedAddress = new SelectedAddress(longAddress, shortAddress, latlngAddress);
             viewModel.saveSelectedAddress(selectedAddress);
-            addMarker(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude, viewModel.getSelectedLocation().longitude, cityName, true, true);
+            addMarker(Objects.requireNonNull(viewModel.getSelectedLocation()).latitude, viewModel.getSelectedLocation().longitude, shortAddress, true, true);
             map.getUiSettings().setAllGesturesEnabled(false);
             // The map click listener is removed after a valid pick, so further taps do nothing
             // until onCancel puts it back.
-            map.setOnMapClickListener((GoogleMap.OnMapClickListener) null);
+            map.setOnMapClickListener(null);
         } else {
             locationDialogTrigger.setValue(true);
         }
@@ -695,8 +692,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
             moveToSwitzerland();
         }
 
-        map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) this);
-        map.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
+        map.setOnMarkerClickListener(this);
+        map.setOnMapClickListener(this);
     }
 
     @Override
@@ -721,9 +718,8 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     public boolean onMarkerClick(Marker marker) {
         // Recentres on the tapped marker at the current zoom. Returning true stops the map's
         // default marker handling.
-        final LatLng location = new LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
         startLoading();
-        final CameraPosition point = computeCameraPosition(location.latitude, location.longitude, map.getCameraPosition().zoom);
+        final CameraPosition point = computeCameraPosition(marker.getPosition().latitude, marker.getPosition().longitude, map.getCameraPosition().zoom);
         map.moveCamera(CameraUpdateFactory.newCameraPosition(point));
         return true;
     }
@@ -766,7 +762,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        permissionChecker = new NetworkChecker(getContext());
+        networkChecker = new NetworkChecker(getContext());
 
     }
 
@@ -846,7 +842,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         viewModel.setTitle(isChangeAddress?getResources().getString(R.string.change_address):getResources().getString(R.string.Find_address));
         fromHome = AddressSearchFragmentArgs.fromBundle(arguments).getFromLocationRequiredFragment();
         fromCamera = AddressSearchFragmentArgs.fromBundle(arguments).getValidateImageCase();
-        placeId = AddressSearchFragmentArgs.fromBundle(arguments).getImageId();
+        imageId = AddressSearchFragmentArgs.fromBundle(arguments).getImageId();
 
         if (getActivity() != null) {
             ((MainActivity) getActivity()).setCameraFlow(fromCamera);
@@ -915,7 +911,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         // on.
         binding.mapOverlay.setClickable(false);
         final Intent intent = new Intent(getContext(), PlaceSearchActivity.class);
-        AppPreferences.setPlaceSearchString(getContext(), viewModel.getSelectedShortAddress());
+        AppPreferences.setPlaceSearchString(getContext(), viewModel.getSelectedLongAddress());
         final PendingIntent pi = PendingIntent.getActivity(getContext(), REQUEST_PLACE_SEARCH_RESULT, intent, 0);
         try {
             startIntentSenderForResult(pi.getIntentSender(), REQUEST_PLACE_SEARCH_RESULT, null, 0, 0, 0, null);
@@ -930,7 +926,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
         viewModel.setSelectedAddress(viewModel.getSelectedAddress().getValue());
         AppPreferences.setZoomLevelToMaintain(getContext(), map.getCameraPosition().zoom);
         // Without internet the no-internet dialog is shown and no result is returned.
-        if (permissionChecker.hasInternet()) {
+        if (networkChecker.hasInternet()) {
             returnAddressResult();
         } else {
             dialogTrigger.setValue(true);
@@ -940,7 +936,7 @@ public class AddressSearchFragment extends Fragment implements OnMapReadyCallbac
     @Override
     public void onCancel() {
         stopLoading();
-        map.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
+        map.setOnMapClickListener(this);
     }
 
     @Override

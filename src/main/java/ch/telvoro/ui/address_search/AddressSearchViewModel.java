@@ -118,32 +118,31 @@ public class AddressSearchViewModel extends ViewModel {
      * second set, observers would not be told about the change. This does nothing while no address
      * is selected.
      */
-    public void setLocation(final LatLng latLang) {
+    public void setLocation(final LatLng latLng) {
         if (this.selectedAddress.getValue() != null) {
-            this.selectedAddress.getValue().setLatLng(latLang);
+            this.selectedAddress.getValue().setLatLng(latLng);
             this.setSelectedAddress(this.getSelectedAddress().getValue());
         }
     }
 
     /**
-     * Writes into the address's long-address field. The setter and getter names here are paired
-     * crosswise with SelectedAddress, so getSelectedShortAddress reads back the same field.
+     * Writes into the address's long-address field, which getSelectedLongAddress reads back.
      */
-    public void setShortAddress(final String shortAddress) {
+    public void setLongAddress(final String longAddress) {
         if (this.selectedAddress.getValue() != null) {
-            this.selectedAddress.getValue().setLongAddress(shortAddress);
+            this.selectedAddress.getValue().setLongAddress(longAddress);
             this.setSelectedAddress(this.getSelectedAddress().getValue());
         }
     }
 
     /**
-     * Writes into the address's short-address field, which getSelectedLongAddress reads. Like
+     * Writes into the address's short-address field, which getSelectedShortAddress reads. Like
      * setLocation, it sets the same object again so observers are notified, and it does nothing
      * while no address is selected.
      */
-    public void setDetailAddress(final String detailLAddress) {
+    public void setShortAddress(final String shortAddress) {
         if (this.selectedAddress.getValue() != null) {
-            this.selectedAddress.getValue().setShortAddress(detailLAddress);
+            this.selectedAddress.getValue().setShortAddress(shortAddress);
             this.setSelectedAddress(this.getSelectedAddress().getValue());
         }
     }
@@ -152,7 +151,7 @@ public class AddressSearchViewModel extends ViewModel {
      * Returns "" rather than null when no address is selected, so the result can be put straight
      * into text fields.
      */
-    public String getSelectedShortAddress() {
+    public String getSelectedLongAddress() {
         if (this.selectedAddress.getValue() != null) {
             return this.selectedAddress.getValue().getLongAddress();
         } else {
@@ -160,7 +159,7 @@ public class AddressSearchViewModel extends ViewModel {
         }
     }
 
-    public String getSelectedLongAddress() {
+    public String getSelectedShortAddress() {
         if (this.selectedAddress.getValue() != null) {
             return this.selectedAddress.getValue().getShortAddress();
         } else {
@@ -245,13 +244,13 @@ public class AddressSearchViewModel extends ViewModel {
             street = street + " " + addressResponse.getStreetNumber();
         }
 
-        String city = "";
+        String zip = "";
         if (addressResponse.getZip() != null && !addressResponse.getZip().isEmpty()) {
-            city = addressResponse.getZip();
+            zip = addressResponse.getZip();
         }
-        String cantonAbbreviation = "";
+        String town = "";
         if (addressResponse.getTown() != null && !addressResponse.getTown().isEmpty()) {
-            cantonAbbreviation = addressResponse.getTown();
+            town = addressResponse.getTown();
         }
 
         String address = "";
@@ -259,13 +258,13 @@ public class AddressSearchViewModel extends ViewModel {
             address = address + street;
         }
 
-        if (!city.isEmpty()) {
+        if (!zip.isEmpty()) {
             // The comma goes in only when some text comes before the zip.
-            address = !address.isEmpty() ? address + ", " + city : address + city;
+            address = !address.isEmpty() ? address + ", " + zip : address + zip;
 
         }
-        if (!cantonAbbreviation.isEmpty()) {
-            address = !address.isEmpty() ? address + " " + cantonAbbreviation : address + cantonAbbreviation;
+        if (!town.isEmpty()) {
+            address = !address.isEmpty() ? address + " " + town : address + town;
 
         }
         return address;
@@ -286,26 +285,26 @@ public class AddressSearchViewModel extends ViewModel {
             street = street + " " + addressResponse.getStreetNumber();
         }
 
-        String city = "";
+        String zip = "";
         if (addressResponse.getZip() != null && !addressResponse.getZip().isEmpty()) {
-            city = addressResponse.getZip();
+            zip = addressResponse.getZip();
         }
-        String cantonAbbreviation = "";
+        String town = "";
         if (addressResponse.getTown() != null && !addressResponse.getTown().isEmpty()) {
-            cantonAbbreviation = addressResponse.getTown();
+            town = addressResponse.getTown();
         }
 
         String address = "";
         if (!street.isEmpty()) {
             address = address + street;
         } else {
-            if (!city.isEmpty()) {
-                address = address + city;
-                if (!cantonAbbreviation.isEmpty()) {
-                    address = address + " " + cantonAbbreviation;
+            if (!zip.isEmpty()) {
+                address = address + zip;
+                if (!town.isEmpty()) {
+                    address = address + " " + town;
                 }
-            } else if (!cantonAbbreviation.isEmpty()) {
-                address = address + cantonAbbreviation;
+            } else if (!town.isEmpty()) {
+                address = address + town;
             }
         }
         return address;
