@@ -83,8 +83,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     private int initialParcelArea;
     private double initialRooms;
 
-    private String latitude;
-    private String longitude;
+    private String country;
+    private String realEstateId;
     private String language;
     private String authToken;
     private String priceText;
@@ -235,8 +235,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         affordabilityTextRes = ratioText;
     }
 
-    private String getLatitude() {
-        return latitude;
+    private String getCountry() {
+        return country;
     }
 
     private String getLanguage() {
@@ -273,18 +273,18 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
 
     private RealEstateRequest buildEstimateRequest() {
         return new RealEstateRequest(String.valueOf(livingArea), String.valueOf(parcelArea), String.valueOf(rooms),
-                String.valueOf(getYearBuilt()), String.valueOf(selectedOption), getAddress(), getLatitude(),
-                getLongitude(), getLanguage());
+                String.valueOf(getYearBuilt()), String.valueOf(selectedOption), getAddress(), getCountry(),
+                getRealEstateId(), getLanguage());
     }
 
-    private String getLongitude() {
-        return longitude;
+    private String getRealEstateId() {
+        return realEstateId;
     }
 
     private RealEstateExtended buildEstimateRequestWithTotals() {
         return new RealEstateExtended(String.valueOf(livingArea), String.valueOf(parcelArea), String.valueOf(rooms),
-                String.valueOf(getYearBuilt()), String.valueOf(selectedOption), getAddress(), getLatitude(),
-                getLongitude(), getLanguage(), String.valueOf(annualIncome), String.valueOf(equity));
+                String.valueOf(getYearBuilt()), String.valueOf(selectedOption), getAddress(), getCountry(),
+                getRealEstateId(), getLanguage(), String.valueOf(annualIncome), String.valueOf(equity));
     }
 
     /**
@@ -471,8 +471,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         this.initialRooms = initalRooms;
     }
 
-    private void setLatitude(String latitude) {
-        this.latitude = latitude;
+    private void setCountry(String country) {
+        this.country = country;
     }
 
     private void setEquityEditing(boolean editing) {
@@ -515,8 +515,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         listener.hideLoading();
     }
 
-    private void setLongitude(String longitude) {
-        this.longitude = longitude;
+    private void setRealEstateId(String realEstateId) {
+        this.realEstateId = realEstateId;
     }
 
     private void setParcelAreaEditing(boolean value) {
@@ -1122,8 +1122,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         // indexOf returns -1 when the year is not in the 1900 to current+2 list, and
         // getYearOptions also rebuilds the list the spinner listener reads from.
         setYearIndex(getYearOptions().indexOf(Integer.valueOf(getYearBuilt())));
-        setLatitude(details.getCountry());
-        setLongitude(details.getRealEstateId());
+        setCountry(details.getCountry());
+        setRealEstateId(details.getRealEstateId());
         setLanguage(AppUtils.getLocaleCantonTag());
         // Income and equity are kept only when positive, so previous values survive a response
         // that omits them.
@@ -1175,8 +1175,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         setYearBuilt(info.getBathroomCount());
         setInitialYear(estimate.getBuildYear());
         setYearIndex(getYearOptions().indexOf(Integer.valueOf(getYearBuilt())));
-        setLatitude(estimate.getCountry());
-        setLongitude(estimate.getRealEstateId());
+        setCountry(estimate.getCountry());
+        setRealEstateId(estimate.getRealEstateId());
         setLanguage(AppUtils.getLocaleCantonTag());
         setAnnualIncome(info.getBuildYear());
         setInitialIncome(info.getBuildYear());
