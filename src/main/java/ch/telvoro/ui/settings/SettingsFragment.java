@@ -229,9 +229,9 @@ public class SettingsFragment extends Fragment
               getResources().getString(R.string.usage_limit_exceeded_try_again_tomorrow));
           break;
         case 200:
-          // The view model reads the ID when the request is built, so the new session key has to
+          // The view model reads the key when the request is built, so the new session key has to
           // be set before the reload.
-          viewModel.setRealEstateId(AppPreferences.getSessionKey(getContext()));
+          viewModel.setSessionKey(AppPreferences.getSessionKey(getContext()));
           viewModel.loadPropertyList();
           break;
         default:
@@ -324,8 +324,8 @@ public class SettingsFragment extends Fragment
     /* Set callback */
     viewModel.setCallback(this);
 
-    /* Set real estate ID */
-    viewModel.setRealEstateId(AppPreferences.getSessionKey(getContext()));
+    /* Set session key */
+    viewModel.setSessionKey(AppPreferences.getSessionKey(getContext()));
 
     /* Assign Click Listener */
     binding.setSettingsActions((SettingsClickListener) SettingsFragment.this);

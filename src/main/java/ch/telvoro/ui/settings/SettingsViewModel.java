@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Loads the saved property list for the current real estate ID and reports either the
+ * Loads the saved property list for the current session key and reports either the
  * JSON-serialized list or a failure status to the single registered callback.
  */
 public class SettingsViewModel extends ViewModel {
 
   /*
-   * Real estate ID
+   * Session key, sent as the Authorization header
    */
-  private String realEstateId;
+  private String sessionKey;
 
   /* Settings callback */
   private SettingsCallback callback;
@@ -37,8 +37,8 @@ public class SettingsViewModel extends ViewModel {
     this.callback = callback;
   }
 
-  public void setRealEstateId(String realEstateId) {
-    this.realEstateId = realEstateId;
+  public void setSessionKey(String sessionKey) {
+    this.sessionKey = sessionKey;
   }
 
   private class PropertyListCallback implements Callback<PropertyListResponse> {
@@ -77,9 +77,9 @@ public class SettingsViewModel extends ViewModel {
   void loadPropertyList() {
     ApiService apiService =
         RetrofitClient.getClient("https://prod.valuation.example/api/mobile/").create(ApiService.class);
-    // realEstateId is read when the call is created. Changes made after this point do not affect a
+    // sessionKey is read when the call is created. Changes made after this point do not affect a
     // request already in flight.
-    retrofit2.Call<PropertyListResponse> call = apiService.propertyList(realEstateId);
+    retrofit2.Call<PropertyListResponse> call = apiService.propertyList(sessionKey);
     call.enqueue(new PropertyListCallback());
   }
 }
