@@ -86,9 +86,9 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
 
         binding.setTimelineHandler(this);
         binding.setTimelineViewModel(viewModel);
-        // The view model's id is overwritten here by the session key, not the navigation argument;
+        // The view model gets the session key here, not the navigation argument's real estate id;
         // every request uses this value.
-        viewModel.setRealEstateId(AppPreferences.getSessionKey(getContext()));
+        viewModel.setSessionKey(AppPreferences.getSessionKey(getContext()));
         viewModel.setListener(this);
         initRequestHandler();
 
@@ -152,7 +152,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
                 if (errorCode == 200) {
                     // Takes the renewed session key before retrying the image that failed with
                     // 401, using the position and id stored on that failure.
-                    viewModel.setRealEstateId(AppPreferences.getSessionKey(getContext()));
+                    viewModel.setSessionKey(AppPreferences.getSessionKey(getContext()));
                     viewModel.postImageRequest(
                             viewModel.getPosition(),
                             viewModel.getPendingImageId()
@@ -177,7 +177,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
                 } else if (errorCode == 200) {
                     // On success the deletion is retried with the renewed key; the loading popup
                     // stays up until that retry reports back.
-                    viewModel.setRealEstateId(AppPreferences.getSessionKey(getContext()));
+                    viewModel.setSessionKey(AppPreferences.getSessionKey(getContext()));
                     viewModel.deleteSelectedImages();
                 } else if (errorCode == 401) {
                     AppUtils.navigateToRegistration(getContext());

@@ -23,7 +23,7 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
 
     private TimelineViewModelListener listener;
 
-    private String realEstateId;
+    private String sessionKey;
     private int position;
     private String pendingImageId;
 
@@ -47,8 +47,8 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
         this.listener = listener;
     }
 
-    public void setRealEstateId(String realEstateId) {
-        this.realEstateId = realEstateId;
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
         RetrofitClient
                 .getClient("https://api.backend.example/api/mobile/")
                 .create(ApiService.class)
-                .propertyImage(imageID, realEstateId)
+                .propertyImage(imageID, sessionKey)
                 .enqueue(new ImageRequestCallback(position, imageID));
     }
 
@@ -74,7 +74,7 @@ public class TimelineViewModel extends BaseObservable implements TimelineAdapter
         RetrofitClient
                 .getClient("https://api.backend.example/api/mobile/")
                 .create(ApiService.class)
-                .deleteObjects(adapter.getSelectedIds(), realEstateId)
+                .deleteObjects(adapter.getSelectedIds(), sessionKey)
                 .enqueue(new DeleteCallback());
     }
 
