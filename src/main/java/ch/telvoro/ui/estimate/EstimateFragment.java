@@ -212,7 +212,7 @@ public class EstimateFragment extends Fragment
                             estimatePresenter.scheduleEstimateRequest();
                             break;
                         case "report":
-                            estimatePresenter.requestEstimate();
+                            estimatePresenter.sendReport();
                             break;
                     }
                     break;
@@ -497,7 +497,7 @@ public class EstimateFragment extends Fragment
                         estimatePresenter.scheduleEstimateRequest();
                     } else {
                         showSendingPopup();
-                        estimatePresenter.requestEstimate();
+                        estimatePresenter.sendReport();
                     }
                 });
         errorDialogBuilder.setNegativeButton(mContext.getResources().getString(R.string.cancel),
@@ -847,7 +847,7 @@ public class EstimateFragment extends Fragment
 
         showSendingPopup();
 
-        estimatePresenter.requestEstimate();
+        estimatePresenter.sendReport();
 
     }
 

@@ -790,7 +790,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         };
     }
 
-    void requestEstimate() {
+    void sendReport() {
         RetrofitClient.getClient("https://valuation.example/api/mobile/")
                 .create(ApiService.class)
                 .reportPrice(buildEstimateRequestWithTotals(), getAuthTokenValue())
