@@ -87,7 +87,7 @@ public class EstimateFragment extends Fragment
     private boolean objectEventSent = false;
     private boolean affordabilityEventSent = false;
     /**
-     * The first hideLoading call is treated as the initial load and skipped, so only later edits
+     * The first recalculation is treated as the initial load and skipped, so only later edits
      * count as an affordability change.
      */
     private boolean isFirstAffordabilityEvent = true;
@@ -595,7 +595,7 @@ public class EstimateFragment extends Fragment
      * Only swaps the placeholder; a user photo is never replaced here.
      */
     @Override
-    public void showMessage(int id) {
+    public void showCategoryImage(int id) {
 
         if (savedPhoto == null) {
             if (id == 5) {
@@ -609,7 +609,7 @@ public class EstimateFragment extends Fragment
     }
 
     @Override
-    public void attachView(TextView someTextView) {
+    public void onInputCommitted(TextView someTextView) {
 
         hideKeyboard(someTextView);
 
@@ -716,9 +716,9 @@ public class EstimateFragment extends Fragment
      * view ids differ, e.g. "parcelArea" shakes feeEditText.
      */
     @Override
-    public void showText(String args) {
+    public void shakeField(String fieldName) {
 
-        switch (args) {
+        switch (fieldName) {
             case "parcelArea":
                 layoutBinding.feeEditText.setAnimation(shakeAnimation);
                 layoutBinding.feeEditText.startAnimation(shakeAnimation);
@@ -764,7 +764,7 @@ public class EstimateFragment extends Fragment
      * presenter reports pending changes.
      */
     @Override
-    public void hideLoading() {
+    public void onAffordabilityRecalculated() {
 
         if (isFirstAffordabilityEvent) {
             isFirstAffordabilityEvent = false;

@@ -46,9 +46,9 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
      * Listener for callbacks from the view model.
      */
     public interface EstimateListener {
-        void showMessage(int messageId);
+        void showCategoryImage(int categoryCode);
 
-        void attachView(TextView view);
+        void onInputCommitted(TextView view);
 
         void showEstimate(RealEstateDetails details);
 
@@ -56,11 +56,11 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
 
         void showSavedEstimate(RealEstateDetails details);
 
-        void showText(String value);
+        void shakeField(String fieldName);
 
         void showLoading();
 
-        void hideLoading();
+        void onAffordabilityRecalculated();
 
         void hideProgress();
 
@@ -512,7 +512,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         computeAffordability(state);
         setLoanPercent(state.getAffordability());
         setLoanToValueRatio(state.getLoanToValue());
-        listener.hideLoading();
+        listener.onAffordabilityRecalculated();
     }
 
     private void setRealEstateId(String realEstateId) {
@@ -649,7 +649,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
             getUiState().checkChanges();
         }
         notifyPropertyChanged(37);
-        listener.showMessage(selectedOption);
+        listener.showCategoryImage(selectedOption);
     }
 
     public TextView.OnEditorActionListener onLivingAreaEditorAction() {
@@ -667,7 +667,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || livingArea > getMaxLivingArea()) {
                         livingArea = getMaxLivingArea();
                         notifyPropertyChanged(7);
-                        listener.showText("netLivingArea");
+                        listener.shakeField("netLivingArea");
                     }
                     if (getInitialLivingArea() != livingArea) {
                         getUiState().getLivingAreaState().setChanged();
@@ -676,7 +676,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                         getUiState().checkChanges();
                     }
                     v.clearFocus();
-                    listener.attachView(v);
+                    listener.onInputCommitted(v);
                 }
                 // Returning false lets the default IME action, such as moving focus, still run.
                 return false;
@@ -700,7 +700,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || livingArea > getMaxLivingArea()) {
                         livingArea = getMaxLivingArea();
                         notifyPropertyChanged(7);
-                        listener.showText("netLivingArea");
+                        listener.shakeField("netLivingArea");
                     }
                     if (getInitialLivingArea() != livingArea) {
                         getUiState().getLivingAreaState().setChanged();
@@ -779,11 +779,11 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || equity > getMaxEquity()) {
                         equity = getMaxEquity();
                         notifyPropertyChanged(11);
-                        listener.showText("equity");
+                        listener.shakeField("equity");
                     }
                     recalculateEstimate();
                     v.clearFocus();
-                    listener.attachView(v);
+                    listener.onInputCommitted(v);
                 }
                 return false;
             }
@@ -809,7 +809,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || equity > getMaxEquity()) {
                         equity = getMaxEquity();
                         notifyPropertyChanged(11);
-                        listener.showText("equity");
+                        listener.shakeField("equity");
                     }
                     getUiState().getEquityState().setUnchanged();
                     getUiState().checkChanges();
@@ -894,7 +894,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                     if (parcelArea == -1 || parcelArea < minParcelArea || parcelArea > getMaxParcelArea()) {
                         parcelArea = getMaxParcelArea();
                         notifyPropertyChanged(37);
-                        listener.showText("parcelArea");
+                        listener.shakeField("parcelArea");
                     }
                     if (getInitialParcelArea() != parcelArea) {
                         getUiState().getParcelAreaState().setChanged();
@@ -903,7 +903,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                         getUiState().checkChanges();
                     }
                     v.clearFocus();
-                    listener.attachView(v);
+                    listener.onInputCommitted(v);
                 }
                 return false;
             }
@@ -922,7 +922,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || parcelArea > getMaxParcelArea()) {
                         parcelArea = getMaxParcelArea();
                         notifyPropertyChanged(37);
-                        listener.showText("parcelArea");
+                        listener.shakeField("parcelArea");
                     }
                     if (getInitialParcelArea() != parcelArea) {
                         getUiState().getParcelAreaState().setChanged();
@@ -973,7 +973,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || rooms > getMaxRooms()) {
                         rooms = getMaxRooms();
                         notifyPropertyChanged(3);
-                        listener.showText("rooms");
+                        listener.shakeField("rooms");
                     }
                     if (getInitialRooms() != rooms) {
                         getUiState().getRoomsState().setChanged();
@@ -982,7 +982,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                         getUiState().checkChanges();
                     }
                     v.clearFocus();
-                    listener.attachView(v);
+                    listener.onInputCommitted(v);
                 }
                 return false;
             }
@@ -1003,7 +1003,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                     if (rooms == -1 || rooms < getMinRooms() || rooms > getMaxRooms()) {
                         rooms = getMaxRooms();
                         notifyPropertyChanged(3);
-                        listener.showText("rooms");
+                        listener.shakeField("rooms");
                     } else {
                         rooms = roundToHalf(rooms);
                         notifyPropertyChanged(3);
@@ -1296,11 +1296,11 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || annualIncome > getMaxIncome()) {
                         annualIncome = getMaxIncome();
                         notifyPropertyChanged(4);
-                        listener.showText("annualIncome");
+                        listener.shakeField("annualIncome");
                     }
                     recalculateEstimate();
                     v.clearFocus();
-                    listener.attachView(v);
+                    listener.onInputCommitted(v);
                 }
                 return false;
             }
@@ -1342,7 +1342,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || annualIncome > getMaxIncome()) {
                         annualIncome = getMaxIncome();
                         notifyPropertyChanged(4);
-                        listener.showText("annualIncome");
+                        listener.shakeField("annualIncome");
                     }
                     getUiState().getIncomeState().setUnchanged();
                     getUiState().checkChanges();
@@ -1628,7 +1628,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
             getUiState().getPropertyTypeState().setUnchanged();
             getUiState().checkChanges();
         }
-        listener.showMessage(selectedOption);
+        listener.showCategoryImage(selectedOption);
     }
 
     public float getLoanToValueRatio() {
