@@ -47,7 +47,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
     private final LoadingDialogFragment loadingDialog = new LoadingDialogFragment();
     private final SuccessDialogFragment errorPopup = new SuccessDialogFragment();
     private final WebViewDialogFragment termsDialog = new WebViewDialogFragment();
-    private NetworkChecker appUtils;
+    private NetworkChecker networkChecker;
     private final NoInternetDialogFragment noNetworkDialog = new NoInternetDialogFragment();
     private RegistrationBinding binding;
     private RegistrationViewModel viewModel;
@@ -71,7 +71,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
      */
     private void loadDefaultParameters() {
         boolean stored = AppPreferences.getDefaultParameters(getContext()) != null;
-        if (appUtils.hasInternet()) {
+        if (networkChecker.hasInternet()) {
             if (!stored) showLoadingDialog();
             viewModel.loadDefaultParameters(AppPreferences.getDeviceId(getContext()));
         } else if (!stored) showNoNetworkDialog();
@@ -93,8 +93,8 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
         // If the locale changed since state was saved, terms acceptance is cleared so the user
         // accepts them in the new language.
         if (savedInstanceState != null) {
-            String alertSignUp = savedInstanceState.getString("savedLanguage");
-            if (alertSignUp != null && !alertSignUp.contentEquals(AppUtils.getLocaleCantonTag()))
+            String savedLanguage = savedInstanceState.getString("savedLanguage");
+            if (savedLanguage != null && !savedLanguage.contentEquals(AppUtils.getLocaleCantonTag()))
                 viewModel.setTermsChecked(false);
         }
 
@@ -392,7 +392,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        appUtils = new NetworkChecker(getContext());
+        networkChecker = new NetworkChecker(getContext());
         if (viewModel.defaultParameters.getValue() == null) loadDefaultParameters();
     }
 
@@ -424,7 +424,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
 
         // The submit button is disabled to block double submission and enabled again by the result
         // observer or onResume.
-        if (appUtils.hasInternet()) {
+        if (networkChecker.hasInternet()) {
 
             binding.submitButton.setClickable(false);
 
@@ -485,7 +485,7 @@ public class RegistrationFragment extends Fragment implements RegistrationStepLi
     public void onTermsClicked() {
 
 
-        if (appUtils.hasInternet()) {
+        if (networkChecker.hasInternet()) {
             // Same check as the no-network dialog: show only if the dialog is missing or not
             // showing.
             if (!(termsDialog.getDialog() != null) || (termsDialog.getDialog() != null && !termsDialog.getDialog().isShowing())) {
