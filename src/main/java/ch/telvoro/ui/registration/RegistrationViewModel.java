@@ -477,10 +477,10 @@ public class RegistrationViewModel extends ViewModel {
    * together with NONE.
    */
   public interface RegistrationView {
-    void setFirstNameState(int blank, ValidationState validationState);
-    void setSurnameState(int blank, ValidationState validationState);
-    void setPhoneState(int blank, ValidationState validationState);
-    void setEmailState(int blank, ValidationState validationState);
+    void setFirstNameState(int visibility, ValidationState validationState);
+    void setSurnameState(int visibility, ValidationState validationState);
+    void setPhoneState(int visibility, ValidationState validationState);
+    void setEmailState(int visibility, ValidationState validationState);
     void setTermsState(ValidationState validationState);
     void focusField(int fieldId);
   }
