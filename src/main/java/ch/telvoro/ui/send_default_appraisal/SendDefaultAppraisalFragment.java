@@ -68,7 +68,7 @@ public class SendDefaultAppraisalFragment extends Fragment
     private PropertyImageRef imagePriceAppraisal;
     private PropertyImage defaultAppraisal;
     private PropertyLocation addressAppraisal;
-    private String deviceId;
+    private String imageBase64;
     private SendDefaultAppraisalViewModel viewModel;
     private String appraisalId;
 
@@ -265,11 +265,11 @@ public class SendDefaultAppraisalFragment extends Fragment
         // for it from this path.
         appraisalId = SendDefaultAppraisalFragmentArgs.fromBundle(arguments).getImageFilePath() != null
                 ? SendDefaultAppraisalFragmentArgs.fromBundle(arguments).getImageFilePath() : "";
-        // The stored snap is sent as the image payload and kept in deviceId so a 401 retry can
+        // The stored snap is sent as the image payload and kept in imageBase64 so a 401 retry can
         // resend it.
         String snap =
                 AppPreferences.getSnap(getContext());
-        deviceId = snap;
+        imageBase64 = snap;
         viewModel.requestImageValidation(snap, AppUtils.getLocaleCantonTag(), session);
 
     }
@@ -300,7 +300,7 @@ public class SendDefaultAppraisalFragment extends Fragment
                                 AppPreferences.getSessionKey(getContext()));
                         break;
                     case "validateImage":
-                        viewModel.requestImageValidation(deviceId, AppUtils.getLocaleCantonTag(),
+                        viewModel.requestImageValidation(imageBase64, AppUtils.getLocaleCantonTag(),
                                 AppPreferences.getSessionKey(getContext()));
                         break;
                 }
@@ -491,8 +491,8 @@ public class SendDefaultAppraisalFragment extends Fragment
                 break;
             case "constraintLayoutValidatingImageLayout":
                 showValidatingImage();
-                deviceId = AppPreferences.getSnap(getContext());
-                viewModel.requestImageValidation(deviceId, AppUtils.getLocaleCantonTag(), session);
+                imageBase64 = AppPreferences.getSnap(getContext());
+                viewModel.requestImageValidation(imageBase64, AppUtils.getLocaleCantonTag(), session);
                 break;
             case "constraintLayoutOutsideCh":
                 showOutsideCh();
