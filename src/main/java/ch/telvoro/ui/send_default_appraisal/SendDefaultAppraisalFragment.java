@@ -416,14 +416,14 @@ public class SendDefaultAppraisalFragment extends Fragment
     private PropertyImage parseDefaultAppraisal(Bundle args) {
         String defaultJson = SendDefaultAppraisalFragmentArgs.fromBundle(args)
                 .getDefaultAppraisalParameters();
-        PropertyImage x = gson.fromJson(defaultJson, PropertyImage.class);
+        PropertyImage appraisal = gson.fromJson(defaultJson, PropertyImage.class);
         String snap =
                 AppPreferences.getSnap(getContext());
         // The image from preferences replaces whatever image the argument JSON carried.
-        if (x != null) {
-            x.setImageBase64(snap);
+        if (appraisal != null) {
+            appraisal.setImageBase64(snap);
         }
-        return x;
+        return appraisal;
     }
 
     private void scheduleAddressAppraisal(PropertyLocation addressAppraisal, String session) {
