@@ -30,35 +30,35 @@ public class SendDefaultAppraisalViewModel extends ViewModel {
      */
     String lastAppraisalType = "";
 
-    void requestAddressAppraisal(PropertyLocation income, String session) {
+    void requestAddressAppraisal(PropertyLocation parameters, String session) {
         ApiService client =
                 RetrofitClient.getClient("https://appraisal.example/api/mobile/")
                         .create(ApiService.class);
 
         Call<RealEstateDetails> call =
-                client.defaultAddressPrice(income, session);
+                client.defaultAddressPrice(parameters, session);
 
         call.enqueue(new AppraisalCallback("defaultAddressAppraisal"));
     }
 
-    void requestDefaultAppraisal(PropertyImage income, String session) {
+    void requestDefaultAppraisal(PropertyImage parameters, String session) {
         ApiService client =
                 RetrofitClient.getClient("https://appraisal.example/api/mobile/")
                         .create(ApiService.class);
 
         Call<RealEstateDetails> call =
-                client.defaultPrice(income, session);
+                client.defaultPrice(parameters, session);
 
         call.enqueue(new AppraisalCallback("defaultAppraisal"));
     }
 
-    void requestImagePriceAppraisal(PropertyImageRef income, String session) {
+    void requestImagePriceAppraisal(PropertyImageRef parameters, String session) {
         ApiService client =
                 RetrofitClient.getClient("https://appraisal.example/api/mobile/")
                         .create(ApiService.class);
 
         Call<RealEstateDetails> call =
-                client.defaultImagePrice(income, session);
+                client.defaultImagePrice(parameters, session);
 
         call.enqueue(new AppraisalCallback("defaultImagePriceAppraisal"));
     }
