@@ -701,7 +701,7 @@ public class EstimateFragment extends Fragment
     @Override
     public void showSavedEstimate(RealEstateDetails estimate) {
 
-        if (estimatePresenter.hasExistingEstimateIndicator() && !objectEventSent) {
+        if (estimatePresenter.hasObjectChanges() && !objectEventSent) {
             objectEventSent = true;
             MobileCore.trackAction("object-first-modified", null);
         }

@@ -1541,7 +1541,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
      * This throws if the saved address LiveData has never been set, so publishInitialEstimate must
      * have run first.
      */
-    boolean hasExistingEstimateIndicator() {
+    boolean hasObjectChanges() {
         return initialParcelArea != parcelArea
                 || initialLivingArea != livingArea
                 || initialRooms != rooms
