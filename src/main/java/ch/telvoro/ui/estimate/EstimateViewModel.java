@@ -223,16 +223,16 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         return maxIncome;
     }
 
-    private void setAffordabilityColor(int ratio) {
-        affordabilityColor = ratio;
+    private void setAffordabilityColor(int color) {
+        affordabilityColor = color;
     }
 
     private int getMinIncome() {
         return minIncome;
     }
 
-    private void setAffordabilityText(int ratioText) {
-        affordabilityTextRes = ratioText;
+    private void setAffordabilityText(int textRes) {
+        affordabilityTextRes = textRes;
     }
 
     private String getCountry() {
