@@ -952,7 +952,7 @@ public class EstimateFragment extends Fragment
         super.onDestroy();
         addressViewModel.setShortAddress("");
         addressViewModel.setDetailAddress("");
-        addressViewModel.setLocation((LatLng) null);
+        addressViewModel.setLocation(null);
 
     }
 
@@ -1056,7 +1056,7 @@ public class EstimateFragment extends Fragment
         actionEstimateFragmentToAddressSearchFragment.setFromEstimateFragment(true);
         // The current address is handed to the shared view model before navigating, so the search
         // screen starts from it.
-        addressViewModel.setSelectedAddress((SelectedAddress) estimatePresenter.getEstimateLiveData().getValue());
+        addressViewModel.setSelectedAddress(estimatePresenter.getEstimateLiveData().getValue());
         androidx.navigation.Navigation.findNavController(view).navigate(actionEstimateFragmentToAddressSearchFragment);
 
     }

@@ -308,7 +308,7 @@ public class SettingsFragment extends Fragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     /* Inflate view */
-    binding = (AbstractSettingsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
+    binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
 
     /* Get the instance of the Settings View Model */
     if (getActivity() != null) {
@@ -328,7 +328,7 @@ public class SettingsFragment extends Fragment
     viewModel.setSessionKey(AppPreferences.getSessionKey(getContext()));
 
     /* Assign Click Listener */
-    binding.setSettingsActions((SettingsClickListener) SettingsFragment.this);
+    binding.setSettingsActions(SettingsFragment.this);
 
     Bundle args = getArguments();
     if (args != null) {
