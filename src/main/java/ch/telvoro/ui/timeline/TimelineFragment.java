@@ -146,8 +146,8 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
     }
 
     @Override
-    public void onResult(String token, int errorCode) {
-        switch (token) {
+    public void onResult(String requestName, int errorCode) {
+        switch (requestName) {
             case "propertyImageRequest":
                 if (errorCode == 200) {
                     // Takes the renewed session key before retrying the image that failed with
@@ -294,7 +294,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
             showDeletionDialog();
         } else if (error == 401) {
             // A 401 on delete asks the fetcher for new credentials; onResult then retries
-            // with token "deleteImages".
+            // with request name "deleteImages".
             requestHandler.requestPrice("deleteImages");
         } else {
             dismissLoadingPopup();
