@@ -354,23 +354,23 @@ public class EstimateFragment extends Fragment
                         inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
                     }
 
-                    View v1 = Objects.requireNonNull(getActivity()).getCurrentFocus();
-                    if (v1 != null) {
+                    View focusedView = Objects.requireNonNull(getActivity()).getCurrentFocus();
+                    if (focusedView != null) {
                         // Inside the ACTION_MOVE case this check always holds; the ACTION_UP part
                         // never matches here.
                         if (event.getAction() == MotionEvent.ACTION_UP ||
                                 event.getAction() == MotionEvent.ACTION_MOVE) {
-                            if (v1 instanceof EditText && !v1.getClass().getName().startsWith("android.webkit.")) {
+                            if (focusedView instanceof EditText && !focusedView.getClass().getName().startsWith("android.webkit.")) {
                                 int[] srcCoordinates = new int[2];
-                                v1.getLocationOnScreen(srcCoordinates);
+                                focusedView.getLocationOnScreen(srcCoordinates);
 
                                 // Translates the raw screen point into the focused view's parent
                                 // coordinates so it can be compared with its left, top, right and
                                 // bottom.
-                                float eventRawXLeftMargin = event.getRawX() + v1.getLeft() - srcCoordinates[0];
-                                float eventRawYTopMargin = event.getRawY() + v1.getTop() - srcCoordinates[1];
+                                float eventRawXLeftMargin = event.getRawX() + focusedView.getLeft() - srcCoordinates[0];
+                                float eventRawYTopMargin = event.getRawY() + focusedView.getTop() - srcCoordinates[1];
 
-                                if (eventRawXLeftMargin < v1.getLeft() || eventRawXLeftMargin > v1.getRight() || eventRawYTopMargin < v1.getTop() || eventRawYTopMargin > v1.getBottom()) {
+                                if (eventRawXLeftMargin < focusedView.getLeft() || eventRawXLeftMargin > focusedView.getRight() || eventRawYTopMargin < focusedView.getTop() || eventRawYTopMargin > focusedView.getBottom()) {
                                     if (getActivity().getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
                                         if (getActivity().getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
                                             ((InputMethodManager) Objects
