@@ -1121,7 +1121,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         setInitialYear(details.getBuildYear());
         // indexOf returns -1 when the year is not in the 1900 to current+2 list, and
         // getYearOptions also rebuilds the list the spinner listener reads from.
-        setYearIndex(getYearOptions().indexOf(Integer.valueOf(getYearBuilt())));
+        setYearIndex(getYearOptions().indexOf(getYearBuilt()));
         setCountry(details.getCountry());
         setRealEstateId(details.getRealEstateId());
         setLanguage(AppUtils.getLocaleCantonTag());
@@ -1174,7 +1174,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         notifyPropertyChanged(2);
         setYearBuilt(info.getBathroomCount());
         setInitialYear(estimate.getBuildYear());
-        setYearIndex(getYearOptions().indexOf(Integer.valueOf(getYearBuilt())));
+        setYearIndex(getYearOptions().indexOf(getYearBuilt()));
         setCountry(estimate.getCountry());
         setRealEstateId(estimate.getRealEstateId());
         setLanguage(AppUtils.getLocaleCantonTag());
@@ -1431,7 +1431,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         int futureYears = currentYear + 2;
         int pastYears = 1900;
         for (int year = pastYears; year <= futureYears; year++) {
-            yearOptions.add(Integer.valueOf(year));
+            yearOptions.add(year);
         }
         Collections.sort(yearOptions, Collections.reverseOrder());
         return yearOptions;
@@ -1471,7 +1471,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                 // This reads the list built by the last getYearOptions call, so that call must
                 // happen first.
                 yearIndex = spinner.getSelectedItemPosition();
-                setYearBuilt(yearOptions.get(yearIndex).intValue());
+                setYearBuilt(yearOptions.get(yearIndex));
                 if (getInitialYear() == getYearBuilt()) {
                     getUiState().getYearBuiltState().setUnchanged();
                     getUiState().checkChanges();
