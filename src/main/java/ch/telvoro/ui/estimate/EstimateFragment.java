@@ -87,7 +87,7 @@ public class EstimateFragment extends Fragment
     private boolean objectEventSent = false;
     private boolean affordabilityEventSent = false;
     /**
-     * The first hideLoading call is treated as the initial load and skipped, so only later edits
+     * The first recalculation is treated as the initial load and skipped, so only later edits
      * count as an affordability change.
      */
     private boolean isFirstAffordabilityEvent = true;
@@ -212,7 +212,7 @@ public class EstimateFragment extends Fragment
                             estimatePresenter.scheduleEstimateRequest();
                             break;
                         case "report":
-                            estimatePresenter.requestEstimate();
+                            estimatePresenter.sendReport();
                             break;
                     }
                     break;
@@ -354,23 +354,23 @@ public class EstimateFragment extends Fragment
                         inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
                     }
 
-                    View v1 = Objects.requireNonNull(getActivity()).getCurrentFocus();
-                    if (v1 != null) {
+                    View focusedView = Objects.requireNonNull(getActivity()).getCurrentFocus();
+                    if (focusedView != null) {
                         // Inside the ACTION_MOVE case this check always holds; the ACTION_UP part
                         // never matches here.
                         if (event.getAction() == MotionEvent.ACTION_UP ||
                                 event.getAction() == MotionEvent.ACTION_MOVE) {
-                            if (v1 instanceof EditText && !v1.getClass().getName().startsWith("android.webkit.")) {
+                            if (focusedView instanceof EditText && !focusedView.getClass().getName().startsWith("android.webkit.")) {
                                 int[] srcCoordinates = new int[2];
-                                v1.getLocationOnScreen(srcCoordinates);
+                                focusedView.getLocationOnScreen(srcCoordinates);
 
                                 // Translates the raw screen point into the focused view's parent
                                 // coordinates so it can be compared with its left, top, right and
                                 // bottom.
-                                float eventRawXLeftMargin = event.getRawX() + v1.getLeft() - srcCoordinates[0];
-                                float eventRawYTopMargin = event.getRawY() + v1.getTop() - srcCoordinates[1];
+                                float eventRawXLeftMargin = event.getRawX() + focusedView.getLeft() - srcCoordinates[0];
+                                float eventRawYTopMargin = event.getRawY() + focusedView.getTop() - srcCoordinates[1];
 
-                                if (eventRawXLeftMargin < v1.getLeft() || eventRawXLeftMargin > v1.getRight() || eventRawYTopMargin < v1.getTop() || eventRawYTopMargin > v1.getBottom()) {
+                                if (eventRawXLeftMargin < focusedView.getLeft() || eventRawXLeftMargin > focusedView.getRight() || eventRawYTopMargin < focusedView.getTop() || eventRawYTopMargin > focusedView.getBottom()) {
                                     if (getActivity().getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
                                         if (getActivity().getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
                                             ((InputMethodManager) Objects
@@ -497,7 +497,7 @@ public class EstimateFragment extends Fragment
                         estimatePresenter.scheduleEstimateRequest();
                     } else {
                         showSendingPopup();
-                        estimatePresenter.requestEstimate();
+                        estimatePresenter.sendReport();
                     }
                 });
         errorDialogBuilder.setNegativeButton(mContext.getResources().getString(R.string.cancel),
@@ -595,7 +595,7 @@ public class EstimateFragment extends Fragment
      * Only swaps the placeholder; a user photo is never replaced here.
      */
     @Override
-    public void showMessage(int id) {
+    public void showCategoryImage(int id) {
 
         if (savedPhoto == null) {
             if (id == 5) {
@@ -609,7 +609,7 @@ public class EstimateFragment extends Fragment
     }
 
     @Override
-    public void attachView(TextView someTextView) {
+    public void onInputCommitted(TextView someTextView) {
 
         hideKeyboard(someTextView);
 
@@ -701,7 +701,7 @@ public class EstimateFragment extends Fragment
     @Override
     public void showSavedEstimate(RealEstateDetails estimate) {
 
-        if (estimatePresenter.hasExistingEstimateIndicator() && !objectEventSent) {
+        if (estimatePresenter.hasObjectChanges() && !objectEventSent) {
             objectEventSent = true;
             MobileCore.trackAction("object-first-modified", null);
         }
@@ -716,9 +716,9 @@ public class EstimateFragment extends Fragment
      * view ids differ, e.g. "parcelArea" shakes feeEditText.
      */
     @Override
-    public void showText(String args) {
+    public void shakeField(String fieldName) {
 
-        switch (args) {
+        switch (fieldName) {
             case "parcelArea":
                 layoutBinding.feeEditText.setAnimation(shakeAnimation);
                 layoutBinding.feeEditText.startAnimation(shakeAnimation);
@@ -764,7 +764,7 @@ public class EstimateFragment extends Fragment
      * presenter reports pending changes.
      */
     @Override
-    public void hideLoading() {
+    public void onAffordabilityRecalculated() {
 
         if (isFirstAffordabilityEvent) {
             isFirstAffordabilityEvent = false;
@@ -847,7 +847,7 @@ public class EstimateFragment extends Fragment
 
         showSendingPopup();
 
-        estimatePresenter.requestEstimate();
+        estimatePresenter.sendReport();
 
     }
 
@@ -952,7 +952,7 @@ public class EstimateFragment extends Fragment
         super.onDestroy();
         addressViewModel.setLongAddress("");
         addressViewModel.setShortAddress("");
-        addressViewModel.setLocation((LatLng) null);
+        addressViewModel.setLocation(null);
 
     }
 
@@ -1056,7 +1056,7 @@ public class EstimateFragment extends Fragment
         actionEstimateFragmentToAddressSearchFragment.setFromEstimateFragment(true);
         // The current address is handed to the shared view model before navigating, so the search
         // screen starts from it.
-        addressViewModel.setSelectedAddress((SelectedAddress) estimatePresenter.getEstimateLiveData().getValue());
+        addressViewModel.setSelectedAddress(estimatePresenter.getEstimateLiveData().getValue());
         androidx.navigation.Navigation.findNavController(view).navigate(actionEstimateFragmentToAddressSearchFragment);
 
     }

@@ -46,9 +46,9 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
      * Listener for callbacks from the view model.
      */
     public interface EstimateListener {
-        void showMessage(int messageId);
+        void showCategoryImage(int categoryCode);
 
-        void attachView(TextView view);
+        void onInputCommitted(TextView view);
 
         void showEstimate(RealEstateDetails details);
 
@@ -56,11 +56,11 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
 
         void showSavedEstimate(RealEstateDetails details);
 
-        void showText(String value);
+        void shakeField(String fieldName);
 
         void showLoading();
 
-        void hideLoading();
+        void onAffordabilityRecalculated();
 
         void hideProgress();
 
@@ -83,8 +83,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
     private int initialParcelArea;
     private double initialRooms;
 
-    private String latitude;
-    private String longitude;
+    private String country;
+    private String realEstateId;
     private String language;
     private String authToken;
     private String priceText;
@@ -223,20 +223,20 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         return maxIncome;
     }
 
-    private void setAffordabilityColor(int ratio) {
-        affordabilityColor = ratio;
+    private void setAffordabilityColor(int color) {
+        affordabilityColor = color;
     }
 
     private int getMinIncome() {
         return minIncome;
     }
 
-    private void setAffordabilityText(int ratioText) {
-        affordabilityTextRes = ratioText;
+    private void setAffordabilityText(int textRes) {
+        affordabilityTextRes = textRes;
     }
 
-    private String getLatitude() {
-        return latitude;
+    private String getCountry() {
+        return country;
     }
 
     private String getLanguage() {
@@ -273,18 +273,18 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
 
     private RealEstateRequest buildEstimateRequest() {
         return new RealEstateRequest(String.valueOf(livingArea), String.valueOf(parcelArea), String.valueOf(rooms),
-                String.valueOf(getYearBuilt()), String.valueOf(selectedOption), getAddress(), getLatitude(),
-                getLongitude(), getLanguage());
+                String.valueOf(getYearBuilt()), String.valueOf(selectedOption), getAddress(), getCountry(),
+                getRealEstateId(), getLanguage());
     }
 
-    private String getLongitude() {
-        return longitude;
+    private String getRealEstateId() {
+        return realEstateId;
     }
 
     private RealEstateExtended buildEstimateRequestWithTotals() {
         return new RealEstateExtended(String.valueOf(livingArea), String.valueOf(parcelArea), String.valueOf(rooms),
-                String.valueOf(getYearBuilt()), String.valueOf(selectedOption), getAddress(), getLatitude(),
-                getLongitude(), getLanguage(), String.valueOf(annualIncome), String.valueOf(equity));
+                String.valueOf(getYearBuilt()), String.valueOf(selectedOption), getAddress(), getCountry(),
+                getRealEstateId(), getLanguage(), String.valueOf(annualIncome), String.valueOf(equity));
     }
 
     /**
@@ -471,8 +471,8 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         this.initialRooms = initalRooms;
     }
 
-    private void setLatitude(String latitude) {
-        this.latitude = latitude;
+    private void setCountry(String country) {
+        this.country = country;
     }
 
     private void setEquityEditing(boolean editing) {
@@ -512,11 +512,11 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         computeAffordability(state);
         setLoanPercent(state.getAffordability());
         setLoanToValueRatio(state.getLoanToValue());
-        listener.hideLoading();
+        listener.onAffordabilityRecalculated();
     }
 
-    private void setLongitude(String longitude) {
-        this.longitude = longitude;
+    private void setRealEstateId(String realEstateId) {
+        this.realEstateId = realEstateId;
     }
 
     private void setParcelAreaEditing(boolean value) {
@@ -649,7 +649,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
             getUiState().checkChanges();
         }
         notifyPropertyChanged(37);
-        listener.showMessage(selectedOption);
+        listener.showCategoryImage(selectedOption);
     }
 
     public TextView.OnEditorActionListener onLivingAreaEditorAction() {
@@ -667,7 +667,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || livingArea > getMaxLivingArea()) {
                         livingArea = getMaxLivingArea();
                         notifyPropertyChanged(7);
-                        listener.showText("netLivingArea");
+                        listener.shakeField("netLivingArea");
                     }
                     if (getInitialLivingArea() != livingArea) {
                         getUiState().getLivingAreaState().setChanged();
@@ -676,7 +676,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                         getUiState().checkChanges();
                     }
                     v.clearFocus();
-                    listener.attachView(v);
+                    listener.onInputCommitted(v);
                 }
                 // Returning false lets the default IME action, such as moving focus, still run.
                 return false;
@@ -700,7 +700,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || livingArea > getMaxLivingArea()) {
                         livingArea = getMaxLivingArea();
                         notifyPropertyChanged(7);
-                        listener.showText("netLivingArea");
+                        listener.shakeField("netLivingArea");
                     }
                     if (getInitialLivingArea() != livingArea) {
                         getUiState().getLivingAreaState().setChanged();
@@ -779,18 +779,18 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || equity > getMaxEquity()) {
                         equity = getMaxEquity();
                         notifyPropertyChanged(11);
-                        listener.showText("equity");
+                        listener.shakeField("equity");
                     }
                     recalculateEstimate();
                     v.clearFocus();
-                    listener.attachView(v);
+                    listener.onInputCommitted(v);
                 }
                 return false;
             }
         };
     }
 
-    void requestEstimate() {
+    void sendReport() {
         RetrofitClient.getClient("https://valuation.example/api/mobile/")
                 .create(ApiService.class)
                 .reportPrice(buildEstimateRequestWithTotals(), getAuthTokenValue())
@@ -809,7 +809,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || equity > getMaxEquity()) {
                         equity = getMaxEquity();
                         notifyPropertyChanged(11);
-                        listener.showText("equity");
+                        listener.shakeField("equity");
                     }
                     getUiState().getEquityState().setUnchanged();
                     getUiState().checkChanges();
@@ -894,7 +894,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                     if (parcelArea == -1 || parcelArea < minParcelArea || parcelArea > getMaxParcelArea()) {
                         parcelArea = getMaxParcelArea();
                         notifyPropertyChanged(37);
-                        listener.showText("parcelArea");
+                        listener.shakeField("parcelArea");
                     }
                     if (getInitialParcelArea() != parcelArea) {
                         getUiState().getParcelAreaState().setChanged();
@@ -903,7 +903,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                         getUiState().checkChanges();
                     }
                     v.clearFocus();
-                    listener.attachView(v);
+                    listener.onInputCommitted(v);
                 }
                 return false;
             }
@@ -922,7 +922,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || parcelArea > getMaxParcelArea()) {
                         parcelArea = getMaxParcelArea();
                         notifyPropertyChanged(37);
-                        listener.showText("parcelArea");
+                        listener.shakeField("parcelArea");
                     }
                     if (getInitialParcelArea() != parcelArea) {
                         getUiState().getParcelAreaState().setChanged();
@@ -973,7 +973,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || rooms > getMaxRooms()) {
                         rooms = getMaxRooms();
                         notifyPropertyChanged(3);
-                        listener.showText("rooms");
+                        listener.shakeField("rooms");
                     }
                     if (getInitialRooms() != rooms) {
                         getUiState().getRoomsState().setChanged();
@@ -982,7 +982,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                         getUiState().checkChanges();
                     }
                     v.clearFocus();
-                    listener.attachView(v);
+                    listener.onInputCommitted(v);
                 }
                 return false;
             }
@@ -1003,7 +1003,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                     if (rooms == -1 || rooms < getMinRooms() || rooms > getMaxRooms()) {
                         rooms = getMaxRooms();
                         notifyPropertyChanged(3);
-                        listener.showText("rooms");
+                        listener.shakeField("rooms");
                     } else {
                         rooms = roundToHalf(rooms);
                         notifyPropertyChanged(3);
@@ -1121,9 +1121,9 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         setInitialYear(details.getBuildYear());
         // indexOf returns -1 when the year is not in the 1900 to current+2 list, and
         // getYearOptions also rebuilds the list the spinner listener reads from.
-        setYearIndex(getYearOptions().indexOf(Integer.valueOf(getYearBuilt())));
-        setLatitude(details.getCountry());
-        setLongitude(details.getRealEstateId());
+        setYearIndex(getYearOptions().indexOf(getYearBuilt()));
+        setCountry(details.getCountry());
+        setRealEstateId(details.getRealEstateId());
         setLanguage(AppUtils.getLocaleCantonTag());
         // Income and equity are kept only when positive, so previous values survive a response
         // that omits them.
@@ -1174,9 +1174,9 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         notifyPropertyChanged(2);
         setYearBuilt(info.getBathroomCount());
         setInitialYear(estimate.getBuildYear());
-        setYearIndex(getYearOptions().indexOf(Integer.valueOf(getYearBuilt())));
-        setLatitude(estimate.getCountry());
-        setLongitude(estimate.getRealEstateId());
+        setYearIndex(getYearOptions().indexOf(getYearBuilt()));
+        setCountry(estimate.getCountry());
+        setRealEstateId(estimate.getRealEstateId());
         setLanguage(AppUtils.getLocaleCantonTag());
         setAnnualIncome(info.getBuildYear());
         setInitialIncome(info.getBuildYear());
@@ -1296,11 +1296,11 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || annualIncome > getMaxIncome()) {
                         annualIncome = getMaxIncome();
                         notifyPropertyChanged(4);
-                        listener.showText("annualIncome");
+                        listener.shakeField("annualIncome");
                     }
                     recalculateEstimate();
                     v.clearFocus();
-                    listener.attachView(v);
+                    listener.onInputCommitted(v);
                 }
                 return false;
             }
@@ -1342,7 +1342,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                             || annualIncome > getMaxIncome()) {
                         annualIncome = getMaxIncome();
                         notifyPropertyChanged(4);
-                        listener.showText("annualIncome");
+                        listener.shakeField("annualIncome");
                     }
                     getUiState().getIncomeState().setUnchanged();
                     getUiState().checkChanges();
@@ -1431,7 +1431,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
         int futureYears = currentYear + 2;
         int pastYears = 1900;
         for (int year = pastYears; year <= futureYears; year++) {
-            yearOptions.add(Integer.valueOf(year));
+            yearOptions.add(year);
         }
         Collections.sort(yearOptions, Collections.reverseOrder());
         return yearOptions;
@@ -1471,7 +1471,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
                 // This reads the list built by the last getYearOptions call, so that call must
                 // happen first.
                 yearIndex = spinner.getSelectedItemPosition();
-                setYearBuilt(yearOptions.get(yearIndex).intValue());
+                setYearBuilt(yearOptions.get(yearIndex));
                 if (getInitialYear() == getYearBuilt()) {
                     getUiState().getYearBuiltState().setUnchanged();
                     getUiState().checkChanges();
@@ -1541,7 +1541,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
      * This throws if the saved address LiveData has never been set, so publishInitialEstimate must
      * have run first.
      */
-    boolean hasExistingEstimateIndicator() {
+    boolean hasObjectChanges() {
         return initialParcelArea != parcelArea
                 || initialLivingArea != livingArea
                 || initialRooms != rooms
@@ -1628,7 +1628,7 @@ public class EstimateViewModel extends BaseObservable implements EstimateUiState
             getUiState().getPropertyTypeState().setUnchanged();
             getUiState().checkChanges();
         }
-        listener.showMessage(selectedOption);
+        listener.showCategoryImage(selectedOption);
     }
 
     public float getLoanToValueRatio() {

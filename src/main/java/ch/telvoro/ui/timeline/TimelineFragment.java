@@ -86,9 +86,9 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
 
         binding.setTimelineHandler(this);
         binding.setTimelineViewModel(viewModel);
-        // The view model's id is overwritten here by the session key, not the navigation argument;
+        // The view model gets the session key here, not the navigation argument's real estate id;
         // every request uses this value.
-        viewModel.setRealEstateId(AppPreferences.getSessionKey(getContext()));
+        viewModel.setSessionKey(AppPreferences.getSessionKey(getContext()));
         viewModel.setListener(this);
         initRequestHandler();
 
@@ -146,13 +146,13 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
     }
 
     @Override
-    public void onResult(String token, int errorCode) {
-        switch (token) {
+    public void onResult(String requestName, int errorCode) {
+        switch (requestName) {
             case "propertyImageRequest":
                 if (errorCode == 200) {
                     // Takes the renewed session key before retrying the image that failed with
                     // 401, using the position and id stored on that failure.
-                    viewModel.setRealEstateId(AppPreferences.getSessionKey(getContext()));
+                    viewModel.setSessionKey(AppPreferences.getSessionKey(getContext()));
                     viewModel.postImageRequest(
                             viewModel.getPosition(),
                             viewModel.getPendingImageId()
@@ -177,7 +177,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
                 } else if (errorCode == 200) {
                     // On success the deletion is retried with the renewed key; the loading popup
                     // stays up until that retry reports back.
-                    viewModel.setRealEstateId(AppPreferences.getSessionKey(getContext()));
+                    viewModel.setSessionKey(AppPreferences.getSessionKey(getContext()));
                     viewModel.deleteSelectedImages();
                 } else if (errorCode == 401) {
                     AppUtils.navigateToRegistration(getContext());
@@ -294,7 +294,7 @@ public class TimelineFragment extends Fragment implements TimelineActions, Timel
             showDeletionDialog();
         } else if (error == 401) {
             // A 401 on delete asks the fetcher for new credentials; onResult then retries
-            // with token "deleteImages".
+            // with request name "deleteImages".
             requestHandler.requestPrice("deleteImages");
         } else {
             dismissLoadingPopup();
