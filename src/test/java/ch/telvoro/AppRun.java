@@ -62,7 +62,7 @@ public final class AppRun {
     /**
      * The state an earlier run leaves after onboarding, registration and the one-time code: a
      * verified account on the backend, login and account stored, the configuration stored as loaded.
-     * No session key yet, so the first authorized call logs in (J6).
+     * No session key yet, so the first authorized call logs in.
      */
     public static String signIn() throws Exception {
         newProcess();

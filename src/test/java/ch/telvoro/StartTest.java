@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J0 start and shell, J1 onboarding: MainActivity as the manifest starts it. */
+/** Start and shell, onboarding: MainActivity as the manifest starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** J8 address search on the map, J9 by typing: MainActivity from a signed-in start, the device in Zürich. */
+/** Address search on the map and by typing: MainActivity from a signed-in start, the device in Zürich. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSearchJobTest {
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13: the gauges show the loan check's band and value; J12: the build-year spinner reports open, then the year. */
+/** The gauges show the loan check's band and value; the build-year spinner reports open, then the year. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CustomViewsTest {

@@ -56,9 +56,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * J12-J14: the estimate screen as the appraisal of an address opens it, with the backend stand-in
- * (its configuration: house living area 50-500 m², re-appraisal after 1 s, loan-to-value bands 67/80 %,
- * affordability bands 33/40 %, 20 % minimum equity, interest 5 %, ancillary costs 1 %, amortization 1/15).
+ * The estimate screen, its calculator and the report, as the appraisal of an address opens it, with
+ * the backend stand-in (its configuration: house living area 50-500 m², re-appraisal after 1 s,
+ * loan-to-value bands 67/80 %, affordability bands 33/40 %, 20 % minimum equity, interest 5 %,
+ * ancillary costs 1 %, amortization 1/15).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateJobTest {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5 location permission, J7 home, the camera-required screen: MainActivity as the manifest starts it. */
+/** Location permission, home, the camera-required screen: MainActivity as the manifest starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** J17 location report and J18 contact page: the bottom tabs of MainActivity. */
+/** Location report and contact page: the bottom tabs of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationInfoJobTest {
 

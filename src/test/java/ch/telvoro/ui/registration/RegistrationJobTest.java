@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
-/** J2 configuration, J3 registration, J4 one-time code: MainActivity started after onboarding. */
+/** App configuration, registration and the one-time code: MainActivity started after onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationJobTest {
 
@@ -109,7 +109,7 @@ public class RegistrationJobTest {
     public void registrationAndCodeLogInAndOpenLocationPermission() throws Exception {
         int tracked = MobileCore.getHits().size();
         register();
-        // J20: the screen and the submit reach analytics
+        // analytics: the screen and the submit reach it
         assertTrue(MobileCore.getHits().subList(tracked, MobileCore.getHits().size()).stream().map(hit -> hit.type + ":" + hit.name)
                 .collect(Collectors.toList()).containsAll(Arrays.asList("state:registration", "action:submit-registration")));
         enterCode(AppRun.backend.otp(email));
@@ -195,7 +195,7 @@ public class RegistrationJobTest {
         assertTrue(permission.toString().contains("askPermission=false"));
     }
 
-    /** Registration opens on a start after onboarding and loads the configuration (J2). */
+    /** Registration opens on a start after onboarding and loads the configuration. */
     private void open() throws Exception {
         AppRun.newProcess();
         AppPreferences.setOnboardingComplete(RuntimeEnvironment.getApplication(), true);

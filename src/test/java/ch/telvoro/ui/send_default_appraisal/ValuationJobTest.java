@@ -42,7 +42,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.ArrayList;
 
-/** J10 first valuation of an address, J11 valuation by photo: MainActivity with the backend stand-in. */
+/** First valuation of an address, and valuation by photo: MainActivity with the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ValuationJobTest {
 

@@ -48,7 +48,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** J15 settings, J16 saved valuations with delete, J19 in-app web pages: through MainActivity. */
+/** Settings, saved valuations with delete, in-app web pages: through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J6: PriceFetcher logs in against the backend stand-in and stores the session key callers use. */
+/** PriceFetcher logs in against the backend stand-in and stores the session key callers use. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PriceFetcherTest {
